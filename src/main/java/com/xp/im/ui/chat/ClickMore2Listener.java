@@ -1,0 +1,24 @@
+package com.xp.im.ui.chat;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Passes each tap on to ChatActivity.onClickMore2. The base class drops repeat taps that arrive in
+ * quick succession.
+ */
+class ClickMore2Listener extends DebouncingOnClickListener {
+    final  ChatActivity_ViewBinding binding;
+    final ChatActivity activity;
+
+    ClickMore2Listener(ChatActivity_ViewBinding binding, ChatActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClickMore2();
+    }
+}

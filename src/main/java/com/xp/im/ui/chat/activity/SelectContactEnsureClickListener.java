@@ -1,0 +1,24 @@
+package com.xp.im.ui.chat.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click forwarded to onClickEnsure. Rapid repeat taps are dropped by
+ * DebouncingOnClickListener.
+ */
+class SelectContactEnsureClickListener extends DebouncingOnClickListener {
+    final SelectContactActivity_ViewBinding binding;
+    final SelectContactActivity activity;
+
+    SelectContactEnsureClickListener(SelectContactActivity_ViewBinding binding, SelectContactActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClickEnsure();
+    }
+}

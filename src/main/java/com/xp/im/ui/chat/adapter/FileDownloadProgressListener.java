@@ -1,0 +1,38 @@
+package com.xp.im.ui.chat.adapter;
+
+import me.jessyan.progressmanager.ProgressListener;
+import me.jessyan.progressmanager.body.ProgressInfo;
+
+import com.xp.im.utils.LogUtils;
+import com.xp.im.utils.ToastUtils;
+
+/**
+ * Shows download progress as "N%" in the bubble's status view, and hides it again with a toast
+ * once finished.
+ */
+class FileDownloadProgressListener implements ProgressListener {
+    final FileDownloadDialogListener parent;
+
+    FileDownloadProgressListener(FileDownloadDialogListener p) {
+        this.parent = p;
+    }
+
+    @Override
+    public void onProgress(ProgressInfo progressInfo) {
+        if (8 == this.parent.statusView.getVisibility()) {
+            this.parent.statusView.setVisibility(0);
+        }
+        this.parent.statusView.setText(progressInfo.getPercent() + "%");
+        // Completion counts as either 100 percent or the finish flag, whichever arrives first.
+        if (100 == progressInfo.getPercent() || progressInfo.isFinish()) {
+            this.parent.statusView.setVisibility(8);
+            ToastUtils.showToast(this.parent.parent.chatAdapter.context, "下载完成！");
+        }
+    }
+
+    @Override
+    public void onError(long id, Exception e) {
+        // Errors are only logged, so the status view keeps its last percentage.
+        LogUtils.logDebug("ChatImagesShowActivity ProgressManager onError: " + e.toString());
+    }
+}

@@ -1,0 +1,81 @@
+package com.xp.im.ui.chat.adapter;
+
+import android.content.Context;
+import android.widget.EditText;
+
+import com.xp.im.R;
+import com.xp.im.model.bean.ThunderManySettingBean;
+import com.xp.im.utils.adapter.SingleLayoutAdapter;
+import com.xp.im.utils.adapter.ViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two-field rows whose EditTexts are collected so all entries can be read back at once.
+ */
+public class ThunderManyAdapter extends SingleLayoutAdapter<ThunderManySettingBean> {
+  private List<EditText> leftFields = new ArrayList<>();
+
+  private List<EditText> rightFields = new ArrayList<>();
+
+  private List<Integer> boundPositions = new ArrayList<>();
+
+  public ThunderManyAdapter(Context mContext, int itemLayoutId, List<ThunderManySettingBean> mData) {
+    super(mContext, itemLayoutId, mData);
+  }
+
+  @Override
+  protected void bindItem(ViewHolder viewHolder, ThunderManySettingBean item, int position) {
+    viewHolder.setText2(R.id.et_left, item.getLeft()).setText2(R.id.et_right, item.getValue());
+
+    // Each position is registered only once, so a rebind does not add duplicate fields or text
+    // watchers.
+    if (!boundPositions.contains(position)) {
+      boundPositions.add(position);
+
+      EditText left = (EditText) viewHolder.getView(R.id.et_left);
+      leftFields.add(left);
+
+      EditText right = (EditText) viewHolder.getView(R.id.et_right);
+      rightFields.add(right);
+
+      right.addTextChangedListener(new SettingTextWatcher(this, position, right));
+    }
+  }
+
+  /**
+   * Drops the collected fields; the record of bound positions is kept.
+   */
+  public void hasItemViewDelegates() {
+    leftFields.clear();
+    rightFields.clear();
+  }
+
+  /**
+   * Returns trimmed left texts in the order their positions were first bound; empty when none are
+   * bound.
+   */
+  public List<String> getLeftValues() {
+    List<String> leftValues = new ArrayList<>();
+    if (leftFields != null) {
+      for (EditText left : leftFields) {
+        leftValues.add(left.getText().toString().trim());
+      }
+    }
+    return leftValues;
+  }
+
+  /**
+   * Returns trimmed right texts in the same first-bound order as getLeftValues.
+   */
+  public List<String> getRightValues() {
+    List<String> rightValues = new ArrayList<>();
+    if (rightFields != null) {
+      for (EditText right : rightFields) {
+        rightValues.add(right.getText().toString().trim());
+      }
+    }
+    return rightValues;
+  }
+}

@@ -1,0 +1,30 @@
+package com.xp.im.ui.chat.game;
+
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+
+import com.xp.im.R;
+import com.xp.im.utils.CommonUtils;
+
+class GameHuNanSettingMenuListener implements Toolbar.OnMenuItemClickListener {
+    final GameHuNanSettingActivity activity;
+
+    GameHuNanSettingMenuListener(GameHuNanSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.group_edit_announ:
+                // A fast repeat click returns false, which reports the menu item as not handled.
+                if (CommonUtils.isFastClick()) {
+                    return false;
+                }
+                activity.submitSettings();
+                return true;
+        }
+        // Any other menu id is reported as handled but does nothing.
+        return true;
+    }
+}

@@ -1,0 +1,24 @@
+package com.xp.im.ui.chat.game;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Count picker binding; DebouncingOnClickListener drops repeat taps that arrive before the first
+ * is dispatched, so the picker opens once.
+ */
+class SendThunderSerialCountClickListener extends DebouncingOnClickListener {
+    final SendThunderSerialActivity_ViewBinding binding;
+    final SendThunderSerialActivity activity;
+
+    SendThunderSerialCountClickListener(SendThunderSerialActivity_ViewBinding binding, SendThunderSerialActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClickSelectCount();
+    }
+}

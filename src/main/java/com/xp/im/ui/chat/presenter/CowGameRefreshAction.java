@@ -1,0 +1,25 @@
+package com.xp.im.ui.chat.presenter;
+
+import com.xp.im.base.BaseResponse;
+
+import reactive.functions.ResponseCallback;
+
+/**
+ * Ends the cow game view's refresh once the request returns. The response content is ignored.
+ */
+class CowGameRefreshAction implements ResponseCallback<BaseResponse> {
+    final ChatPresenter presenter;
+
+    CowGameRefreshAction(ChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(BaseResponse data) {
+        handleCowGameRefresh(data);
+    }
+
+    public void handleCowGameRefresh(BaseResponse data) {
+        presenter.cowGameView.showRefreshDone();
+    }
+}

@@ -1,0 +1,25 @@
+package com.xp.im.ui.chat.presenter;
+
+import com.xp.im.base.BaseResponse;
+
+import reactive.functions.ResponseCallback;
+
+/**
+ * Ends the HuNan game view's refresh once the request returns. The response content is ignored.
+ */
+class HuNanGameRefreshAction implements ResponseCallback<BaseResponse> {
+    final ChatPresenter presenter;
+
+    HuNanGameRefreshAction(ChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(BaseResponse data) {
+        handleHuNanGameRefresh(data);
+    }
+
+    public void handleHuNanGameRefresh(BaseResponse data) {
+        presenter.huNanGameView.showRefreshDone();
+    }
+}

@@ -1,0 +1,26 @@
+package com.xp.im.ui.chat.presenter;
+
+import com.xp.im.base.BaseResponse;
+
+import reactive.functions.ResponseCallback;
+
+/**
+ * Turns off the luck game loading indicator whatever the response says. It is the counterpart of
+ * LuckGameShowLoadingAction.
+ */
+class LuckGameHideLoadingAction implements ResponseCallback<BaseResponse> {
+    final ChatPresenter presenter;
+
+    LuckGameHideLoadingAction(ChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(BaseResponse data) {
+        handleHideLoading(data);
+    }
+
+    public void handleHideLoading(BaseResponse data) {
+        presenter.luckGameView.hideLoading();
+    }
+}

@@ -1,0 +1,22 @@
+package com.xp.im.ui.chat.presenter;
+
+import com.xp.im.model.bean.RedPackIdBean;
+
+import e.d.c_2;
+
+class RedPackIdCallback implements c_2 {
+    final ChatPresenter presenter;
+
+    RedPackIdCallback(ChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Object value) {
+        handleRedPackId((RedPackIdBean) value);
+    }
+
+    public void handleRedPackId(RedPackIdBean bean) {
+        presenter.groupInfoView.showInfo(bean.getRedPackId() + "");
+    }
+}

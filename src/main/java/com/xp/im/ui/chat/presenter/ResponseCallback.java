@@ -1,0 +1,25 @@
+package com.xp.im.ui.chat.presenter;
+
+import com.xp.im.base.BaseResponse;
+
+import e.d.c_2;
+
+class ResponseCallback implements c_2 {
+    final ChatPresenter presenter;
+
+    ResponseCallback(ChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Object s) {
+        onResponse((BaseResponse) s);
+    }
+
+    /**
+     * No BeanHuNanResult is built here; the view always gets null as the second argument.
+     */
+    public void onResponse(BaseResponse response) {
+        presenter.packView.onHuNanResult(response, null);
+    }
+}

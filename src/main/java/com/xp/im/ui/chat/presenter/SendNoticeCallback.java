@@ -1,0 +1,28 @@
+package com.xp.im.ui.chat.presenter;
+
+import com.xp.im.base.BaseResponse;
+
+import e.d.c_2;
+
+/**
+ * Ignores the response content and always shows the packPassword given at construction via
+ * forbidView.showError.
+ */
+class SendNoticeCallback implements c_2 {
+    final ChatPresenter presenter;
+    final String tag;
+
+    SendNoticeCallback(ChatPresenter presenter, String packPassword) {
+        this.presenter = presenter;
+        this.tag = packPassword;
+    }
+
+    @Override
+    public void call(Object s) {
+        onSent((BaseResponse) s);
+    }
+
+    public void onSent(BaseResponse response) {
+        presenter.forbidView.showError(tag);
+    }
+}

@@ -1,0 +1,29 @@
+package com.xp.im.ui.chat.presenter;
+
+import com.xp.im.model.bean.UploadImgForChatBean;
+import com.xp.im.model.db.ChatRecordDb;
+
+import e.d.c_2;
+
+/**
+ * Pairs the image upload response with the record captured at construction, so the view can tell
+ * which message the response belongs to.
+ */
+class UploadImageCallback implements c_2 {
+    final ChatPresenter presenter;
+    final ChatRecordDb chatRecord;
+
+    UploadImageCallback(ChatPresenter presenter, ChatRecordDb info) {
+        this.presenter = presenter;
+        this.chatRecord = info;
+    }
+
+    @Override
+    public void call(Object object) {
+        onImageUploaded((UploadImgForChatBean) object);
+    }
+
+    public void onImageUploaded(UploadImgForChatBean body) {
+        presenter.packView.onImageRecordUploaded(chatRecord, body);
+    }
+}

@@ -1,0 +1,22 @@
+package com.xp.im.ui.friend;
+
+import android.view.View;
+
+import com.xp.im.model.db.NewFriendDb;
+
+class NewFriendItemLongClickListener implements View.OnLongClickListener {
+  final NewFriendAdapter adapter;
+  final NewFriendDb db;
+
+  NewFriendItemLongClickListener(NewFriendAdapter adapter, NewFriendDb db) {
+    this.adapter = adapter;
+    this.db = db;
+  }
+
+  @Override public boolean onLongClick(View v) {
+    adapter.activity.showDeleteRequestDialog(db.getLoginJid(), db.getFromJid());
+    // Returning false leaves the long press unconsumed, so the view may still deliver a normal
+    // click when the press ends.
+    return false;
+  }
+}

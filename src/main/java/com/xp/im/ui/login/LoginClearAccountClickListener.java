@@ -1,0 +1,24 @@
+package com.xp.im.ui.login;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that clears the account field on LoginActivity. Rapid second taps are ignored by
+ * the base class.
+ */
+class LoginClearAccountClickListener extends DebouncingOnClickListener {
+  final LoginActivity_ViewBinding binding;
+  final LoginActivity activity;
+
+  LoginClearAccountClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClickClearAccount();
+  }
+}

@@ -1,0 +1,56 @@
+package com.xp.im.ui.login.presenter;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.support.annotation.RequiresApi;
+
+import com.xp.im.AppConstants;
+import com.xp.im.http.PersistentCookieStore;
+import com.xp.im.utils.LogUtils;
+
+import e.bm;
+import e.cs;
+
+import java.net.CookieManager;
+import java.net.CookiePolicy;
+
+import okhttp3.JavaNetCookieJar;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+class CaptchaLoader implements bm.a_2 {
+    final LoginPresenter presenter;
+    final String url;
+
+    CaptchaLoader(LoginPresenter presenter, String url) {
+        this.presenter = presenter;
+        this.url = url;
+    }
+
+    @Override
+    @RequiresApi(api = Build.VERSION_CODES.GINGERBREAD)
+    public void call(Object response) {
+        emitCaptcha((cs<? super Bitmap>) response);
+    }
+
+    @RequiresApi(api = Build.VERSION_CODES.GINGERBREAD)
+    public void emitCaptcha(cs<? super Bitmap> subscriber) {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .cookieJar(new JavaNetCookieJar(new CookieManager(new PersistentCookieStore(presenter.context), CookiePolicy.ACCEPT_ALL)))
+                .build();
+        Request request = new Request.Builder()
+                .url(AppConstants.URL_FIND_IMAGE_CODE + url)
+                .build();
+        try {
+            Response response = client.newCall(request).execute();
+            Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+            subscriber.onNext(bitmap);
+        } catch (Exception e) {
+            e.printStackTrace();
+            LogUtils.logError("MinePresenter getCodeImage error: " + e);
+            subscriber.onError(e);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.xp.im.ui.login.presenter;
+
+import com.xp.im.base.BaseResponse;
+
+import e.d.c_2;
+
+class ImageCodeCheckCallback implements c_2 {
+    final LoginPresenter presenter;
+    final String account;
+
+    ImageCodeCheckCallback(LoginPresenter presenter, String account) {
+        this.presenter = presenter;
+        this.account = account;
+    }
+
+    @Override
+    public void call(Object response) {
+        onImageCodeVerified((BaseResponse) response);
+    }
+
+    public void onImageCodeVerified(BaseResponse response) {
+        presenter.requestSmsCode(account);
+    }
+}

@@ -1,0 +1,25 @@
+package com.xp.im.ui.login.presenter;
+
+import android.util.Log;
+
+import com.xp.im.base.BaseResponse;
+
+import e.d.c_2;
+
+class RegisterCallback implements c_2 {
+    final LoginPresenter presenter;
+
+    RegisterCallback(LoginPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Object response) {
+        onRegisterResponse((BaseResponse) response);
+    }
+
+    public void onRegisterResponse(BaseResponse response) {
+        Log.e("dev", "注册完毕");
+        presenter.registerView.onRegisterSuccess();
+    }
+}

@@ -1,0 +1,40 @@
+package com.xp.im.ui.main.fragment;
+
+import com.xp.im.model.bean.UserPicAndNameBean;
+import com.xp.im.model.db.ChatItemDb;
+import com.xp.im.model.db.FriendDb;
+
+import e.bm;
+import e.cs;
+
+class FriendUpdateOnSubscribe implements bm.a_2<FriendDb> {
+  final FriendInfoUpdater parent;
+  final UserPicAndNameBean bean;
+
+  FriendUpdateOnSubscribe(FriendInfoUpdater parent, UserPicAndNameBean bean) {
+    this.parent = parent;
+    this.bean = bean;
+  }
+
+  @Override public void call(cs<? super FriendDb> cs) {
+    updateFriendInfo(cs);
+  }
+
+  /**
+   * The friend row is saved first. Then name and avatar are copied onto every chat item for this
+   * loginJid and toJid pair. Then the friend is emitted once.
+   */
+  public void updateFriendInfo(cs<? super FriendDb> cs) {
+    parent.friend.setAvatarPath(bean.getPic());
+    parent.friend.setNickName(bean.getNickName());
+    parent.friend.update(parent.friend.getId());
+    ChatItemDb itemDb = new ChatItemDb();
+    // Uses getName() so the chat list shows the same name as the friend list.
+    itemDb.setNickName(parent.friend.getName());
+    itemDb.setAvatarPath(bean.getPic());
+    itemDb.updateAll("loginJid = ? and toJid = ?", parent.friend.getLoginJid(),
+        parent.friend.getJid());
+    cs.onNext(parent.friend);
+    cs.onCompleted();
+  }
+}

@@ -1,0 +1,22 @@
+package com.xp.im.ui.main.fragment;
+
+import com.xp.im.model.bean.MainBalanceBean;
+
+class MineBalanceSubscriber implements e.d.c_2<MainBalanceBean> {
+  final MineMainTabFragment fragment;
+
+  MineBalanceSubscriber(MineMainTabFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public void call(MainBalanceBean mainBalanceBean) {
+    onBalanceLoaded(mainBalanceBean);
+  }
+
+  /**
+   * The loaded balance goes straight to the fragment with no null check.
+   */
+  public void onBalanceLoaded(MainBalanceBean mainBalanceBean) {
+    fragment.showBalance(mainBalanceBean);
+  }
+}

@@ -1,0 +1,28 @@
+package com.xp.im.ui.main.presenter;
+
+import com.xp.im.model.bean.MainBalanceBean;
+import com.xp.im.model.event.EventCommon;
+
+import org.greenrobot.eventbus.EventBus;
+
+import reactive.functions.ResponseCallback;
+
+class BalanceSubscriber implements ResponseCallback<MainBalanceBean> {
+
+    final MainPresenterImpl presenter;
+
+    BalanceSubscriber(MainPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(MainBalanceBean response) {
+        postBalanceEvent(response);
+    }
+
+    public void postBalanceEvent(MainBalanceBean response) {
+        // Broadcasts the balance on the event bus instead of calling a view, so any registered
+        // subscriber receives it.
+        EventBus.a().d(new EventCommon(142, response));
+    }
+}

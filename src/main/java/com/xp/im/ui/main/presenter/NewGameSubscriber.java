@@ -1,0 +1,27 @@
+package com.xp.im.ui.main.presenter;
+
+import com.xp.im.model.bean.BeanMainGameNew;
+
+import java.util.List;
+
+import reactive.functions.ResponseCallback;
+
+class NewGameSubscriber implements ResponseCallback<List<BeanMainGameNew>> {
+
+    final MainPresenterImpl presenter;
+
+    NewGameSubscriber(MainPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(List<BeanMainGameNew> value) {
+        showNewGames(value);
+    }
+
+    public void showNewGames(List<BeanMainGameNew> value) {
+        // The list is passed through unchanged, and null or empty input is left to the game view.
+        presenter.gameView.showNewGameList(value);
+    }
+
+}

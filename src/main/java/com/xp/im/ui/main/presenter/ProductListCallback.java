@@ -1,0 +1,25 @@
+package com.xp.im.ui.main.presenter;
+
+import com.xp.im.model.bean.DBProductBean;
+
+import e.d.c_2;
+
+class ProductListCallback implements c_2<DBProductBean> {
+
+    @Override
+    public void call(DBProductBean result) {
+        onProductLoaded(result);
+    }
+
+    final MainPresenterImpl presenter;
+
+    ProductListCallback(MainPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    public void onProductLoaded(DBProductBean result) {
+        if (result != null) {
+            presenter.productView.showProduct(result);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.xp.im.ui.main.presenter;
+
+import com.xp.im.base.BaseResponse;
+import com.xp.im.model.event.EventRedRain;
+
+import org.greenrobot.eventbus.EventBus;
+
+import e.d.c_2;
+
+class RedRainCheckCallback implements c_2<BaseResponse> {
+
+    @Override
+    public void call(BaseResponse response) {
+        onRedRainChecked(response);
+    }
+
+    final MainPresenterImpl presenter;
+
+    RedRainCheckCallback(MainPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    public void onRedRainChecked(BaseResponse baseResponse) {
+        EventBus.getDefault().post(new EventRedRain("check_red_rain_done", baseResponse));
+    }
+}

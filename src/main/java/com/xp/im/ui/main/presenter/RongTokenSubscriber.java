@@ -1,0 +1,24 @@
+package com.xp.im.ui.main.presenter;
+
+import com.xp.im.model.bean.RongTokenBean;
+
+import reactive.functions.ResponseCallback;
+
+class RongTokenSubscriber implements ResponseCallback<RongTokenBean> {
+
+    final MainPresenterImpl presenter;
+
+    RongTokenSubscriber(MainPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(RongTokenBean response) {
+        saveRongToken(response);
+    }
+
+    public void saveRongToken(RongTokenBean response) {
+        // Hands only the token string to the main view. A null response throws here.
+        presenter.mainView.onRongTokenLoaded(response.getToken());
+    }
+}

@@ -1,0 +1,28 @@
+package com.xp.im.ui.main.presenter;
+
+import com.xp.im.base.BaseResponse;
+import com.xp.im.utils.ToastUtils;
+
+import e.d.c_2;
+
+class SetPayPasswordCallback implements c_2<BaseResponse> {
+
+    @Override
+    public void call(BaseResponse response) {
+        onSetPayPassword(response);
+    }
+
+    final MainPresenterImpl presenter;
+
+    SetPayPasswordCallback(MainPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    public void onSetPayPassword(BaseResponse baseResponse) {
+        if (baseResponse.getCode() == 0) {
+            presenter.payPasswordView.onPasswordSet();
+        } else {
+            ToastUtils.showToast(presenter.context, baseResponse.getMsg());
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.xp.im.ui.main.presenter;
+
+import com.xp.im.model.bean.TransferDetailNewBean;
+
+import e.d.c_2;
+
+class TransferDetailCallback implements c_2<TransferDetailNewBean> {
+
+    @Override
+    public void call(TransferDetailNewBean result) {
+        onTransferDetail(result);
+    }
+
+    final MainPresenterImpl presenter;
+
+    TransferDetailCallback(MainPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    public void onTransferDetail(TransferDetailNewBean transferDetailBean) {
+        presenter.transferDetailView.showTransferDetail(transferDetailBean);
+    }
+}

@@ -1,0 +1,25 @@
+package com.xp.im.ui.mine.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that forwards to onClickEnsure. Rapid repeat taps are dropped before
+ * they reach the activity.
+ */
+class CheckPhoneEnsureClickListener extends DebouncingOnClickListener {
+  final CheckPhoneActivity_ViewBinding binding;
+  final CheckPhoneActivity activity;
+
+  CheckPhoneEnsureClickListener(CheckPhoneActivity_ViewBinding binding,
+      CheckPhoneActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClickEnsure();
+  }
+}

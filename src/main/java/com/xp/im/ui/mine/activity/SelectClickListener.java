@@ -1,0 +1,24 @@
+package com.xp.im.ui.mine.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * ButterKnife debounced click that forwards to onClickSelect. The binding field is held but not
+ * read.
+ */
+class SelectClickListener extends DebouncingOnClickListener {
+    final TixianActivity_ViewBinding binding;
+    final TixianActivity activity;
+
+    SelectClickListener(TixianActivity_ViewBinding binding, TixianActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onClickSelect();
+    }
+}

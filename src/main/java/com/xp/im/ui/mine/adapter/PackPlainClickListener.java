@@ -1,0 +1,35 @@
+package com.xp.im.ui.mine.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.xp.im.R;
+import com.xp.im.model.bean.PackListBean;
+import com.xp.im.ui.mine.activity.PackRecordDetailActivity;
+import com.xp.im.utils.CommonUtils;
+import com.xp.im.utils.adapter.ViewHolder;
+
+class PackPlainClickListener implements View.OnClickListener {
+
+		final PackPlainAdapter adapter;
+		final ViewHolder viewHolder;
+		final PackListBean.ResultBean item;
+
+		PackPlainClickListener(PackPlainAdapter adapter, ViewHolder viewHolder, PackListBean.ResultBean item) {
+			this.adapter = adapter;
+			this.viewHolder = viewHolder;
+			this.item = item;
+		}
+
+		@Override
+		public void onClick(View v) {
+			// Amount and time are read back from the row's text views, so the detail shows the
+			// formatted date rather than the raw timestamp.
+			if (!CommonUtils.isFastClick()) {
+				PackRecordDetailActivity.launch(adapter.context,
+						((TextView) viewHolder.getView(R.id.tv_money)).getText().toString(), item.getName(),
+						item.getRemark(), ((TextView) viewHolder.getView(R.id.tv_time)).getText().toString(),
+						item.getAccountBalance());
+			}
+		}
+	}

@@ -1,0 +1,22 @@
+package com.xp.im.ui.mine.presenter;
+
+import com.xp.im.model.bean.PackListBean;
+
+import e.d.c_2;
+
+class PackListCallback implements c_2 {
+    final MinePresenter presenter;
+
+    PackListCallback(MinePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Object o) {
+        onPackList((PackListBean) o);
+    }
+
+    public void onPackList(PackListBean result) {
+        presenter.packListView.showPackList(result.getResult());
+    }
+}

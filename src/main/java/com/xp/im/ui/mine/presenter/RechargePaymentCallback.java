@@ -1,0 +1,24 @@
+package com.xp.im.ui.mine.presenter;
+
+import com.xp.im.model.bean.RechargePaymentBean;
+
+import java.util.List;
+
+import e.d.c_2;
+
+class RechargePaymentCallback implements c_2 {
+    final MinePresenter presenter;
+
+    RechargePaymentCallback(MinePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Object o) {
+        onPayments((List<RechargePaymentBean>) o);
+    }
+
+    public void onPayments(List<RechargePaymentBean> result) {
+        presenter.rechargeView.setPayments(result);
+    }
+}

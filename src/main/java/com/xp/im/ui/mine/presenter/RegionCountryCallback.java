@@ -1,0 +1,24 @@
+package com.xp.im.ui.mine.presenter;
+
+import com.xp.im.model.bean.MineRegionCountryBean;
+
+import java.util.List;
+
+import e.d.c_2;
+
+class RegionCountryCallback implements c_2 {
+    final MinePresenter presenter;
+
+    RegionCountryCallback(MinePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Object o) {
+        setCountries((List<MineRegionCountryBean>) o);
+    }
+
+    public void setCountries(List<MineRegionCountryBean> result) {
+        presenter.regionListView.setCountries(result);
+    }
+}

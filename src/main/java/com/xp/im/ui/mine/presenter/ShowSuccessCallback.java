@@ -1,0 +1,22 @@
+package com.xp.im.ui.mine.presenter;
+
+import com.xp.im.base.BaseResponse;
+
+import rx.functions.Action1;
+
+class ShowSuccessCallback implements Action1 {
+    final MinePresenter presenter;
+
+    ShowSuccessCallback(MinePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Object data) {
+        onSuccess((BaseResponse) data);
+    }
+
+    public void onSuccess(BaseResponse response) {
+        presenter.bankCardView.onSuccess();
+    }
+}

@@ -1,0 +1,23 @@
+package com.xp.im.ui.mine.presenter;
+
+import com.xp.im.base.BaseResponse;
+import com.xp.im.model.bean.WXPayBean;
+
+import e.d.c_2;
+
+class WXPayCallback implements c_2 {
+    final MinePresenter presenter;
+
+    WXPayCallback(MinePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Object o) {
+        onWXPay((BaseResponse<WXPayBean>) o);
+    }
+
+    public void onWXPay(BaseResponse<WXPayBean> result) {
+        presenter.rechargeView.showWXPay(result.getData());
+    }
+}

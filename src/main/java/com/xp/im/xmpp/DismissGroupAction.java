@@ -1,0 +1,35 @@
+package com.xp.im.xmpp;
+
+import e.cs;
+
+import org.jivesoftware.smackx.muc.MultiUserChat;
+import org.jivesoftware.smackx.muc.MultiUserChatManager;
+
+class DismissGroupAction implements e.bm.a_2 {
+    final XmppManager manager;
+    final String roomJid;
+
+    DismissGroupAction(XmppManager manager, String roomJid) {
+        this.manager = manager;
+        this.roomJid = roomJid;
+    }
+    @Override
+    public void call(Object o) {
+        dismissGroup((cs)o);
+    }
+
+    public void dismissGroup(cs<? super Throwable> s) {
+        MultiUserChatManager multiUserChatManager = MultiUserChatManager.getInstanceFor(manager.getConnection());
+        MultiUserChat multiUserChat = multiUserChatManager.getMultiUserChat(roomJid);
+        try {
+            // Destroying the room ends it for all occupants. roomJid is passed as the alternate
+            // room address.
+            multiUserChat.destroy("解散", roomJid);
+        } catch(Exception e) {
+            e.printStackTrace();
+            s.onError(e);
+        }
+
+        s.onCompleted();
+    }
+}

@@ -1,0 +1,23 @@
+package com.xp.im.xmpp;
+
+import com.xp.im.utils.LogUtils;
+
+class DismissGroupErrorHandler implements e.d.c_2 {
+    final XmppManager manager;
+
+    DismissGroupErrorHandler(XmppManager manager) {
+        this.manager = manager;
+    }
+    @Override
+    public void call(Object o) {
+        onDismissError((Throwable)o);
+    }
+
+    /**
+     * Only logs and prints the failure. No message is shown to the user.
+     */
+    public void onDismissError(Throwable e) {
+        e.printStackTrace();
+        LogUtils.logError("SmackImpl dismissGroup 解散群组出错："+e);
+    }
+}

@@ -1,0 +1,42 @@
+package com.xp.im.xmpp;
+
+import android.text.TextUtils;
+
+import com.xp.im.ui.main.MainActivity;
+
+import e.cs;
+
+import org.jivesoftware.smack.packet.IQ;
+import org.jivesoftware.smackx.disco.packet.DiscoverInfo;
+
+class GroupInfoQuery implements e.bm.a_2 {
+    final String groupId;
+    final XmppManager manager;
+
+    GroupInfoQuery(XmppManager manager, String groupId) {
+        this.manager = manager;
+        this.groupId = groupId;
+    }
+
+    @Override
+    public void call(Object subscriber) {
+        this.queryGroupInfo((cs<? super String>) subscriber);
+    }
+
+    public void queryGroupInfo(cs<? super String> subscriber) {
+        if (TextUtils.isEmpty(groupId)) {
+            subscriber.onError(new RuntimeException("群组gid不能为空"));
+            return;
+        }
+
+        final String[] result = {""};
+        try {
+            DiscoverInfo discoverInfo = new DiscoverInfo();
+            discoverInfo.setTo(groupId);
+            discoverInfo.setType(IQ.Type.get);
+            MainActivity.xxService.getSmackable().getConnection().sendIqWithResponseCallback(discoverInfo, new GroupInfoResponseListener(this, result, subscriber));
+        } catch (Exception e) {
+            subscriber.onError(e);
+        }
+    }
+}

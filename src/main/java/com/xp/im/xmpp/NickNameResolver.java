@@ -1,0 +1,58 @@
+package com.xp.im.xmpp;
+
+import com.xp.im.AppConstants;
+import com.xp.im.model.db.FriendDb;
+import com.xp.im.utils.AccountHelper;
+import com.xp.im.utils.CommonUtils;
+
+import e.cs;
+
+import java.util.List;
+
+import org.jivesoftware.smackx.vcardtemp.packet.VCard;
+import org.litepal.crud.DataSupport;
+
+class NickNameResolver implements e.bm.a_2 {
+    final String loginJid;
+    final String jid;
+    final XmppManager manager;
+
+    NickNameResolver(XmppManager manager, String loginJid, String jid) {
+        this.manager = manager;
+        this.loginJid = loginJid;
+        this.jid = jid;
+    }
+
+    @Override
+    public void call(Object subscriber) {
+        this.getNickName((cs<? super String>) subscriber);
+    }
+
+    public void getNickName(cs<? super String> subscriber) {
+        try {
+            List<FriendDb> list = DataSupport.where("loginJid = ? and jid = ?", loginJid, jid + "@" + AppConstants.IM_HOST).find(FriendDb.class);
+            if (list != null && list.size() > 0) {
+                String nickName = list.get(0).getName();
+                subscriber.onNext(nickName);
+                subscriber.onCompleted();
+            } else if (jid.equals(CommonUtils.getUsername(loginJid))) {
+                String nickName = AccountHelper.getInstance(CommonUtils.getAppContext()).getNickName();
+                subscriber.onNext(nickName);
+                subscriber.onCompleted();
+            } else {
+                VCard vCard = new VCard();
+                vCard.load(manager.connection, jid);
+                if (vCard != null && vCard.getAvatar() != null) {
+                    subscriber.onNext(vCard.getNickName());
+                    subscriber.onCompleted();
+                } else {
+                    subscriber.onNext(jid);
+                    subscriber.onCompleted();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            subscriber.onError(e);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.xp.im.xmpp;
+
+import com.xp.im.utils.LogUtils;
+
+import e.cs;
+
+import org.jivesoftware.smackx.iqregister.AccountManager;
+
+class PasswordChanger implements e.bm.a_2 {
+    final String password;
+    final XmppManager manager;
+
+    PasswordChanger(XmppManager manager, String password) {
+        this.manager = manager;
+        this.password = password;
+    }
+
+    @Override
+    public void call(Object subscriber) {
+        this.changePassword((cs<? super String>) subscriber);
+    }
+
+    public void changePassword(cs<? super String> subscriber) {
+        LogUtils.logDebug("修改密码线程：" + Thread.currentThread());
+        AccountManager accointManager = AccountManager.getInstance(manager.getConnection());
+        try {
+            accointManager.changePassword(password);
+            subscriber.onNext(password);
+            subscriber.onCompleted();
+        } catch (Exception e) {
+            subscriber.onError(e);
+        }
+    }
+}
