@@ -1,0 +1,337 @@
+package com.xp.im.host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part of a phone, run under Robolectric: launches the manifest's launcher activity,
+ * starts the activities that the app asks for, brings back the one below when the top one
+ * finishes (with its result), and acts on steps: type, click, back, wait, print, screenshot.
+ */
+public class PhoneHost {
+    static {
+        System.setProperty("robolectric.bindRealServices", "true");
+    }
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final PrintStream out;
+    private String lastToast;
+    private Dialog lastDialog;
+
+    public PhoneHost(PrintStream out) {
+        this.out = out;
+    }
+
+    /** Starts the launcher activity named by the manifest. */
+    public Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) throw new IllegalStateException("no launcher activity in the manifest");
+        main.setClassName(app, found.get(0).activityInfo.name);
+        start(main, null, -1);
+        settle();
+        return current();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent, Activity caller, int requestCode) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            stack.add(c);
+            c.setup();
+            requests.put(c.get(), new Object[]{caller, requestCode});
+        } catch (ClassNotFoundException e) {
+            out.println("! cannot start " + intent);
+        }
+    }
+
+    private final java.util.Map<Activity, Object[]> requests = new java.util.HashMap<>();
+
+    /** Runs the main looper until the app is quiet, starting and finishing activities as asked. */
+    public void settle() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int round = 0; round < 50; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = false;
+            List<Intent> forResult = new ArrayList<>();
+            Activity top = current();
+            if (top != null) {
+                org.robolectric.shadows.ShadowActivity.IntentForResult r;
+                while ((r = shadowOf(top).getNextStartedActivityForResult()) != null) {
+                    queue(r.intent, top, r.requestCode);
+                    forResult.add(r.intent);
+                    changed = true;
+                }
+            }
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                boolean seen = false;
+                for (Intent f : forResult) {
+                    if (f.filterEquals(next)) {
+                        forResult.remove(f);
+                        seen = true;
+                        break;
+                    }
+                }
+                if (!seen) queue(next, null, -1);
+                changed = true;
+            }
+            while (!pending.isEmpty()) {
+                Object[] p = pending.remove(0);
+                Intent intent = (Intent) p[0];
+                if (intent.getComponent() == null) {
+                    List<ResolveInfo> r = app.getPackageManager().queryIntentActivities(intent, 0);
+                    if (r.isEmpty()) {
+                        out.println("! no activity for " + intent);
+                        continue;
+                    }
+                    intent.setClassName(app, r.get(0).activityInfo.name);
+                }
+                start(intent, (Activity) p[1], (Integer) p[2]);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = stack.get(i);
+                if (c.get().isFinishing() || c.get().isDestroyed()) {
+                    boolean isTop = i == stack.size() - 1;
+                    Activity a = c.get();
+                    if (!a.isDestroyed()) {
+                        if (isTop) c.pause();
+                        c.stop().destroy();
+                    }
+                    stack.remove(i);
+                    Object[] req = requests.remove(a);
+                    if (req != null && req[0] != null && (Integer) req[1] >= 0) {
+                        shadowOf((Activity) req[0]).receiveResult(new Intent(a, a.getClass()),
+                                shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                    }
+                    if (isTop && !stack.isEmpty()) stack.get(stack.size() - 1).resume();
+                    changed = true;
+                }
+            }
+            if (!changed) break;
+        }
+    }
+
+    private final List<Object[]> pending = new ArrayList<>();
+
+    void queue(Intent intent, Activity caller, int requestCode) {
+        pending.add(new Object[]{intent, caller, requestCode});
+    }
+
+    /** Runs the steps from the reader, one per line, printing the state after each. */
+    public void run(BufferedReader steps) throws Exception {
+        launch();
+        report("start");
+        String line;
+        while ((line = steps.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            out.println("> " + line);
+            try {
+                step(line);
+            } catch (Exception | AssertionError e) {
+                out.println("! " + e);
+            }
+            settle();
+            report(line);
+        }
+    }
+
+    public void step(String line) throws Exception {
+        String[] w = line.split("\\s+", 3);
+        switch (w[0]) {
+            case "type":
+                EditText e = (EditText) find(w[1]);
+                e.requestFocus();
+                e.setText(w.length > 2 ? w[2] : "");
+                break;
+            case "click":
+                click(line.substring(6).trim());
+                break;
+            case "back":
+                Dialog d = ShadowDialog.getLatestDialog();
+                if (d != null && d.isShowing()) d.onBackPressed();
+                else current().onBackPressed();
+                break;
+            case "wait":
+                waitFor(w.length > 1 ? Long.parseLong(w[1]) : 1000);
+                break;
+            case "print":
+                for (String t : texts()) out.println("  | " + t);
+                break;
+            case "screenshot":
+                screenshot(w[1]);
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step: " + line);
+        }
+    }
+
+    /** Lets real time pass (server answers) while the main looper runs. */
+    public void waitFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            settle();
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        } while (System.currentTimeMillis() < end);
+        settle();
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Activity a = current();
+        if (a != null) roots.add(a.getWindow().getDecorView());
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (p != null && p.isShowing() && p.getContentView() != null) roots.add(p.getContentView());
+        java.util.Collections.reverse(roots);
+        return roots;
+    }
+
+    /** A view by its id name, or by its text. */
+    public View find(String key) {
+        Application app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
+        for (View root : roots()) {
+            View v = id != 0 ? root.findViewById(id) : null;
+            if (v != null && v.isShown()) return v;
+            v = byText(root, key);
+            if (v != null) return v;
+        }
+        throw new IllegalArgumentException("no view " + key + " on " + current());
+    }
+
+    private View byText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View r = byText(g.getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    public void click(String key) {
+        View v;
+        try {
+            v = find(key);
+        } catch (IllegalArgumentException notAView) {
+            Application app = RuntimeEnvironment.getApplication();
+            int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
+            if (id != 0 && shadowOf(current()).clickMenuItem(id)) return;
+            throw notAView;
+        }
+        View target = v;
+        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        if (target.isClickable()) {
+            target.performClick();
+        } else if (v.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+            int pos = list.getPositionForView(v);
+            list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+        } else {
+            v.performClick();
+        }
+    }
+
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        for (View root : roots()) collect(root, texts);
+        return texts;
+    }
+
+    private void collect(View v, List<String> texts) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t.length() == 0 && v instanceof EditText && ((EditText) v).getHint() != null) {
+                texts.add("[" + ((EditText) v).getHint() + "]");
+            } else if (t.length() > 0) {
+                texts.add(t.toString());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), texts);
+        }
+    }
+
+    public void screenshot(String file) throws Exception {
+        View root = roots().get(roots().size() - 1);
+        if (root.getWidth() == 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+        }
+        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        root.draw(canvas);
+        for (View over : roots().subList(0, roots().size() - 1)) {
+            int[] at = new int[2];
+            over.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            over.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream f = new FileOutputStream(file)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, f);
+        }
+        out.println("  saved " + file);
+    }
+
+    private void report(String step) {
+        Activity a = current();
+        out.println("  activity: " + (a == null ? "none" : a.getClass().getName()));
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) out.println("  toast: " + toast);
+        lastToast = toast;
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            List<String> t = new ArrayList<>();
+            collect(d.getWindow().getDecorView(), t);
+            out.println("  dialog: " + String.join(" | ", t));
+        }
+        lastDialog = d;
+    }
+}
