@@ -31,7 +31,8 @@ for scope in main test; do
   done < <(find "$T/aars/$scope" -name '*.aar' | sort)
 done
 extra=$(IFS=:; echo "${packages[*]}")
-rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
+rm -rf "$T/r.new"; mkdir -p "$T/r.new"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAMEWORK_RES" \
   -S src/main/res "${resdirs[@]}" $( [ -d src/main/assets ] && echo -A src/main/assets) ${extra:+--extra-packages "$extra"} \
-  -J "$T/generated-sources/r" -F "$AP"
+  -J "$T/r.new" -F "$AP"
+rm -rf "$T/generated-sources/r"; mv "$T/r.new" "$T/generated-sources/r"

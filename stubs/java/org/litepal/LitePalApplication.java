@@ -4,7 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 /**
- * Stand-in for LitePal's Application base (LitePal is not served): keeps the application context.
+ * Stand-in for LitePal's Application base (LitePal is not served): keeps the application context
+ * and sets up the database described by assets/litepal.xml.
  */
 public class LitePalApplication extends Application {
     private static Context context;
@@ -17,5 +18,6 @@ public class LitePalApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = this;
+        LitePal.initialize(this);
     }
 }

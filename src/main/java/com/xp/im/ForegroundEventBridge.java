@@ -18,13 +18,13 @@ class ForegroundEventBridge implements AppForeground.Listener {
     @Override
     public void onBecameForeground() {
         LogUtils.logDebug("程序返回前台。。。。。。");
-        EventBus.a().d(new EventCommon(123));//返回前台
+        EventBus.getDefault().post(new EventCommon(123));//返回前台
     }
 
     @Override
     public void onBecameBackground() {
         LogUtils.logDebug("程序移到后台。。。。。。");
-        EventBus.a().d(new EventCommon(122));//移到后台
+        EventBus.getDefault().post(new EventCommon(122));//移到后台
     }
 
 }

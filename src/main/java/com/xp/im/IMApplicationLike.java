@@ -14,6 +14,7 @@ public class IMApplicationLike extends LitePalApplication {
         super.onCreate();
         Thread.setDefaultUncaughtExceptionHandler(new GlobalCrashHandler(this));
         AppForeground foreground = new AppForeground();
+        foreground.addListener(new ForegroundEventBridge(this));
         registerActivityLifecycleCallbacks(foreground);
     }
 }

@@ -7,14 +7,14 @@ import com.xp.im.model.bean.GroupDetailBean;
 import com.xp.im.model.bean.MainBalanceBean;
 import com.xp.im.model.bean.MineUserInfoBean;
 
-import callback.CallBackListener;
+import rx.Subscriber;
 
 import java.util.List;
 
 /**
  * Local-state operations for chats, groups, the user's profile and balance; group calls take the
  * group id first. All methods return void, and only saveAllGroups reports back, through its
- * CallBackListener<String>, so the others give the caller no completion or failure signal.
+ * Subscriber<String>, so the others give the caller no completion or failure signal.
  * swapAddGroup takes fastjson's JSONObject, not org.json's. Each profile field has its own setter,
  * so updating several fields takes several calls.
  */
@@ -104,7 +104,7 @@ public interface IModel {
      * 自动更新批量群组缓存与内存信息
      * @param t
      */
-    void saveAllGroups(AllGroupBean t, CallBackListener<String> callBackListener);
+    void saveAllGroups(AllGroupBean t, Subscriber<String> callBackListener);
 
     /**
      * 退出群聊操作

@@ -23,10 +23,10 @@ import com.xp.im.utils.CommonUtils;
 import com.xp.im.utils.LogUtils;
 import com.xp.im.utils.SharedPrefUtils;
 
-import e.bm;
-import e.cs;
-import e.a.b.a_2;
-import e.i.c_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -145,20 +145,20 @@ public class ModelImpl implements IModel {
     }
 
     @Override
-    public void saveAllGroups(AllGroupBean groupList, final cs<String> subscriber) {
-        bm.a(new bm.a_2<String>() {
+    public void saveAllGroups(AllGroupBean groupList, final Subscriber<String> subscriber) {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
-            public void call(cs<? super String> subScriber) {
+            public void call(Subscriber<? super String> subScriber) {
                 saveGroups(groupList, subScriber);
             }
-        }).d(c_2.e()).a(a_2.a()).b(subscriber);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     /**
      * Reports "success" then completion, or onError on any exception. A null list or null rooms
      * still deletes this account's groups and reports success.
      */
-    final void saveGroups(AllGroupBean groupList, cs<? super String> subscriber) {
+    final void saveGroups(AllGroupBean groupList, Subscriber<? super String> subscriber) {
         try {
             if (groupList != null && groupList.getMucRooms() != null) {
                 // Full replace: all of this account's groups are deleted before the new list is
@@ -298,9 +298,9 @@ public class ModelImpl implements IModel {
     //清空聊天消息，保留聊天工具栏数据
     @Override
     public void clearChatHistory(final String jid) {
-        bm.a(new bm.a_2<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
-            public void call(cs<? super String> subscriber) {
+            public void call(Subscriber<? super String> subscriber) {
                 try {
                     //删除聊天消息
                     List<ChatRecordDb> chatRecordList = DataSupport.where(
@@ -342,7 +342,7 @@ public class ModelImpl implements IModel {
                     subscriber.onError(e);
                 }
             }
-        }).d(c_2.e()).a(a_2.a()).b(new cs<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
 
@@ -368,9 +368,9 @@ public class ModelImpl implements IModel {
     //清空该jid聊天消息、删除该jid的聊天工具栏数据
     @Override
     public void deleteChatHistory(final String jid) {
-        bm.a(new bm.a_2<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
-            public void call(cs<? super String> subscriber) {
+            public void call(Subscriber<? super String> subscriber) {
                 try {
                     //删除聊天消息
                     List<ChatRecordDb> chatRecordList = DataSupport.where(
@@ -408,7 +408,7 @@ public class ModelImpl implements IModel {
                     subscriber.onError(e);
                 }
             }
-        }).d(c_2.e()).a(a_2.a()).b(new cs<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
 
@@ -476,7 +476,7 @@ public class ModelImpl implements IModel {
 
             ChatItemDb chatItemDb = new ChatItemDb();
             chatItemDb.setLastMsg("  ");
-            chatItemDb.setTime(0);
+            chatItemDb.setTime(0L);
             // The chat item is only rewritten when its own time is also older than the cutoff, so
             // a conversation with newer activity keeps its preview.
             chatItemDb.updateAll("loginJid = ? and toJid = ? and time < ?", loginJid, jid, dateStr);
@@ -622,9 +622,9 @@ public class ModelImpl implements IModel {
 
     @Override
     public void saveCustomerList(final List<CustomerBean> list) {
-        bm.a(new bm.a_2<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
-            public void call(cs<? super String> subscriber) {
+            public void call(Subscriber<? super String> subscriber) {
                 try {
                     // Deletes every customer row regardless of account, then saves the list one
                     // row at a time. A null list fails after that delete, and the error is only
@@ -648,7 +648,7 @@ public class ModelImpl implements IModel {
                     subscriber.onError(e);
                 }
             }
-        }).d(c_2.e()).a(a_2.a()).b(new cs<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
 

@@ -36,19 +36,19 @@ public class MiMessageReceiver extends PushMessageReceiver {
             if (miPushCommandMessage.getResultCode() == 0) {
                 String account = AccountHelper.getInstance(context).getAccount();
                 // 遍历所有别名，取消无用别名的推送
-                for (String alias : MiPushClient.b(context)) {
+                for (String alias : MiPushClient.getAllAlias(context)) {
                     LogUtils.logDebug("小米推送 别名: " + alias);
                     // If the account is null, equals never matches, so every alias takes this
                     // branch.
                     if(!alias.equals(account)){
-                        MiPushClient.c(context, alias, null);
+                        MiPushClient.unsetAlias(context, alias, null);
                     }
                 }
                 // Runs after the loop, which never passes the current account, so the loop cannot
                 // touch it.
-                MiPushClient.b(context, account, null);
+                MiPushClient.setAlias(context, account, null);
                 LogUtils.logDebug("小米推送 绑定的账号：" + account);
-                LogUtils.logDebug("小米推送 别名：" + MiPushClient.b(context).toString());
+                LogUtils.logDebug("小米推送 别名：" + MiPushClient.getAllAlias(context).toString());
             } else {
                 LogUtils.logDebug("小米推送注册失败...");
             }

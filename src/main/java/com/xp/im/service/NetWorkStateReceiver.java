@@ -19,6 +19,6 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // 170：网络状态变化事件
-        EventBus.a().d(new EventCommon(170));
+        EventBus.getDefault().post(new EventCommon(170));
     }
 }

@@ -25,10 +25,10 @@ import com.xp.im.utils.NetworkUtils;
 import com.xp.im.utils.ToastUtils;
 import com.xp.im.xmpp.XmppManager;
 
-import e.bm;
-import e.cs;
-import e.a.b.a_2;
-import e.d.c_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 import java.io.File;
 import java.util.HashSet;
@@ -232,7 +232,7 @@ public class XXService extends BaseService implements BaseActivity.BackPressHand
                 @Override
                 public void run() {
                     //当前登录接口
-                    LoginApiMethods.getInstance9090().loginCheck(xx_id, EncryptUtils.getInstance(XXService.this).encrypt(xx_id), "0", null, new c_2<BaseResponse>() {
+                    LoginApiMethods.getInstance9090().loginCheck(xx_id, EncryptUtils.getInstance(XXService.this).encrypt(xx_id), "0", null, new Action1<BaseResponse>() {
                         @Override
                         public void call(BaseResponse response) {
                             LogUtils.logError("---------->loginCheck 重连登录：" + response);
@@ -531,7 +531,7 @@ public class XXService extends BaseService implements BaseActivity.BackPressHand
                     mSmackable = getInstance();
                     LogUtils.logDebug("线程测试 3：" + Thread.currentThread());
                 }
-                mSmackable.register(username, password, loginStateListener);
+                mSmackable.registerAccount(username, password, loginStateListener);
                 LogUtils.logDebug("XXService register...............");
             }
         }).start();
@@ -601,9 +601,9 @@ public class XXService extends BaseService implements BaseActivity.BackPressHand
                 LogUtils.logDebug("线程测试 5：" + Thread.currentThread());
             }
             //有网络，重连
-            bm.a(new bm.a_2<Throwable>() {
+            Observable.create(new Observable.OnSubscribe<Throwable>() {
                 @Override
-                public void call(cs<? super Throwable> subscriber) {
+                public void call(Subscriber<? super Throwable> subscriber) {
                     // Credentials are read when the task runs, not when it is scheduled, so a
                     // clear in between gives empty values.
                     String xx_id = AccountHelper.getInstance(XXService.this).getUsername();
@@ -626,9 +626,9 @@ public class XXService extends BaseService implements BaseActivity.BackPressHand
 
                 }
             })
-                    .d(e.i.c_2.e())
-                    .a(a_2.a())
-                    .g(new c_2<Throwable>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             LogUtils.logError("XXService backForentLogin 返回前台登录出错：" + throwable.toString());

@@ -6,15 +6,15 @@ import com.xp.im.http.ServiceGenerator;
 
 import java.io.InputStream;
 
-public class GlideConfiguration implements com.bumptech.glide.d.a_2 {
+public class GlideConfiguration implements com.bumptech.glide.module.GlideModule {
     @Override
-    public void a(Context context, com.bumptech.glide.n builder) {
+    public void applyOptions(Context context, com.bumptech.glide.GlideBuilder builder) {
 
     }
 
     @Override
-    public void a(Context context, com.bumptech.glide.m registry) {
-        registry.a(com.bumptech.glide.load.c.e_2.class, InputStream.class,
-                new com.bumptech.glide.integration.okhttp3.b_2.a_2(ServiceGenerator.getOkHttpClient("")));
+    public void registerComponents(Context context, com.bumptech.glide.Glide registry) {
+        registry.register(com.bumptech.glide.load.model.GlideUrl.class, InputStream.class,
+                new com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory(ServiceGenerator.getOkHttpClient("")));
     }
 }

@@ -3,7 +3,7 @@ package com.xp.im.xmpp;
 import com.xp.im.model.db.FriendDb;
 import com.xp.im.model.db.NewFriendDb;
 
-import e.cs;
+import rx.Subscriber;
 
 import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.XMPPException;
@@ -12,7 +12,7 @@ import org.jivesoftware.smack.packet.Presence;
 import org.jivesoftware.smack.roster.packet.RosterPacket;
 import org.litepal.crud.DataSupport;
 
-class AcceptFriendRequest implements e.bm.a_2 {
+class AcceptFriendRequest implements rx.Observable.OnSubscribe {
     final XmppManager manager;
     final NewFriendDb request;
 
@@ -23,14 +23,14 @@ class AcceptFriendRequest implements e.bm.a_2 {
 
     @Override
     public void call(Object o) {
-        acceptFriend((cs) o);
+        acceptFriend((Subscriber) o);
     }
 
     /**
      * The roles flip here: the request's loginJid is this account, and its fromJid is the new
      * friend.
      */
-    public void acceptFriend(cs<? super String> s) {
+    public void acceptFriend(Subscriber<? super String> s) {
         try {
             String fromJid = request.getLoginJid();
             String toJid = request.getFromJid();

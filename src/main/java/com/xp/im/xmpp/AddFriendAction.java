@@ -4,7 +4,7 @@ import com.xp.im.http.apiMethods.MainApiMethods;
 import com.xp.im.model.db.FriendDb;
 import com.xp.im.utils.CommonUtils;
 
-import e.cs;
+import rx.Subscriber;
 
 import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.XMPPException;
@@ -12,7 +12,7 @@ import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.roster.packet.RosterPacket;
 import org.litepal.crud.DataSupport;
 
-class AddFriendAction implements e.bm.a_2 {
+class AddFriendAction implements rx.Observable.OnSubscribe {
     final XmppManager manager;
     final String jid;
     final String loginJid;
@@ -24,14 +24,14 @@ class AddFriendAction implements e.bm.a_2 {
     }
     @Override
     public void call(Object o) {
-        addFriend((cs)o);
+        addFriend((Subscriber)o);
     }
 
     /**
      * The local row is written only after the server confirms the roster set. Smack failures go to
      * onError.
      */
-    public void addFriend(cs<? super String> s) {
+    public void addFriend(Subscriber<? super String> s) {
         try {
             RosterPacket friend = new RosterPacket();
             friend.setType(IQ.Type.set);

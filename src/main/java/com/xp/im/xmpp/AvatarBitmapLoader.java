@@ -3,7 +3,7 @@ package com.xp.im.xmpp;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import e.cs;
+import rx.Subscriber;
 
 import java.io.ByteArrayInputStream;
 
@@ -11,7 +11,7 @@ import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smackx.vcardtemp.packet.VCard;
 
-class AvatarBitmapLoader implements e.bm.a_2 {
+class AvatarBitmapLoader implements rx.Observable.OnSubscribe {
     final String jid;
     final XmppManager manager;
 
@@ -22,10 +22,10 @@ class AvatarBitmapLoader implements e.bm.a_2 {
 
     @Override
     public void call(Object subscriber) {
-        this.loadAvatarBitmap((cs<? super Bitmap>) subscriber);
+        this.loadAvatarBitmap((Subscriber<? super Bitmap>) subscriber);
     }
 
-    public void loadAvatarBitmap(cs<? super Bitmap> subscriber) {
+    public void loadAvatarBitmap(Subscriber<? super Bitmap> subscriber) {
         try {
             VCard vCard = new VCard();
             vCard.load(manager.connection, jid);

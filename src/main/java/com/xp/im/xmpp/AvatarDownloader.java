@@ -7,7 +7,7 @@ import com.xp.im.model.db.GroupMemberDb;
 import com.xp.im.utils.AccountHelper;
 import com.xp.im.utils.CommonUtils;
 
-import e.cs;
+import rx.Subscriber;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -16,7 +16,7 @@ import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smackx.vcardtemp.packet.VCard;
 
-class AvatarDownloader implements e.bm.a_2 {
+class AvatarDownloader implements rx.Observable.OnSubscribe {
     final String jid;
     final String loginJid;
     final String groupId;
@@ -31,10 +31,10 @@ class AvatarDownloader implements e.bm.a_2 {
 
     @Override
     public void call(Object subscriber) {
-        this.downloadAvatar((cs<? super String>) subscriber);
+        this.downloadAvatar((Subscriber<? super String>) subscriber);
     }
 
-    public void downloadAvatar(cs<? super String> subscriber) {
+    public void downloadAvatar(Subscriber<? super String> subscriber) {
         try {
             VCard vCard = new VCard();
             vCard.load(manager.connection, jid);

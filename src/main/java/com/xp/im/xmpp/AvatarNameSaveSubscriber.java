@@ -46,6 +46,6 @@ class AvatarNameSaveSubscriber extends Subscriber
         LogUtils.logDebug((new StringBuilder()).append("SmackImpl changeAvatarAndName 第三方登录保存头像和昵称成功。。。。").toString());
         //替换头像
         EventCommon event=new EventCommon(135);
-        EventBus.a().d(event);
+        EventBus.getDefault().post(event);
     }
 }

@@ -30,7 +30,7 @@ class ConnectionEventListener implements ConnectionListener
 
         //掉线
         EventCommon event=new EventCommon(138);
-        EventBus.a().d(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override
@@ -56,7 +56,7 @@ class ConnectionEventListener implements ConnectionListener
 
         //掉线
         EventCommon event=new EventCommon(171);
-        EventBus.a().d(event);
+        EventBus.getDefault().post(event);
 
         LogUtils.logError("SmackImpl 连接测试 *** 连接已关闭...");
         LogUtils.logError("SmackImpl 重连测试 *** 连接已关闭...");
@@ -77,7 +77,7 @@ class ConnectionEventListener implements ConnectionListener
 
         //重连失败
         EventCommon event1=new EventCommon(169);
-        EventBus.a().d(event1);
+        EventBus.getDefault().post(event1);
     }
 
     @Override
@@ -88,12 +88,12 @@ class ConnectionEventListener implements ConnectionListener
 
         //重连成功
         EventCommon event2=new EventCommon(172);
-        EventBus.a().d(event2);
+        EventBus.getDefault().post(event2);
 
         // A successful reconnect posts two events, 172 then 139. ConnectionTestListener posts only
         // 172 at this point.
         EventCommon eventFriendStatus=new EventCommon(139);
-        EventBus.a().d(eventFriendStatus);
+        EventBus.getDefault().post(eventFriendStatus);
     }
 
 }

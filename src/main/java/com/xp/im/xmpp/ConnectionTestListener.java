@@ -29,7 +29,7 @@ class ConnectionTestListener implements ConnectionListener
 
         //掉线
         EventCommon event=new EventCommon(138);
-        EventBus.a().d(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override
@@ -53,7 +53,7 @@ class ConnectionTestListener implements ConnectionListener
 
         //掉线
         EventCommon event=new EventCommon(171);
-        EventBus.a().d(event);
+        EventBus.getDefault().post(event);
 
         LogUtils.logError("SmackImpl 连接测试 连接已关闭...");
     }
@@ -74,7 +74,7 @@ class ConnectionTestListener implements ConnectionListener
 
         //重连失败
         EventCommon event1=new EventCommon(169);
-        EventBus.a().d(event1);
+        EventBus.getDefault().post(event1);
     }
 
     @Override
@@ -84,6 +84,6 @@ class ConnectionTestListener implements ConnectionListener
 
         //重连成功
         EventCommon event2=new EventCommon(172);
-        EventBus.a().d(event2);
+        EventBus.getDefault().post(event2);
     }
 }

@@ -1,11 +1,11 @@
 package com.xp.im.xmpp;
 
-import e.cs;
+import rx.Subscriber;
 
 import org.jivesoftware.smackx.muc.MultiUserChat;
 import org.jivesoftware.smackx.muc.MultiUserChatManager;
 
-class DismissGroupAction implements e.bm.a_2 {
+class DismissGroupAction implements rx.Observable.OnSubscribe {
     final XmppManager manager;
     final String roomJid;
 
@@ -15,10 +15,10 @@ class DismissGroupAction implements e.bm.a_2 {
     }
     @Override
     public void call(Object o) {
-        dismissGroup((cs)o);
+        dismissGroup((Subscriber)o);
     }
 
-    public void dismissGroup(cs<? super Throwable> s) {
+    public void dismissGroup(Subscriber<? super Throwable> s) {
         MultiUserChatManager multiUserChatManager = MultiUserChatManager.getInstanceFor(manager.getConnection());
         MultiUserChat multiUserChat = multiUserChatManager.getMultiUserChat(roomJid);
         try {

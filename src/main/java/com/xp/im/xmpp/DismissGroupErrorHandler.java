@@ -2,7 +2,7 @@ package com.xp.im.xmpp;
 
 import com.xp.im.utils.LogUtils;
 
-class DismissGroupErrorHandler implements e.d.c_2 {
+class DismissGroupErrorHandler implements rx.functions.Action1 {
     final XmppManager manager;
 
     DismissGroupErrorHandler(XmppManager manager) {

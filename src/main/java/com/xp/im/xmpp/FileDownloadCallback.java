@@ -98,7 +98,7 @@ class FileDownloadCallback implements Callback<ResponseBody> {
         chatRecord.save();
         EventBus.getDefault().post(chatRecord);
         manager.saveChatItem(CommonUtils.getAppContext(), chatRecord, chatRecord.getToJid(), message.getType().toString());
-        XmppManager.showChatNotification(manager, CommonUtils.getAppContext(), chatRecord.getLoginJid(), chatRecord.getToJid(), chatRecord.getMsg(), message.getType().toString(), false);
+        manager.showChatNotification(CommonUtils.getAppContext(), chatRecord.getLoginJid(), chatRecord.getToJid(), chatRecord.getMsg(), message.getType().toString(), false);
     }
 
     @Override

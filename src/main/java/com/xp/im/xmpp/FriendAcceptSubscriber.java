@@ -3,7 +3,7 @@ package com.xp.im.xmpp;
 import com.xp.im.model.event.EventRoster;
 import com.xp.im.utils.LogUtils;
 
-import e.cs;
+import rx.Subscriber;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
  * Subscriber for accepting a friend request. Success posts EventRoster(1). Errors are logged and
  * printed.
  */
-class FriendAcceptSubscriber extends cs {
+class FriendAcceptSubscriber extends Subscriber {
     final XmppManager manager;
 
     FriendAcceptSubscriber(XmppManager manager) {
@@ -34,7 +34,7 @@ class FriendAcceptSubscriber extends cs {
     }
 
     public void onFriendAdded(String s) {
-        EventBus.a().d(new EventRoster(1));
+        EventBus.getDefault().post(new EventRoster(1));
         LogUtils.logDebug(s);
     }
 

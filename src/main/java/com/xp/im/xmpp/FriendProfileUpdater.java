@@ -4,11 +4,11 @@ import com.xp.im.model.bean.UserPicAndNameBean;
 import com.xp.im.model.db.FriendDb;
 import com.xp.im.model.event.EventCommon;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
 import org.greenrobot.eventbus.EventBus;
 
-class FriendProfileUpdater implements c_2 {
+class FriendProfileUpdater implements Action1 {
     final FriendDb friend;
     final XmppManager manager;
 

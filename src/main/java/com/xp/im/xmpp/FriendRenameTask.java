@@ -1,6 +1,6 @@
 package com.xp.im.xmpp;
 
-import e.cs;
+import rx.Subscriber;
 
 import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.XMPPException;
@@ -9,7 +9,7 @@ import org.jivesoftware.smack.roster.RosterEntry;
     /**
      * Renames the roster entry for jid and emits an empty string on success.
      */
-    class FriendRenameTask implements e.bm.a_2 {
+    class FriendRenameTask implements rx.Observable.OnSubscribe {
 
         final XmppManager connection;
         final String jid;
@@ -23,10 +23,10 @@ import org.jivesoftware.smack.roster.RosterEntry;
 
         @Override
         public void call(Object s) {
-            renameFriend((cs<? super String>) s);
+            renameFriend((Subscriber<? super String>) s);
         }
 
-        public void renameFriend(cs<? super String> subscriber) {
+        public void renameFriend(Subscriber<? super String> subscriber) {
             // jid must name an existing roster entry.
             RosterEntry entry = connection.roster.getEntry(jid);
             try {

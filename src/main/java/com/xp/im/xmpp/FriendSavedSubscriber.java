@@ -3,7 +3,7 @@ package com.xp.im.xmpp;
 import com.xp.im.model.event.EventRoster;
 import com.xp.im.utils.LogUtils;
 
-import e.cs;
+import rx.Subscriber;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
  * Runs after the other side accepted the friend request. Success posts EventRoster(1). Failure is
  * only logged and printed.
  */
-class FriendSavedSubscriber extends cs {
+class FriendSavedSubscriber extends Subscriber {
     final XmppManager manager;
     final String fromJid;
     final String loginJid;
@@ -38,7 +38,7 @@ class FriendSavedSubscriber extends cs {
     }
 
     public void onFriendSaved(String s) {
-        EventBus.a().d(new EventRoster(1));
+        EventBus.getDefault().post(new EventRoster(1));
         LogUtils.logDebug("对方同意添加好友  添加成功" + " fromJid: " + fromJid + " loginJid: " + loginJid);
     }
 

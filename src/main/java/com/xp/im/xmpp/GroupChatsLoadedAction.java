@@ -4,7 +4,7 @@ import com.xp.im.model.db.GroupChatsDb;
 
 import java.util.List;
 
-class GroupChatsLoadedAction implements e.d.c_2 {
+class GroupChatsLoadedAction implements rx.functions.Action1 {
     final XmppManager manager;
 
     GroupChatsLoadedAction(XmppManager manager) {

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import com.xp.im.ui.main.MainActivity;
 
-import e.cs;
+import rx.Subscriber;
 
 import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smackx.disco.packet.DiscoverInfo;
 
-class GroupInfoQuery implements e.bm.a_2 {
+class GroupInfoQuery implements rx.Observable.OnSubscribe {
     final String groupId;
     final XmppManager manager;
 
@@ -20,10 +20,10 @@ class GroupInfoQuery implements e.bm.a_2 {
 
     @Override
     public void call(Object subscriber) {
-        this.queryGroupInfo((cs<? super String>) subscriber);
+        this.queryGroupInfo((Subscriber<? super String>) subscriber);
     }
 
-    public void queryGroupInfo(cs<? super String> subscriber) {
+    public void queryGroupInfo(Subscriber<? super String> subscriber) {
         if (TextUtils.isEmpty(groupId)) {
             subscriber.onError(new RuntimeException("群组gid不能为空"));
             return;

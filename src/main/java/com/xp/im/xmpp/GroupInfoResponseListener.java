@@ -2,7 +2,7 @@ package com.xp.im.xmpp;
 
 import android.text.TextUtils;
 
-import e.cs;
+import rx.Subscriber;
 
 import java.io.StringReader;
 
@@ -15,9 +15,9 @@ import org.xmlpull.v1.XmlPullParserFactory;
 class GroupInfoResponseListener implements StanzaListener {
     final GroupInfoQuery owner;
     final String[] resultHolder;
-    final cs subscriber;
+    final Subscriber subscriber;
 
-    GroupInfoResponseListener(GroupInfoQuery owner, String[] resultHolder, cs subscriber) {
+    GroupInfoResponseListener(GroupInfoQuery owner, String[] resultHolder, Subscriber subscriber) {
         this.owner = owner;
         this.resultHolder = resultHolder;
         this.subscriber = subscriber;

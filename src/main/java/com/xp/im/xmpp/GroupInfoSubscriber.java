@@ -4,13 +4,13 @@ import com.xp.im.utils.CommonUtils;
 import com.xp.im.utils.LogUtils;
 import com.xp.im.utils.ToastUtils;
 
-import e.cs;
+import rx.Subscriber;
 
     /**
      * Success is silent; a failure is logged and shown as an error toast holding the exception
      * text.
      */
-    class GroupInfoSubscriber extends cs {
+    class GroupInfoSubscriber extends Subscriber {
 
         final XmppManager connection;
 

@@ -62,8 +62,8 @@ class GroupInvitationListener implements InvitationListener {
                 chatsItem.setIsRead("1");
                 chatsItem.save();
 
-                EventBus.a().d(new EventCommon(120));
-                EventBus.a().d(new EventCommon(112));
+                EventBus.getDefault().post(new EventCommon(120));
+                EventBus.getDefault().post(new EventCommon(112));
 
                 //被邀请后 进入群聊通知栏提醒
                 manager.showChatNotification(CommonUtils.getContext(), groupChats.getLoginJid(),

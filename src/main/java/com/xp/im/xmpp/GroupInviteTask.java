@@ -1,6 +1,6 @@
 package com.xp.im.xmpp;
 
-import e.cs;
+import rx.Subscriber;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import org.jivesoftware.smackx.muc.MultiUserChatManager;
     /**
      * Invites every JID in invitees to roomJid with the given reason, then emits "success" once.
      */
-    class GroupInviteTask implements e.bm.a_2 {
+    class GroupInviteTask implements rx.Observable.OnSubscribe {
 
         final XmppManager connection;
         final String roomJid;
@@ -27,10 +27,10 @@ import org.jivesoftware.smackx.muc.MultiUserChatManager;
 
         @Override
         public void call(Object s) {
-            inviteMembers((cs<? super String>) s);
+            inviteMembers((Subscriber<? super String>) s);
         }
 
-        public void inviteMembers(cs<? super String> subscriber) {
+        public void inviteMembers(Subscriber<? super String> subscriber) {
             MultiUserChatManager mucm = MultiUserChatManager.getInstanceFor(connection.getConnection());
             MultiUserChat muc = mucm.getMultiUserChat(roomJid);
 

@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import com.xp.im.model.db.FriendDb;
 import com.xp.im.model.db.GroupMemberDb;
 
-import e.cs;
+import rx.Subscriber;
 
 import java.util.List;
 
 import org.litepal.crud.DataSupport;
 
-class GroupMemberSaver implements e.bm.a_2 {
+class GroupMemberSaver implements rx.Observable.OnSubscribe {
     final String role;
     final String loginJid;
     final String groupId;
@@ -34,10 +34,10 @@ class GroupMemberSaver implements e.bm.a_2 {
 
     @Override
     public void call(Object subscriber) {
-        this.saveGroupMember((cs<? super GroupMemberDb>) subscriber);
+        this.saveGroupMember((Subscriber<? super GroupMemberDb>) subscriber);
     }
 
-    public void saveGroupMember(cs<? super GroupMemberDb> subscriber) {
+    public void saveGroupMember(Subscriber<? super GroupMemberDb> subscriber) {
 
         String tempRole = "0";
         if (!TextUtils.isEmpty(role)) {

@@ -143,7 +143,7 @@ import org.litepal.crud.DataSupport;
                         switch (msgType) {
                             // Command messages are handed on and never stored or notified.
                             case "cmd"://命令
-                                EventBus.a().d(new EventCommon(129, chatBody));
+                                EventBus.getDefault().post(new EventCommon(129, chatBody));
                                 return;
                             default:
                                 break;
@@ -300,7 +300,7 @@ import org.litepal.crud.DataSupport;
                                 chatRecordDb2.setChatType(9);
                                 chatRecordDb2.setMsg(friendName + "撤回了一条消息");
                                 chatRecordDb2.update(crdbs.get(0).getId());
-                                EventBus.a().d(new EventCommon(154, chatBody));
+                                EventBus.getDefault().post(new EventCommon(154, chatBody));
 
                                 // The conversation's list entry also shows the withdrawal, with
                                 // this stanza's time.
@@ -312,7 +312,7 @@ import org.litepal.crud.DataSupport;
                                     chatItemDb.setTime(chatRecordDb.getTime());
                                     chatItemDb.update(chatItemDbs.get(0).getId());
                                 }
-                                EventBus.a().d(new EventCommon(120));
+                                EventBus.getDefault().post(new EventCommon(120));
                             }
                             return;
                         } else if ("normal_alert".equals(msgType)) {//普通消息提示
@@ -321,7 +321,7 @@ import org.litepal.crud.DataSupport;
                             chatRecordDb.setMsg(chatBody);
                         } else if ("rain".equals(msgType)) {//红包雨
                             LogUtils.logDebug("SmackImpl 收到红包雨消息。。。。");
-                            EventBus.a().d(new EventRedRain("start_anim"));
+                            EventBus.getDefault().post(new EventRedRain("start_anim"));
                             return;
                         } else if ("thunder_many_result".equals(msgType)) {//扫雷结果
                             chatRecordDb.setType(2);
@@ -348,7 +348,7 @@ import org.litepal.crud.DataSupport;
                                 chatRecordDb.setMsg(cowMessage);
                                 // Handed on as the group_game_cow_result type, and the local
                                 // notification is suppressed.
-                                connection.sendNotification(chatRecordDb.getToJid(), cowMessage, "rain",
+                                connection.sendGroupMessage(chatRecordDb.getToJid(), cowMessage, "rain",
                                         "group_game_cow_result", CommonUtils.getTimeStamp());
                                 showNotification = false;
                             } catch (Exception e) {
@@ -370,7 +370,7 @@ import org.litepal.crud.DataSupport;
                             // "1" gives the enabled text; any other value gives the disabled text.
                             chatRecordDb.setMsg("1".equals(chatBody) ? "群主已开启禁言" : "群主已关闭禁言");
                             chatRecordDb.setChatType(13);
-                            EventBus.a().d(new EventCommon(187, chatBody));
+                            EventBus.getDefault().post(new EventCommon(187, chatBody));
                         } else if ("user_vcard".equals(msgType)) {//名片
                             chatRecordDb.setType(1);
                             chatRecordDb.setMsg("[名片]");
@@ -417,7 +417,7 @@ import org.litepal.crud.DataSupport;
                         }
 
                         chatRecordDb.save();
-                        EventBus.a().d(chatRecordDb);
+                        EventBus.getDefault().post(chatRecordDb);
 
                         connection.saveChatItem(CommonUtils.getContext(), chatRecordDb,
                                 chatRecordDb.getToJid(), msg.getType().toString());
@@ -449,7 +449,7 @@ import org.litepal.crud.DataSupport;
                                 }
                             }
                             chatRecordDb.save();
-                            EventBus.a().d(chatRecordDb);
+                            EventBus.getDefault().post(chatRecordDb);
 
                             connection.saveChatItem(CommonUtils.getContext(), chatRecordDb,
                                     chatRecordDb.getToJid(), msg.getType().toString());

@@ -2,12 +2,12 @@ package com.xp.im.xmpp;
 
 import com.xp.im.utils.LogUtils;
 
-import e.cs;
+import rx.Subscriber;
 
 /**
  * Logs the outcome of a group invite. Both success and failure are reported only through the log.
  */
-class InviteGroupSubscriber extends cs {
+class InviteGroupSubscriber extends Subscriber {
     final XmppManager manager;
 
     InviteGroupSubscriber(XmppManager manager) {

@@ -8,7 +8,7 @@ import org.jivesoftware.smack.SmackConfiguration;
 import org.jivesoftware.smackx.muc.DiscussionHistory;
 import org.jivesoftware.smackx.muc.MultiUserChat;
 
-class JoinGroupDetailHandler implements e.d.c_2 {
+class JoinGroupDetailHandler implements rx.functions.Action1 {
     final GroupInvitationListener listener;
     final MultiUserChat chat;
     final String loginJid;

@@ -2,12 +2,12 @@ package com.xp.im.xmpp;
 
 import com.xp.im.utils.CommonUtils;
 
-import e.cs;
+import rx.Subscriber;
 
 import org.jivesoftware.smackx.muc.MultiUserChat;
 import org.jivesoftware.smackx.muc.MultiUserChatManager;
 
-class KickMemberAction implements e.bm.a_2 {
+class KickMemberAction implements rx.Observable.OnSubscribe {
     final XmppManager manager;
     final String roomJid;
     final String memberJid;
@@ -19,10 +19,10 @@ class KickMemberAction implements e.bm.a_2 {
     }
     @Override
     public void call(Object o) {
-        kickMember((cs)o);
+        kickMember((Subscriber)o);
     }
 
-    public void kickMember(cs<? super Throwable> s) {
+    public void kickMember(Subscriber<? super Throwable> s) {
         MultiUserChatManager mucManager = MultiUserChatManager.getInstanceFor(manager.connection);
         MultiUserChat multiUserChat = mucManager.getMultiUserChat(roomJid);
         try {

@@ -4,7 +4,7 @@ import com.xp.im.utils.CommonUtils;
 import com.xp.im.utils.LogUtils;
 import com.xp.im.utils.ToastUtils;
 
-class KickMemberErrorHandler implements e.d.c_2 {
+class KickMemberErrorHandler implements rx.functions.Action1 {
     final XmppManager manager;
 
     KickMemberErrorHandler(XmppManager manager) {

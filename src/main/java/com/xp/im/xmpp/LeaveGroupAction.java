@@ -1,11 +1,11 @@
 package com.xp.im.xmpp;
 
-import e.cs;
+import rx.Subscriber;
 
 import org.jivesoftware.smackx.muc.MultiUserChat;
 import org.jivesoftware.smackx.muc.MultiUserChatManager;
 
-class LeaveGroupAction implements e.bm.a_2 {
+class LeaveGroupAction implements rx.Observable.OnSubscribe {
     final XmppManager manager;
     final String roomJid;
 
@@ -15,14 +15,14 @@ class LeaveGroupAction implements e.bm.a_2 {
     }
     @Override
     public void call(Object o) {
-        leaveGroup((cs)o);
+        leaveGroup((Subscriber)o);
     }
 
     /**
      * Every exception, checked or not, is passed to the subscriber's onError instead of being
      * thrown.
      */
-    public void leaveGroup(cs<? super Throwable> s) {
+    public void leaveGroup(Subscriber<? super Throwable> s) {
         MultiUserChatManager mucManager = MultiUserChatManager.getInstanceFor(manager.connection);
         MultiUserChat multiUserChat = mucManager.getMultiUserChat(roomJid);
         try {

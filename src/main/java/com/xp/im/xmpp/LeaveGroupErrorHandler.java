@@ -4,7 +4,7 @@ import com.xp.im.utils.CommonUtils;
 import com.xp.im.utils.LogUtils;
 import com.xp.im.utils.ToastUtils;
 
-class LeaveGroupErrorHandler implements e.d.c_2 {
+class LeaveGroupErrorHandler implements rx.functions.Action1 {
     final XmppManager manager;
 
     LeaveGroupErrorHandler(XmppManager manager) {

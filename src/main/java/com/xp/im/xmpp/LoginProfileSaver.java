@@ -6,11 +6,11 @@ import com.xp.im.utils.CommonUtils;
 import com.xp.im.utils.LogUtils;
 import com.xp.im.utils.SharedPrefUtils;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
 import org.greenrobot.eventbus.EventBus;
 
-class LoginProfileSaver implements c_2 {
+class LoginProfileSaver implements Action1 {
     final XmppManager.RosterLoader listener;
 
     LoginProfileSaver(XmppManager.RosterLoader listener) {

@@ -5,14 +5,14 @@ import com.xp.im.model.db.FriendDb;
 import com.xp.im.utils.AccountHelper;
 import com.xp.im.utils.CommonUtils;
 
-import e.cs;
+import rx.Subscriber;
 
 import java.util.List;
 
 import org.jivesoftware.smackx.vcardtemp.packet.VCard;
 import org.litepal.crud.DataSupport;
 
-class NickNameResolver implements e.bm.a_2 {
+class NickNameResolver implements rx.Observable.OnSubscribe {
     final String loginJid;
     final String jid;
     final XmppManager manager;
@@ -25,10 +25,10 @@ class NickNameResolver implements e.bm.a_2 {
 
     @Override
     public void call(Object subscriber) {
-        this.getNickName((cs<? super String>) subscriber);
+        this.getNickName((Subscriber<? super String>) subscriber);
     }
 
-    public void getNickName(cs<? super String> subscriber) {
+    public void getNickName(Subscriber<? super String> subscriber) {
         try {
             List<FriendDb> list = DataSupport.where("loginJid = ? and jid = ?", loginJid, jid + "@" + AppConstants.IM_HOST).find(FriendDb.class);
             if (list != null && list.size() > 0) {

@@ -2,11 +2,11 @@ package com.xp.im.xmpp;
 
 import com.xp.im.utils.LogUtils;
 
-import e.cs;
+import rx.Subscriber;
 
 import org.jivesoftware.smackx.iqregister.AccountManager;
 
-class PasswordChanger implements e.bm.a_2 {
+class PasswordChanger implements rx.Observable.OnSubscribe {
     final String password;
     final XmppManager manager;
 
@@ -17,10 +17,10 @@ class PasswordChanger implements e.bm.a_2 {
 
     @Override
     public void call(Object subscriber) {
-        this.changePassword((cs<? super String>) subscriber);
+        this.changePassword((Subscriber<? super String>) subscriber);
     }
 
-    public void changePassword(cs<? super String> subscriber) {
+    public void changePassword(Subscriber<? super String> subscriber) {
         LogUtils.logDebug("修改密码线程：" + Thread.currentThread());
         AccountManager accointManager = AccountManager.getInstance(manager.getConnection());
         try {

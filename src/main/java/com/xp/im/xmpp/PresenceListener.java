@@ -30,7 +30,7 @@ class PresenceListener implements PacketListener {
             String from = presence.getFrom();
             String to = presence.getTo();
             if (Presence.Type.subscribe.equals(type)) {
-                connection.handleSubscribeRequest(from,to);
+                connection.saveFriendRequest(from.split("/")[0],to.split("/")[0]);
             } else if (Presence.Type.unsubscribe.equals(type)) {
                 try {
                     String displayName = AccountHelper.getInstance(CommonUtils.getContext()).getDisplayName(from.split("/")[0]);
@@ -44,7 +44,7 @@ class PresenceListener implements PacketListener {
                     LogUtils.logError("SmackImpl addFriendListener 删除好友出错："+e);
                 }
             } else if (Presence.Type.subscribed.equals(type)) {
-                connection.handleSubscribed(from,to);
+                connection.addFriendAndNotify(from.split("/")[0],to.split("/")[0]);
             } else if (Presence.Type.unavailable.equals(type)) {
                 connection.handlePresence(presence);
             } else if (Presence.Type.error.equals(type)) {

@@ -44,11 +44,11 @@ public class RedPackExtension implements ExtensionElement {
     public CharSequence toXML() {
         StringBuilder buf = new StringBuilder();
         buf.append("<").append(ELEMENT_NAME).append(" xmlns=\"").append(NAMESPACE).append("\">");
-        buf.append("<" + typeTag + ">").append(StringUtils.escapeForXml(type)).append("</" + typeTag + ">");
-        buf.append("<" + timeTag + ">").append(StringUtils.escapeForXml(time)).append("</" + timeTag + ">");
-        buf.append("<" + redPackSenderTag + ">").append(StringUtils.escapeForXml(redPackSender)).append("</" + redPackSenderTag + ">");
-        buf.append("<" + redPackReceiverTag + ">").append(StringUtils.escapeForXml(redPackReceiver)).append("</" + redPackReceiverTag + ">");
-        buf.append("<" + remarkTag + ">").append(StringUtils.escapeForXml(remark)).append("</" + remarkTag + ">");
+        buf.append("<" + typeTag + ">").append(StringUtils.escapeForXML(type)).append("</" + typeTag + ">");
+        buf.append("<" + timeTag + ">").append(StringUtils.escapeForXML(time)).append("</" + timeTag + ">");
+        buf.append("<" + redPackSenderTag + ">").append(StringUtils.escapeForXML(redPackSender)).append("</" + redPackSenderTag + ">");
+        buf.append("<" + redPackReceiverTag + ">").append(StringUtils.escapeForXML(redPackReceiver)).append("</" + redPackReceiverTag + ">");
+        buf.append("<" + remarkTag + ">").append(StringUtils.escapeForXML(remark)).append("</" + remarkTag + ">");
         buf.append("</").append(ELEMENT_NAME).append(">");
         return buf.toString();
     }

@@ -5,13 +5,13 @@ import com.xp.im.utils.AccountHelper;
 import com.xp.im.utils.CommonUtils;
 import com.xp.im.utils.SharedPrefUtils;
 
-import e.cs;
+import rx.Subscriber;
 
 import java.util.List;
 
 import org.litepal.crud.DataSupport;
 
-class RejoinGroupChats implements e.bm.a_2 {
+class RejoinGroupChats implements rx.Observable.OnSubscribe {
     final XmppManager manager;
 
     RejoinGroupChats(XmppManager manager) {
@@ -19,10 +19,10 @@ class RejoinGroupChats implements e.bm.a_2 {
     }
     @Override
     public void call(Object o) {
-        rejoinGroups((cs)o);
+        rejoinGroups((Subscriber)o);
     }
 
-    public void rejoinGroups(cs<? super List<GroupChatsDb>> s) {
+    public void rejoinGroups(Subscriber<? super List<GroupChatsDb>> s) {
         List<GroupChatsDb> chatsDbs = DataSupport.where("loginJid = ?", SharedPrefUtils.getString2(CommonUtils.getContext(), "login_jid"))
                 .find(GroupChatsDb.class);
         // With no stored group chats for this account, nothing is started, joined or reset.
@@ -32,7 +32,7 @@ class RejoinGroupChats implements e.bm.a_2 {
             for (GroupChatsDb db : chatsDbs) {
                 // Each join reads its stored offlineDate, so the reset below must stay after this
                 // loop.
-                manager.joinGroupChat(db.getJid(), CommonUtils.getNameFromJid(db.getLoginJid()), db.getOfflineDate(), db.getName(), db.getPasswd());
+                manager.joinGroupChatWithHistory(db.getJid(), CommonUtils.getNameFromJid(db.getLoginJid()), db.getOfflineDate() == null || !db.getOfflineDate().matches("\\d+") ? 0L : Long.parseLong(db.getOfflineDate()), db.getName(), db.getPasswd());
             }
 
             // End and complete follow only after every join call has returned.

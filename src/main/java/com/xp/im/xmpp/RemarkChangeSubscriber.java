@@ -5,13 +5,13 @@ import com.xp.im.utils.CommonUtils;
 import com.xp.im.utils.LogUtils;
 import com.xp.im.utils.ToastUtils;
 
-import e.cs;
+import rx.Subscriber;
 
     /**
      * Shows the remark-changed toast for each value received; errors are only logged, with no
      * toast.
      */
-    class RemarkChangeSubscriber extends cs {
+    class RemarkChangeSubscriber extends Subscriber {
 
         final XmppManager connection;
 

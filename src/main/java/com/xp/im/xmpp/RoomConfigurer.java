@@ -7,7 +7,7 @@ import com.xp.im.utils.AccountHelper;
 import com.xp.im.utils.LogUtils;
 import com.xp.im.utils.SharedPrefUtils;
 
-import e.cs;
+import rx.Subscriber;
 
 import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.XMPPException;
@@ -16,7 +16,7 @@ import org.jivesoftware.smackx.muc.MultiUserChatManager;
 import org.jivesoftware.smackx.xdata.Form;
 import org.jivesoftware.smackx.xdata.FormField;
 
-class RoomConfigurer implements e.bm.a_2 {
+class RoomConfigurer implements rx.Observable.OnSubscribe {
     final String answerKey;
     final String answerValue;
     final String roomJid;
@@ -31,10 +31,10 @@ class RoomConfigurer implements e.bm.a_2 {
 
     @Override
     public void call(Object subscriber) {
-        this.configureRoom((cs<? super String>) subscriber);
+        this.configureRoom((Subscriber<? super String>) subscriber);
     }
 
-    public void configureRoom(cs<? super String> subscriber) {
+    public void configureRoom(Subscriber<? super String> subscriber) {
         //get a MultiUserChat using your account
         MultiUserChat muc2 = MultiUserChatManager.getInstanceFor(manager.connection).getMultiUserChat(roomJid);
         try {

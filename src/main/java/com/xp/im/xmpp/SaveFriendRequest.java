@@ -16,7 +16,7 @@ import org.litepal.crud.DataSupport;
  * Stores an incoming friend request, raises the reminder flag, posts an event and shows a
  * notification.
  */
-class SaveFriendRequest implements e.d.c_2 {
+class SaveFriendRequest implements rx.functions.Action1 {
     final XmppManager manager;
     final String loginJid;
     final String fromJid;
@@ -51,7 +51,7 @@ class SaveFriendRequest implements e.d.c_2 {
         newFriendDb.save();
 
         SharedPrefUtils.putBoolean(CommonUtils.getContext(), "is_show_friend_request_remind", true);//显示新朋友通知提醒
-        EventBus.a().d(new EventCommon(114));
+        EventBus.getDefault().post(new EventCommon(114));
 
         manager.showFriendRequestNotification(CommonUtils.getContext(), pic.getNickName());
     }

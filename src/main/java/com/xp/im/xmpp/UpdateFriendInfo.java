@@ -6,7 +6,7 @@ import com.xp.im.model.event.EventCommon;
 
 import org.greenrobot.eventbus.EventBus;
 
-class UpdateFriendInfo implements e.d.c_2 {
+class UpdateFriendInfo implements rx.functions.Action1 {
     final AddFriendAction addAction;
     final FriendDb friend;
 
@@ -28,6 +28,6 @@ class UpdateFriendInfo implements e.d.c_2 {
         // Relies on the id assigned when AddFriendAction saved this row.
         friend.update(friend.getId());
 
-        EventBus.a().d(new EventCommon(120));
+        EventBus.getDefault().post(new EventCommon(120));
     }
 }

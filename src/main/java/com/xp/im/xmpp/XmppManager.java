@@ -17,7 +17,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -136,8 +136,8 @@ public class XmppManager implements ImService {
     public XmppManager(XXService service) {
         connectionConfig = XMPPTCPConnectionConfiguration.builder()
                 .setServiceName(AppConstants.IM_HOST)
-                .setHost(AppConstants.IM_HOST)
-                .setPort(5222)
+                .setHost(AppConstants.IM_SERVER_HOST)
+                .setPort(AppConstants.IM_SERVER_PORT)
                 .setSecurityMode(ConnectionConfiguration.SecurityMode.ifpossible)
                 .setCompressionEnabled(false)
                 .setDebuggerEnabled(AppConstants.DEBUG_MODE)
@@ -157,8 +157,8 @@ public class XmppManager implements ImService {
     public XmppManager() {
         connectionConfig = XMPPTCPConnectionConfiguration.builder()
                 .setServiceName(AppConstants.IM_HOST)
-                .setHost(AppConstants.IM_HOST)
-                .setPort(5222)
+                .setHost(AppConstants.IM_SERVER_HOST)
+                .setPort(AppConstants.IM_SERVER_PORT)
                 .setSecurityMode(ConnectionConfiguration.SecurityMode.ifpossible)
                 .setCompressionEnabled(false)
                 .setDebuggerEnabled(AppConstants.DEBUG_MODE)
@@ -342,7 +342,7 @@ public class XmppManager implements ImService {
         connection.addPacketListener(presenceListener, filter);
     }
 
-    private void downloadFile(String path, String msgID, final ChatRecordDb chatRecordDb, final Message packet) {
+    void downloadFile(String path, String msgID, final ChatRecordDb chatRecordDb, final Message packet) {
         LogUtils.logError("开始下载文件: " + path);
         ServiceGeneratorFile.createService(UploadFileService.class).downloadFileWithDynamicUrlSync(path)
                 .enqueue(new FileDownloadCallback(this, path, msgID, chatRecordDb, packet));
@@ -988,17 +988,17 @@ public class XmppManager implements ImService {
     }
 
     public void uploadAvatar(File file) {
-        e.bm.a(new AvatarUploadAction(this, file))
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .g(new AvatarErrorHandler(this));
+        rx.Observable.create(new AvatarUploadAction(this, file))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AvatarErrorHandler(this));
     }
 
     public void updateAvatarAndName(String file, String nickName) {
-        e.bm.a(new AvatarNameUpdateAction(this, file, nickName))
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new AvatarNameSaveSubscriber(this));
+        rx.Observable.create(new AvatarNameUpdateAction(this, file, nickName))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AvatarNameSaveSubscriber(this));
     }
 
     private byte[] readFileBytes(File file) throws IOException {
@@ -1042,10 +1042,10 @@ public class XmppManager implements ImService {
     }
 
     public void updateNickName(String nickName) {
-        e.bm.a(new NickNameUpdateAction(this, nickName))
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .g(new ErrorLogAction(this));
+        rx.Observable.create(new NickNameUpdateAction(this, nickName))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorLogAction(this));
     }
 
     public void sendFile(String fullJid, String filePath, String msgId) {
@@ -1066,7 +1066,7 @@ public class XmppManager implements ImService {
 
     }
 
-    private void handlePresence(Presence presence) {
+    void handlePresence(Presence presence) {
         try {
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);
@@ -1119,17 +1119,17 @@ public class XmppManager implements ImService {
     }
 
     public void subscribePresence(String pJid) {
-        e.bm.a(new SubscribePresenceAction(this, pJid))
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new AddFriendSubscriber(this, pJid));
+        rx.Observable.create(new SubscribePresenceAction(this, pJid))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AddFriendSubscriber(this, pJid));
     }
 
     public void acceptFriend(NewFriendDb newFriendDb) {
-        e.bm.a(new AcceptFriendRequest(this, newFriendDb))
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new FriendAcceptSubscriber(this));
+        rx.Observable.create(new AcceptFriendRequest(this, newFriendDb))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new FriendAcceptSubscriber(this));
     }
 
     final void saveFriendRequest(String jid, String loginJid) {
@@ -1139,15 +1139,15 @@ public class XmppManager implements ImService {
 
 
     final void addFriendAndNotify(String jid, String loginJid) {
-        e.bm.a(new AddFriendAction(this, jid, loginJid))
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new FriendSavedSubscriber(this, jid, loginJid));
+        rx.Observable.create(new AddFriendAction(this, jid, loginJid))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new FriendSavedSubscriber(this, jid, loginJid));
     }
 
     private long lastMessageNotifyTime = System.currentTimeMillis();
 
-    private void showChatNotification(Context context, String loginJid, String jid, String content, String type, boolean isMultiAt) {
+    void showChatNotification(Context context, String loginJid, String jid, String content, String type, boolean isMultiAt) {
         if (!SharedPrefUtils.getBooleanWithDefault(CommonUtils.getContext(), "new_message_is_show_notification", true) && !isMultiAt) {
             return;
         }
@@ -1252,7 +1252,7 @@ public class XmppManager implements ImService {
 
     private long lastRequestNotifyTime = System.currentTimeMillis();
 
-    private void showFriendRequestNotification(Context context, String jid) {
+    void showFriendRequestNotification(Context context, String jid) {
         String title = CommonUtils.getContext().getResources().getString(R.string.friend_new_request_title);
         String content = jid + CommonUtils.getContext().getResources().getString(R.string.friend_new_request_msg_notification);
         Intent notifyIntent = new Intent(context, NewFriendActivity.class);
@@ -1288,7 +1288,7 @@ public class XmppManager implements ImService {
 
     private long lastDeleteNotifyTime = System.currentTimeMillis();
 
-    private void showFriendDeletedNotification(Context context, String content) {
+    void showFriendDeletedNotification(Context context, String content) {
         String title = CommonUtils.getContext().getResources().getString(R.string.friend_delete_deleted_title);
         int defaultValue = Notification.DEFAULT_LIGHTS;
         if (System.currentTimeMillis() - lastDeleteNotifyTime > 3000) {
@@ -1387,10 +1387,10 @@ public class XmppManager implements ImService {
     }
 
     public void rejoinGroupChats() {
-        e.bm.a(new RejoinGroupChats(this))
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .g(new GroupChatsLoadedAction(this));
+        rx.Observable.create(new RejoinGroupChats(this))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new GroupChatsLoadedAction(this));
     }
 
     public String joinGroupChat(String jid, String nickName, String passwd) {
@@ -1467,24 +1467,24 @@ public class XmppManager implements ImService {
     }
 
     public void leaveGroup(String jid) {
-        e.bm.a(new LeaveGroupAction(this, jid))
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .g(new LeaveGroupErrorHandler(this));
+        rx.Observable.create(new LeaveGroupAction(this, jid))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LeaveGroupErrorHandler(this));
     }
 
     public void kickMember(String groupJid, String nickName) {
-        e.bm.a(new KickMemberAction(this, groupJid, nickName))
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .g(new KickMemberErrorHandler(this));
+        rx.Observable.create(new KickMemberAction(this, groupJid, nickName))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new KickMemberErrorHandler(this));
     }
 
     public void dismissGroup(String jid) {
-        e.bm.a(new DismissGroupAction(this, jid))
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .g(new DismissGroupErrorHandler(this));
+        rx.Observable.create(new DismissGroupAction(this, jid))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DismissGroupErrorHandler(this));
     }
 
     private void registerInvitationListener() {
@@ -1595,58 +1595,58 @@ public class XmppManager implements ImService {
     }
 
     public void inviteMembers(String mJid, final String name, List<String> jids) {
-        e.bm.a(new GroupInviteTask(this, mJid, jids, name))
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new InviteGroupSubscriber(this));
+        rx.Observable.create(new GroupInviteTask(this, mJid, jids, name))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new InviteGroupSubscriber(this));
     }
 
     public void renameFriend(String jid, String name) {
-        e.bm.a(new FriendRenameTask(this, jid, name))
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new RemarkChangeSubscriber(this));
+        rx.Observable.create(new FriendRenameTask(this, jid, name))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new RemarkChangeSubscriber(this));
     }
 
     public void configureRoom(String mJid, String key, String value) {
         if (TextUtils.isEmpty(mJid)) {
             return;
         }
-        e.bm.a(new RoomConfigurer(this, mJid, key, value))
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new GroupInfoSubscriber(this));
+        rx.Observable.create(new RoomConfigurer(this, mJid, key, value))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new GroupInfoSubscriber(this));
     }
 
-    public e.bm queryGroupInfo(String mJid) {
-        return e.bm.a(new GroupInfoQuery(this, mJid));
+    public rx.Observable queryGroupInfo(String mJid) {
+        return rx.Observable.create(new GroupInfoQuery(this, mJid));
     }
 
-    public e.bm<GroupMemberDb> saveGroupMember(String loginJid, String groupJid, String mJid) {
+    public rx.Observable<GroupMemberDb> saveGroupMember(String loginJid, String groupJid, String mJid) {
         return saveGroupMember(loginJid, "", "", groupJid, mJid, "", "");
     }
 
-    public e.bm<GroupMemberDb> saveGroupMember(String from, String fullJid, String user, String jid, String nick, String role, String type) {
-        return e.bm.a(new GroupMemberSaver(this, type, from, nick, jid, role, fullJid, user));
+    public rx.Observable<GroupMemberDb> saveGroupMember(String from, String fullJid, String user, String jid, String nick, String role, String type) {
+        return rx.Observable.create(new GroupMemberSaver(this, type, from, nick, jid, role, fullJid, user));
     }
 
-    public e.bm<String> downloadAvatar(String loginJid, String groupJid, String mJid) {
-        return e.bm.a(new AvatarDownloader(this, mJid, loginJid, groupJid));
+    public rx.Observable<String> downloadAvatar(String loginJid, String groupJid, String mJid) {
+        return rx.Observable.create(new AvatarDownloader(this, mJid, loginJid, groupJid));
     }
 
-    public e.bm<Bitmap> loadAvatarBitmap(String loginJid, String jid) {
-        return e.bm.a(new AvatarBitmapLoader(this, jid));
+    public rx.Observable<Bitmap> loadAvatarBitmap(String loginJid, String jid) {
+        return rx.Observable.create(new AvatarBitmapLoader(this, jid));
     }
 
 
-    public e.bm<String> getNickName(String loginJid, String jid) {
-        return e.bm.a(new NickNameResolver(this, loginJid, jid));
+    public rx.Observable<String> getNickName(String loginJid, String jid) {
+        return rx.Observable.create(new NickNameResolver(this, loginJid, jid));
     }
 
-    public e.bm<String> changePassword(String pass) {
-        return e.bm.a(new PasswordChanger(this, pass))
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a());
+    public rx.Observable<String> changePassword(String pass) {
+        return rx.Observable.create(new PasswordChanger(this, pass))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public String setRoomPassword(String jid, String passwd) {
@@ -1692,7 +1692,7 @@ public class XmppManager implements ImService {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            MainApiMethods.getInstance9999().getUserAvatarAndNickname(CommonUtils.jidToAccount(loginJid), new LoginProfileCallback(this));
+            MainApiMethods.getInstance9999().getUserAvatarAndNickname(CommonUtils.jidToAccount(loginJid), new LoginProfileSaver(this));
 
             // 删除已不在好友列表中的本地好友，更新仍在的好友备注
             List<FriendDb> friends = DataSupport.where("loginJid = ?", loginJid).find(FriendDb.class);
@@ -1761,7 +1761,7 @@ public class XmppManager implements ImService {
                 }
             }
             Looper.prepare();
-            new Handler().postDelayed(new RosterLoadedTask(this), 4000L);
+            new Handler().postDelayed(new PostLoginRunnable(this), 4000L);
             LogUtils.logError("SmackImpl login 重载完毕。。。。。。。。。。。。。。。。。。");
         }
     }

@@ -19,7 +19,7 @@ import com.xp.im.model.bean.SendThunderManyBean;
 import com.xp.im.model.bean.StatusBean;
 import com.xp.im.model.bean.ThunderManyBean;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
@@ -106,64 +106,64 @@ public class ChatApiMethods extends BaseMethods {
     public void sendRedPack(String userId, String groupId, String money, String num,
                             String type, String message, String packType, String openId, String payNum,
                             String packType2, String isPush, BaseView baseView,
-                            c_2<RedPackIdBean> callback) {
+                            Action1<RedPackIdBean> callback) {
         // All eleven arguments are Strings passed by position, so a swapped pair still compiles.
         // Keep the order identical to ChatApiService.sendRedPack. The HttpResultFunc type argument
         // must match the callback's RedPackIdBean.
         toSubscribe(service.sendRedPack(userId, groupId, money, num, type, message, packType,
-                openId, payNum, packType2, isPush).t(new HttpResultFunc<RedPackIdBean>()), baseView, callback);
+                openId, payNum, packType2, isPush).map(new HttpResultFunc<RedPackIdBean>()), baseView, callback);
     }
 
     public void checkPackAuth(String userId, String packId, String openId, BaseView baseView,
-                              c_2<BaseResponse> callback) {
+                              Action1<BaseResponse> callback) {
         // No HttpResultFunc is applied, so the callback receives the whole BaseResponse.
         toSubscribe(service.checkPackAuth(userId, packId, openId), baseView, callback);
     }
 
     public void checkHavePayPasswd(String userId, String openId, BaseView baseView,
-                                   c_2<BaseResponse> callback) {
+                                   Action1<BaseResponse> callback) {
         toSubscribe(service.checkHavePayPasswd(userId, openId), baseView, callback);
     }
 
     public void grapPack(String userId, String packId, String groupId, String openId, BaseView baseView,
-                         c_2<BaseResponse> callback) {
+                         Action1<BaseResponse> callback) {
         toSubscribe(service.grapPack(userId, packId, groupId, openId), baseView, callback);
     }
 
     public void getPackDetail(String userId, String packId, String openId, BaseView baseView,
-                              c_2<PackDetailBean> callback) {
-        toSubscribe(service.getPackDetail(userId, packId, openId).t(new HttpResultFunc<PackDetailBean>()), baseView, callback);
+                              Action1<PackDetailBean> callback) {
+        toSubscribe(service.getPackDetail(userId, packId, openId).map(new HttpResultFunc<PackDetailBean>()), baseView, callback);
     }
 
     /**
      * 收到的。
      */
     public void packReceivedList(String userId, String page, String openId, BaseView baseView,
-                                 c_2<ReceiveRecordBean> callback) {
-        toSubscribe(service.packReceivedList(userId, page, openId).t(new HttpResultFunc<ReceiveRecordBean>()), baseView, callback);
+                                 Action1<ReceiveRecordBean> callback) {
+        toSubscribe(service.packReceivedList(userId, page, openId).map(new HttpResultFunc<ReceiveRecordBean>()), baseView, callback);
     }
 
     /**
      * 发出的
      */
     public void packSendList(String userId, String page, String openId, BaseView baseView,
-                             c_2<PackSendRecordBean> callback) {
-        toSubscribe(service.packSendList(userId, page, openId).t(new HttpResultFunc<PackSendRecordBean>()), baseView, callback);
+                             Action1<PackSendRecordBean> callback) {
+        toSubscribe(service.packSendList(userId, page, openId).map(new HttpResultFunc<PackSendRecordBean>()), baseView, callback);
     }
 
     /**
      * 通讯录添加好友
      */
     public void addFriendFromContacts(String userId, String phones, String openId, BaseView baseView,
-                             c_2<List<PhoneAddressBean>> callback) {
-        toSubscribe(service.addFriendFromContacts(userId, phones, openId).t(new HttpResultFunc<List<PhoneAddressBean>>()), baseView, callback);
+                             Action1<List<PhoneAddressBean>> callback) {
+        toSubscribe(service.addFriendFromContacts(userId, phones, openId).map(new HttpResultFunc<List<PhoneAddressBean>>()), baseView, callback);
     }
 
     /**
      * 通讯录邀请好友。
      */
     public void invitedFriend(String userId, String mobile, String urlStr, String openId, BaseView baseView,
-                              c_2<BaseResponse> callback) {
+                              Action1<BaseResponse> callback) {
         toSubscribe(service.invitedFriend(userId, mobile, urlStr, openId), baseView, callback);
     }
 
@@ -172,7 +172,7 @@ public class ChatApiMethods extends BaseMethods {
      * 设置群消息免打扰。
      */
     public void setMsgDistrub(String userId, String groupId, String isOpenId, String openId,
-                                 c_2<BaseResponse> callback) {
+                                 Action1<BaseResponse> callback) {
         // This uses the toSubscribe overload without a BaseView, so it can run where no view is at
         // hand.
         toSubscribe(service.setMsgDistrub(userId, groupId, isOpenId, openId), callback);
@@ -183,16 +183,16 @@ public class ChatApiMethods extends BaseMethods {
      * 获取群消息免打扰情况
      */
     public void getMsgDistrub(String userId, String groupId, String openId,
-                              c_2<StatusBean> callback) {
+                              Action1<StatusBean> callback) {
         // No BaseView is passed. The callback gets the StatusBean payload.
-        toSubscribe(service.getMsgDistrub(userId, groupId, openId).t(new HttpResultFunc<StatusBean>()), callback);
+        toSubscribe(service.getMsgDistrub(userId, groupId, openId).map(new HttpResultFunc<StatusBean>()), callback);
     }
 
     /**
      * 发游戏红包，发送JSON格式的参数
      */
     public void sendRedPackNN(RequestBody requestBody, BaseView baseView,
-                                 c_2<BaseResponse<String>> callback) {
+                                 Action1<BaseResponse<String>> callback) {
         // The caller builds the JSON body and it is sent unchanged. The service method is
         // sendRedPackGame, not sendRedPackNN.
         toSubscribe(service.sendRedPackGame(requestBody), baseView, callback);
@@ -202,7 +202,7 @@ public class ChatApiMethods extends BaseMethods {
      * 检查能否领取游戏红包。
      */
     public void checkRedPackGame(String orderId, String openId, BaseView baseView,
-                              c_2<BaseResponse> callback) {
+                              Action1<BaseResponse> callback) {
         toSubscribe(service.checkRedPackGame(orderId, openId), baseView, callback);
     }
 
@@ -211,7 +211,7 @@ public class ChatApiMethods extends BaseMethods {
      * 领取游戏红包。
      */
     public void grepRedPackGame(RequestBody requestBody, BaseView baseView,
-         c_2<BaseResponse> callback) {
+         Action1<BaseResponse> callback) {
      // This takes a ready-made RequestBody, like sendRedPackNN. The callback gets the raw
      // BaseResponse.
      toSubscribe(service.grepRedPackGame(requestBody), baseView, callback);
@@ -221,7 +221,7 @@ public class ChatApiMethods extends BaseMethods {
      * 获取游戏红包领取结果
      */
     public void grepRedPackGameResult(RequestBody requestBody, BaseView baseView,
-       c_2<BaseResponse<BeanHuNanResult>> callback) {
+       Action1<BaseResponse<BeanHuNanResult>> callback) {
         // BeanHuNanResult stays inside BaseResponse rather than being unwrapped, so the callback
         // reads it from the response.
         toSubscribe(service.grepRedPackGameResult(requestBody), baseView, callback);
@@ -234,7 +234,7 @@ public class ChatApiMethods extends BaseMethods {
     public void updateGameGroupSetting(String id, String uid, String gameCode,
                                        String dayMax, String singleMax, String singleMin,
                                     BaseView baseView,
-                                    c_2<BaseResponse> callback) {
+                                    Action1<BaseResponse> callback) {
         // dayMax, singleMax and singleMin are Strings in that order, so swapping two still
         // compiles. Unlike most calls here, this passes false to the four-argument toSubscribe
         // overload.
@@ -245,41 +245,41 @@ public class ChatApiMethods extends BaseMethods {
 
     //***************************************************雷游戏********************************
     public void getGameThunderManySetting(String uid, BaseView baseView,
-                                       c_2<List<ThunderManyBean>> callback) {
+                                       Action1<List<ThunderManyBean>> callback) {
         // The payload is a list, matching both the HttpResultFunc and the callback type arguments.
-        toSubscribe(service.getGameThunderManySetting(uid).t(new HttpResultFunc<List<ThunderManyBean>>()), baseView , callback);
+        toSubscribe(service.getGameThunderManySetting(uid).map(new HttpResultFunc<List<ThunderManyBean>>()), baseView , callback);
     }
 
     public void updateThunderManySetting(String uid, String type, String multiple,String game_type,
                                          String chatId, String settingEnable, String openId,
-                                         BaseView baseView, c_2<BaseResponse> callback) {
+                                         BaseView baseView, Action1<BaseResponse> callback) {
         // Seven String arguments are passed by position and must follow the service's order.
         toSubscribe(service.updateThunderManySetting(uid, type, multiple, game_type, chatId,
                 settingEnable, openId), baseView ,callback);
     }
 
     public void sendRedThunderMany(RequestBody requestBody, BaseView baseView,
-                                   c_2<SendThunderManyBean> callback) {
+                                   Action1<SendThunderManyBean> callback) {
         toSubscribe(service.sendRedThunderMany(requestBody)
-                .t(new HttpResultFunc<SendThunderManyBean>()), baseView , callback);
+                .map(new HttpResultFunc<SendThunderManyBean>()), baseView , callback);
     }
 
     public void getThunderManyResult(String packId, BaseView baseView,
-                                   c_2<String> callback) {
+                                   Action1<String> callback) {
         // The result payload is a plain String.
-        toSubscribe(service.getThunderManyResult(packId).t(new HttpResultFunc<String>()), baseView , callback);
+        toSubscribe(service.getThunderManyResult(packId).map(new HttpResultFunc<String>()), baseView , callback);
     }
     //***************************************************牛牛游戏********************************
     public void updateGameCowSetting(String uid, String dayMax, String singleMax ,String singleMin,
                                     BaseView baseView,
-                                    c_2<BaseResponse> callback) {
+                                    Action1<BaseResponse> callback) {
         toSubscribe(service.updateGameCowSetting(uid, dayMax, singleMax, singleMin), baseView , callback);
     }
 
     //***************************************************色子游戏********************************
     public void updateGameCaiSetting(String uid, String dayMax, String singleMax ,String singleMin,
                                      BaseView baseView,
-                                     c_2<BaseResponse> callback) {
+                                     Action1<BaseResponse> callback) {
         toSubscribe(service.updateGameCaiSetting(uid, dayMax, singleMax,
                 singleMin), baseView , callback);
     }
@@ -288,7 +288,7 @@ public class ChatApiMethods extends BaseMethods {
     //***************************************************湖南麻将********************************
     public void updateGameHuNanSetting(String uid, String dayMax, String singleMax,
                                      BaseView baseView,
-                                     c_2<BaseResponse> callback) {
+                                     Action1<BaseResponse> callback) {
         // Unlike the cow and dice settings, this sends no singleMin.
         toSubscribe(service.updateGameHuNanSetting(uid, dayMax, singleMax), baseView , callback);
     }
@@ -297,22 +297,22 @@ public class ChatApiMethods extends BaseMethods {
      * 检查是否需要创建幸运转盘游戏
      */
     public void checkIsCreateLuckGame(String uid,  BaseView baseView,
-                                       c_2<BeanIsCreateLuckGame> callback) {
+                                       Action1<BeanIsCreateLuckGame> callback) {
         // This passes false to the four-argument toSubscribe overload.
-        toSubscribe(service.checkIsCreateLuckGame(uid).t(new HttpResultFunc<BeanIsCreateLuckGame>()), baseView, false , callback);
+        toSubscribe(service.checkIsCreateLuckGame(uid).map(new HttpResultFunc<BeanIsCreateLuckGame>()), baseView, false , callback);
     }
 
     /**
      * 获取游戏类型
      */
     public void getGameLuckType(BaseView baseView,
-                              c_2<BaseResponse<List<BeanGameLuckType>>> callback) {
+                              Action1<BaseResponse<List<BeanGameLuckType>>> callback) {
         // The list stays inside BaseResponse; it is not unwrapped.
         toSubscribe(service.getGameLuckType(), baseView , callback);
     }
 
     public void updateGameLuckSetting(RequestBody requestBody, BaseView baseView,
-                                                         c_2<BaseResponse> callback) {
+                                                         Action1<BaseResponse> callback) {
         toSubscribe(service.updateGameLuckSetting(requestBody), baseView ,callback);
     }
 
@@ -320,24 +320,24 @@ public class ChatApiMethods extends BaseMethods {
      * 获取幸运转盘游戏的具体内容，比如赔率，各种游戏玩法独立一个数据。
      */
     public void getLuckyTurntable(String encodeId, BaseView baseView,
-                                  c_2<BaseResponse<List<BeanGameLuckRuleSetting>>> callback) {
+                                  Action1<BaseResponse<List<BeanGameLuckRuleSetting>>> callback) {
         // encodeId is passed on unchanged. The rule list stays wrapped in BaseResponse.
         toSubscribe(service.getLuckyTurntable(encodeId), baseView ,callback);
     }
 
     public void updateLuckyTurntable(String ruleId, String props, BaseView baseView,
-                                  c_2<BaseResponse> callback) {
+                                  Action1<BaseResponse> callback) {
         toSubscribe(service.updateLuckyTurntable(ruleId, props), baseView ,callback);
     }
 
     public void updateGroupForbid(String uid, String expand, BaseView baseView,
-                                  c_2<BaseResponse> callback) {
+                                  Action1<BaseResponse> callback) {
         toSubscribe(service.updateGroupForbid(uid, expand), baseView ,callback);
     }
 
     public void findGroupForbid(String uid,  BaseView baseView,
-                                c_2<BeanGroupForbid> callback) {
+                                Action1<BeanGroupForbid> callback) {
         // This passes false to the four-argument toSubscribe overload.
-        toSubscribe(service.findGroupForbid(uid).t(new HttpResultFunc<BeanGroupForbid>()), baseView, false , callback);
+        toSubscribe(service.findGroupForbid(uid).map(new HttpResultFunc<BeanGroupForbid>()), baseView, false , callback);
     }
 }

@@ -8,7 +8,7 @@ import com.xp.im.model.bean.CheckUserRegisterBean;
 import com.xp.im.model.bean.SearchGroupBean;
 import com.xp.im.model.bean.SearchUserBean;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
@@ -60,18 +60,18 @@ public class FriendApiMethods extends BaseMethods {
 
     public void searchUser(String uid, String userId, String mobile, String username, String type,
                            String page, String pageSize, String openId, BaseView baseView,
-                           c_2<List<SearchUserBean>> callback) {
+                           Action1<List<SearchUserBean>> callback) {
         // Eight Strings are passed by position. page and pageSize are Strings, so callers format
         // the numbers. This passes false to the four-argument overload.
         toSubscribe(service.searchUser(uid, userId, mobile, username, type, page, pageSize, openId)
-                .t(new HttpResultFunc<List<SearchUserBean>>()), baseView, false ,callback);
+                .map(new HttpResultFunc<List<SearchUserBean>>()), baseView, false ,callback);
     }
 
     public void searchGroup(String uid, String userId, String groupName, String page,
                                    String pageSize, String openId, BaseView baseView,
-                            c_2<List<SearchGroupBean>> callback) {
+                            Action1<List<SearchGroupBean>> callback) {
         toSubscribe(service.searchGroup(uid, userId, groupName, page, pageSize, openId)
-                .t(new HttpResultFunc<List<SearchGroupBean>>()), baseView , callback);
+                .map(new HttpResultFunc<List<SearchGroupBean>>()), baseView , callback);
     }
 
 
@@ -79,16 +79,16 @@ public class FriendApiMethods extends BaseMethods {
     /**
      * 检查用户是否已注册*/
     public void checkUserRegister(String mobile, BaseView baseView,
-                                  c_2<CheckUserRegisterBean> callback) {
-        toSubscribe(service.checkUserRegister(mobile).t(new HttpResultFunc<CheckUserRegisterBean>()), baseView ,callback);
+                                  Action1<CheckUserRegisterBean> callback) {
+        toSubscribe(service.checkUserRegister(mobile).map(new HttpResultFunc<CheckUserRegisterBean>()), baseView ,callback);
     }
 
 
     /**
      * 检查用户是否已注册*/
     public void checkUserRegister(String mobile,
-                                  c_2<CheckUserRegisterBean> callback) {
+                                  Action1<CheckUserRegisterBean> callback) {
         // Same request as the overload above, but without a BaseView.
-        toSubscribe(service.checkUserRegister(mobile).t(new HttpResultFunc<CheckUserRegisterBean>()), callback);
+        toSubscribe(service.checkUserRegister(mobile).map(new HttpResultFunc<CheckUserRegisterBean>()), callback);
     }
 }

@@ -11,7 +11,7 @@ import com.xp.im.model.bean.GroupTotalNumBean;
 import com.xp.im.model.bean.VerifyMemberBean;
 import com.xp.im.utils.CommonUtils;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
@@ -64,54 +64,54 @@ public class GroupApiMethods extends BaseMethods {
     }
 
     public void modifyGroupImg(String groupId, String img, BaseView baseView,
-                               c_2<BaseResponse> callback) {
+                               Action1<BaseResponse> callback) {
         toSubscribe(service.modifyGroupImg(groupId, img), baseView , callback);
     }
 
     public void getGroupMembers(String chatId, BaseView baseView,
-                                c_2<List<GroupMembersBean>> callback) {
-        toSubscribe(service.getGroupAllMembers(chatId).t(new HttpResultFunc<List<GroupMembersBean>>()), baseView , callback);
+                                Action1<List<GroupMembersBean>> callback) {
+        toSubscribe(service.getGroupAllMembers(chatId).map(new HttpResultFunc<List<GroupMembersBean>>()), baseView , callback);
     }
 
     public void getGroupDetail(String chatId, String userId, BaseView baseView,
-                                    c_2<GroupDetailBean> callback) {
-        toSubscribe(service.getGroupDetail(chatId, userId).t(new HttpResultFunc<GroupDetailBean>()), baseView , callback);
+                                    Action1<GroupDetailBean> callback) {
+        toSubscribe(service.getGroupDetail(chatId, userId).map(new HttpResultFunc<GroupDetailBean>()), baseView , callback);
     }
 
     public void getGroupDetail(String chatId, String userId,
-                               c_2<GroupDetailBean> callback) {
+                               Action1<GroupDetailBean> callback) {
         // Same request as the overload above, without a BaseView.
-        toSubscribe(service.getGroupDetail(chatId, userId).t(new HttpResultFunc<GroupDetailBean>()) ,callback);
+        toSubscribe(service.getGroupDetail(chatId, userId).map(new HttpResultFunc<GroupDetailBean>()) ,callback);
     }
 
-    public void exitGroup(String chatId, String userId, BaseView baseView, c_2<BaseResponse> callback) {
+    public void exitGroup(String chatId, String userId, BaseView baseView, Action1<BaseResponse> callback) {
         toSubscribe(service.exitGroup(chatId, userId), baseView , callback);
     }
 
     public void exitGroupNew(String chatId, String userId,
-                             c_2<BaseResponse> callback) {
+                             Action1<BaseResponse> callback) {
         // Same exitGroup endpoint as exitGroup, only without a BaseView.
         toSubscribe(service.exitGroup(chatId, userId) , callback);
     }
 
 
     public void changeNicknameInGroup(String chatId, String userId, String nickname, BaseView baseView,
-                                      c_2<BaseResponse> callback) {
+                                      Action1<BaseResponse> callback) {
         toSubscribe(service.changeNicknameInGroup(chatId, userId, nickname), baseView , callback);
     }
 
     public void autoJoinedGroup(String chatId, String openId,  BaseView baseView,
-                                   c_2<BaseResponse> callback) {
+                                   Action1<BaseResponse> callback) {
         toSubscribe(service.autoJoinedGroup(chatId, openId), baseView ,callback);
     }
 
     public void deleteGroupMember(String chatId, String userId, String ownerId, BaseView baseView,
-                                c_2<BaseResponse> callback) {
+                                Action1<BaseResponse> callback) {
         toSubscribe(service.deleteGroupMember(chatId, userId, ownerId), baseView , callback);
     }
 
     public void setGroupRole(String chatId, String userId, String role, String openId,
-                                   BaseView baseView,  c_2<BaseResponse> callback) {
+                                   BaseView baseView,  Action1<BaseResponse> callback) {
         // Only this call runs chatId through CommonUtils.formatId. The other group calls here send
         // chatId as given, so callers pass the same form to all of them.
         toSubscribe(service.setGroupRole(CommonUtils.formatId(chatId), userId, role, openId), baseView , callback);
@@ -121,10 +121,10 @@ public class GroupApiMethods extends BaseMethods {
     /**
      * 根据群ID获取群人数。
      */
-    public void getGroupTotalNum(String groupId,  c_2<GroupTotalNumBean> callback) {
+    public void getGroupTotalNum(String groupId,  Action1<GroupTotalNumBean> callback) {
         // No BaseView is passed. The callback gets the unwrapped GroupTotalNumBean.
         toSubscribe(service.getGroupTotalNum(groupId)
-                .t(new HttpResultFunc<GroupTotalNumBean>()), callback);
+                .map(new HttpResultFunc<GroupTotalNumBean>()), callback);
     }
 
 
@@ -134,7 +134,7 @@ public class GroupApiMethods extends BaseMethods {
      * 3）忽略加入群
      */
     public void addGroupVerify(String codeId, String userId, String type, String lar, String lng,
-                               BaseView baseView,  c_2<BaseResponse> callback) {
+                               BaseView baseView,  Action1<BaseResponse> callback) {
         // type picks among the three actions listed above. lar and lng are sent as given.
         toSubscribe(service.addGroupVerify(codeId, userId, type, lar, lng), baseView , callback);
     }
@@ -142,10 +142,10 @@ public class GroupApiMethods extends BaseMethods {
 
     //获取验证列表
     public void getVerifyList(String codeId, String openId, String type,
-                                                          BaseView baseView,  c_2<List<VerifyMemberBean>> callback) {
+                                                          BaseView baseView,  Action1<List<VerifyMemberBean>> callback) {
         // This passes false to the four-argument toSubscribe overload. The callback gets the
         // unwrapped list.
         toSubscribe(service.getVerifyList(codeId, openId, type)
-                .t(new HttpResultFunc<List<VerifyMemberBean>>()), baseView , false , callback);
+                .map(new HttpResultFunc<List<VerifyMemberBean>>()), baseView , false , callback);
     }
 }

@@ -10,7 +10,7 @@ import com.xp.im.model.bean.ForgetPasswdGetSMSCodeBean;
 import com.xp.im.model.bean.LoginBean;
 import com.xp.im.model.bean.ThirdLoginBean;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
 public class LoginApiMethods extends BaseMethods {
     /**
@@ -57,25 +57,25 @@ public class LoginApiMethods extends BaseMethods {
     }
 
     public void register(String mobile, String openId,
-                         BaseView baseView, c_2<BaseResponse> callback) {
+                         BaseView baseView, Action1<BaseResponse> callback) {
         toSubscribe(service.register(mobile, openId), baseView ,callback);
     }
 
     public void getSMSCode(String openId, BaseView baseView,
-                                          c_2<ForgetPasswdGetSMSCodeBean> callback) {
+                                          Action1<ForgetPasswdGetSMSCodeBean> callback) {
         // Qualifying HttpResultFunc with LoginApiMethods names the same class the other calls use
         // unqualified.
-        toSubscribe(service.getSMSCode(openId).t(new LoginApiMethods.HttpResultFunc<ForgetPasswdGetSMSCodeBean>()), baseView , callback);
+        toSubscribe(service.getSMSCode(openId).map(new LoginApiMethods.HttpResultFunc<ForgetPasswdGetSMSCodeBean>()), baseView , callback);
     }
 
 
     public void checkImgCode(String mobile, String seCode, BaseView baseView,
-                             c_2<BaseResponse> callback) {
+                             Action1<BaseResponse> callback) {
         toSubscribe(service.checkImgCode(mobile, seCode), baseView ,callback);
     }
 
     public void resetPasswd(String mobile, String code, String passwd, String openId, BaseView baseView,
-                             c_2<BaseResponse> callback) {
+                             Action1<BaseResponse> callback) {
         // Four Strings are passed by position to the service, in this order.
         toSubscribe(service.resetPasswd(mobile, code, passwd, openId), baseView ,callback);
     }
@@ -86,10 +86,10 @@ public class LoginApiMethods extends BaseMethods {
     public void thirdLogin( final String openId, final String appId, final String nickname,
                            final String sex, final String headImg, final String wxJson,
                             BaseView baseView,
-                           c_2<ThirdLoginBean> callback) {
+                           Action1<ThirdLoginBean> callback) {
         // Six Strings are passed by position. wxJson is forwarded unchanged.
         toSubscribe(service.thirdLogin(openId, appId, nickname, sex, headImg, wxJson)
-                .t(new HttpResultFunc<ThirdLoginBean>()), baseView ,callback);
+                .map(new HttpResultFunc<ThirdLoginBean>()), baseView ,callback);
     }
 
 
@@ -97,8 +97,8 @@ public class LoginApiMethods extends BaseMethods {
      * 获取支付宝账号相关的信息。
      */
     public void getAlipayUserInfo(String authCode, BaseView baseView,
-                            c_2<AlipayLoginUserInfoBean> callback) {
-        toSubscribe(service.getAlipayUserInfo(authCode).t(new HttpResultFunc<AlipayLoginUserInfoBean>()), baseView ,callback);
+                            Action1<AlipayLoginUserInfoBean> callback) {
+        toSubscribe(service.getAlipayUserInfo(authCode).map(new HttpResultFunc<AlipayLoginUserInfoBean>()), baseView ,callback);
     }
 
 
@@ -106,7 +106,7 @@ public class LoginApiMethods extends BaseMethods {
      * 检测用户当前的登录状态,是否被强制下线。
      */
     public void loginCheck(String token, String device, String openId, BaseView baseView,
-                           c_2<BaseResponse> callback) {
+                           Action1<BaseResponse> callback) {
         // This passes false to the four-argument toSubscribe overload.
         toSubscribe(service.loginCheck(token, device, openId), baseView ,false , callback);
     }
@@ -115,21 +115,21 @@ public class LoginApiMethods extends BaseMethods {
 
     public void mobileCodeLogin( final String token, final String mobile, final String code,
                             final String appId, final String equipmentToken, BaseView baseView,
-                            c_2<LoginBean> callback) {
+                            Action1<LoginBean> callback) {
         toSubscribe(service.mobileCodeLogin(token, mobile, code, appId, equipmentToken)
-                .t(new HttpResultFunc<LoginBean>()), baseView ,callback);
+                .map(new HttpResultFunc<LoginBean>()), baseView ,callback);
     }
 
     public void checkThirdLogin( final String token, final String openId, BaseView baseView,
-                                 c_2<BaseResponse<LoginBean>> callback) {
+                                 Action1<BaseResponse<LoginBean>> callback) {
         // Unlike mobileCodeLogin, the LoginBean stays inside BaseResponse, so the callback unwraps
         // it.
         toSubscribe(service.checkThirdLogin(token, openId), baseView ,callback);
     }
 
     public void findUsernameByMobile( final String mobile, BaseView baseView,
-                                 c_2<LoginBean> callback) {
+                                 Action1<LoginBean> callback) {
         // The callback gets the unwrapped LoginBean.
-        toSubscribe(service.findUsernameByMobile(mobile).t(new HttpResultFunc<LoginBean>()), baseView ,callback);
+        toSubscribe(service.findUsernameByMobile(mobile).map(new HttpResultFunc<LoginBean>()), baseView ,callback);
     }
 }

@@ -23,7 +23,7 @@ import com.xp.im.model.bean.TransferDetailBean;
 import com.xp.im.model.bean.TransferDetailNewBean;
 import com.xp.im.model.bean.UserPicAndNameBean;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
@@ -116,16 +116,16 @@ public class MainApiMethods extends BaseMethods {
         return instance99;
     }
 
-    public void getJoinedGroups(String token, BaseView view, c_2<AllGroupBean> responseCallback) {
-        toSubscribe(service.getJoinedGroups(token).t(new HttpResultFunc<>()), responseCallback);
+    public void getJoinedGroups(String token, BaseView view, Action1<AllGroupBean> responseCallback) {
+        toSubscribe(service.getJoinedGroups(token).map(new HttpResultFunc<>()), responseCallback);
     }
 
-    public void getUserInfo(String token, c_2<MineUserInfoBean> responseCallback) {
-        toSubscribe(service.getUserInfo(token).t(new HttpResultFunc<>()), responseCallback);
+    public void getUserInfo(String token, Action1<MineUserInfoBean> responseCallback) {
+        toSubscribe(service.getUserInfo(token).map(new HttpResultFunc<>()), responseCallback);
     }
 
-    public void getBalance(String token, String tokenId, c_2<MainBalanceBean> responseCallback) {
-        toSubscribe(service.getBalance(token, tokenId).t(new HttpResultFunc<>()), responseCallback);
+    public void getBalance(String token, String tokenId, Action1<MainBalanceBean> responseCallback) {
+        toSubscribe(service.getBalance(token, tokenId).map(new HttpResultFunc<>()), responseCallback);
     }
 
     /**
@@ -133,102 +133,102 @@ public class MainApiMethods extends BaseMethods {
      * currency argument. When canceled is true, the view is passed to toSubscribe together with
      * false. Otherwise no view is passed at all.
      */
-    public void getToken(String token, String type, String currency, BaseView view, boolean canceled, c_2<TokenBean> responseCallback) {
+    public void getToken(String token, String type, String currency, BaseView view, boolean canceled, Action1<TokenBean> responseCallback) {
         if (TextUtils.isEmpty(currency)) {
             if (canceled) {
-                toSubscribe(service.getToken(token, type).t(new HttpResultFunc<>()), view, false, responseCallback);
+                toSubscribe(service.getToken(token, type).map(new HttpResultFunc<>()), view, false, responseCallback);
             } else {
-                toSubscribe(service.getToken(token, type).t(new HttpResultFunc<>()), responseCallback);
+                toSubscribe(service.getToken(token, type).map(new HttpResultFunc<>()), responseCallback);
             }
         } else {
             if (canceled) {
-                toSubscribe(service.getToken(token, type, currency).t(new HttpResultFunc<>()), view, false, responseCallback);
+                toSubscribe(service.getToken(token, type, currency).map(new HttpResultFunc<>()), view, false, responseCallback);
             } else {
-                toSubscribe(service.getToken(token, type, currency).t(new HttpResultFunc<>()), responseCallback);
+                toSubscribe(service.getToken(token, type, currency).map(new HttpResultFunc<>()), responseCallback);
             }
         }
     }
 
-    public void checkVerified(String token, String mode, BaseView view, c_2<BaseResponse> responseCallback) {
+    public void checkVerified(String token, String mode, BaseView view, Action1<BaseResponse> responseCallback) {
         toSubscribe(service.checkVerified(token, mode), view, responseCallback);
     }
 
-    public void dbProductList(String token, String payType, BaseView view, c_2<DBProductBean> responseCallback) {
-        toSubscribe(service.dbProductList(token, payType).t(new HttpResultFunc<>()), view, responseCallback);
+    public void dbProductList(String token, String payType, BaseView view, Action1<DBProductBean> responseCallback) {
+        toSubscribe(service.dbProductList(token, payType).map(new HttpResultFunc<>()), view, responseCallback);
     }
 
-    public void dbBuy(String token, String productId, String num, String payType, String processMethod, BaseView view, c_2<BaseResponse> responseCallback) {
+    public void dbBuy(String token, String productId, String num, String payType, String processMethod, BaseView view, Action1<BaseResponse> responseCallback) {
         toSubscribe(service.dbBuy(token, productId, num, payType, processMethod), view, responseCallback);
     }
 
-    public void transferCheck(String name, String userid, String money, BaseView view, c_2<BaseResponse> responseCallback) {
+    public void transferCheck(String name, String userid, String money, BaseView view, Action1<BaseResponse> responseCallback) {
         toSubscribe(service.transferCheck(name, userid, money), view, responseCallback);
     }
 
-    public void transfer(String name, String userid, String oldMoney, String newMoney, String money, BaseView view, c_2<TransferBean> responseCallback) {
-        toSubscribe(service.transfer(name, userid, oldMoney, newMoney, money).t(new HttpResultFunc<>()), view, responseCallback);
+    public void transfer(String name, String userid, String oldMoney, String newMoney, String money, BaseView view, Action1<TransferBean> responseCallback) {
+        toSubscribe(service.transfer(name, userid, oldMoney, newMoney, money).map(new HttpResultFunc<>()), view, responseCallback);
     }
 
-    public void getTransferRecord(String name, String page, String pageSize, String type, BaseView view, c_2<List<TransferDetailBean>> responseCallback) {
-        toSubscribe(service.getTransferRecord(name, page, pageSize, type).t(new HttpResultFunc<>()), view, responseCallback);
+    public void getTransferRecord(String name, String page, String pageSize, String type, BaseView view, Action1<List<TransferDetailBean>> responseCallback) {
+        toSubscribe(service.getTransferRecord(name, page, pageSize, type).map(new HttpResultFunc<>()), view, responseCallback);
     }
 
-    public void setPayPasswd(String name, String userid, String money, String pass, BaseView view, c_2<BaseResponse> responseCallback) {
+    public void setPayPasswd(String name, String userid, String money, String pass, BaseView view, Action1<BaseResponse> responseCallback) {
         toSubscribe(service.setPayPasswd(name, userid, money, pass), view, responseCallback);
     }
 
     /**
      * Sends the same request as the overload below, but without a view.
      */
-    public void checkOldPasswd(String name, String userid, String oldpasswd, c_2<BaseResponse> responseCallback) {
+    public void checkOldPasswd(String name, String userid, String oldpasswd, Action1<BaseResponse> responseCallback) {
         toSubscribe(service.checkOldPasswd(name, userid, oldpasswd), responseCallback);
     }
 
-    public void checkOldPasswd(String name, String userid, String oldpasswd, BaseView view, c_2<BaseResponse> responseCallback) {
+    public void checkOldPasswd(String name, String userid, String oldpasswd, BaseView view, Action1<BaseResponse> responseCallback) {
         toSubscribe(service.checkOldPasswd(name, userid, oldpasswd), view, responseCallback);
     }
 
-    public void getUserAvatarAndNickname(String userId, c_2<UserPicAndNameBean> callback) {
-        toSubscribe(service.getUserAvatarAndNickname(userId).t(new HttpResultFunc<>()), callback);
+    public void getUserAvatarAndNickname(String userId, Action1<UserPicAndNameBean> callback) {
+        toSubscribe(service.getUserAvatarAndNickname(userId).map(new HttpResultFunc<>()), callback);
     }
 
     /**
      * Body-based form of transfer: the caller builds the whole request body, and the callback
      * receives a String.
      */
-    public void transfer(RequestBody body, BaseView view, c_2<String> responseCallback) {
-        toSubscribe(service.transfer(body).t(new HttpResultFunc<>()), view, responseCallback);
+    public void transfer(RequestBody body, BaseView view, Action1<String> responseCallback) {
+        toSubscribe(service.transfer(body).map(new HttpResultFunc<>()), view, responseCallback);
     }
 
-    public void getTransferDetail(String transferId, BaseView basemethod, c_2<TransferDetailNewBean> responseCallback) {
-        toSubscribe(service.getTransferDetail(transferId).t(new HttpResultFunc<>()), basemethod, responseCallback);
+    public void getTransferDetail(String transferId, BaseView basemethod, Action1<TransferDetailNewBean> responseCallback) {
+        toSubscribe(service.getTransferDetail(transferId).map(new HttpResultFunc<>()), basemethod, responseCallback);
     }
 
-    public void saveLoginInfo(String token, String deviceType, String equipmentName, String equipmentId, String IP, String platformModel, String osRegion, String osLanguage, BaseView view, c_2<BaseResponse> responseCallback) {
+    public void saveLoginInfo(String token, String deviceType, String equipmentName, String equipmentId, String IP, String platformModel, String osRegion, String osLanguage, BaseView view, Action1<BaseResponse> responseCallback) {
         toSubscribe(service.saveLoginInfo(token, deviceType, equipmentName, equipmentId, IP, platformModel, osRegion, osLanguage), responseCallback);
     }
 
-    public void checkRedRain(String token, c_2<BaseResponse> responseCallback) {
+    public void checkRedRain(String token, Action1<BaseResponse> responseCallback) {
         toSubscribe(service.checkRedRain(token), responseCallback);
     }
 
     /**
      * Delegates to the service's resetPayPasswd and sends the body unchanged.
      */
-    public void forgetResetPayPasswd(RequestBody body, BaseView view, c_2<BaseResponse> responseCallback) {
+    public void forgetResetPayPasswd(RequestBody body, BaseView view, Action1<BaseResponse> responseCallback) {
         toSubscribe(service.resetPayPasswd(body), view, responseCallback);
     }
 
-    public void grapTransferMoney(RequestBody body, BaseView view, c_2<String> responseCallback) {
-        toSubscribe(service.grapTransferMoney(body).t(new HttpResultFunc<>()), view, responseCallback);
+    public void grapTransferMoney(RequestBody body, BaseView view, Action1<String> responseCallback) {
+        toSubscribe(service.grapTransferMoney(body).map(new HttpResultFunc<>()), view, responseCallback);
     }
 
-    public void getCustomerList(c_2<List<CustomerBean>> responseCallback) {
-        toSubscribe(service.getCustomerList().t(new HttpResultFunc<>()), responseCallback);
+    public void getCustomerList(Action1<List<CustomerBean>> responseCallback) {
+        toSubscribe(service.getCustomerList().map(new HttpResultFunc<>()), responseCallback);
     }
 
-    public void getBindThird(String token, BaseView baseView, c_2<BindThirdBean> responseCallback) {
-        toSubscribe(service.getBindThird(token).t(new HttpResultFunc<>()), baseView, false, responseCallback);
+    public void getBindThird(String token, BaseView baseView, Action1<BindThirdBean> responseCallback) {
+        toSubscribe(service.getBindThird(token).map(new HttpResultFunc<>()), baseView, false, responseCallback);
     }
 
 
@@ -236,35 +236,35 @@ public class MainApiMethods extends BaseMethods {
      * Not mapped through HttpResultFunc, so the callback receives the whole BaseResponse that
      * wraps the time string.
      */
-    public void getServerTime(c_2<BaseResponse<String>> responseCallback) {
+    public void getServerTime(Action1<BaseResponse<String>> responseCallback) {
         toSubscribe(service.getServerTime(), responseCallback);
     }
 
-    public void getAllGameGroup(String token, String gameId, c_2<BaseResponse> responseCallback) {
+    public void getAllGameGroup(String token, String gameId, Action1<BaseResponse> responseCallback) {
         toSubscribe(service.getAllGameGroup(token, gameId), responseCallback);
     }
 
-    public void getRedPackRoomList(String vcmodule, String token, String groupId, BaseView baseView, c_2<GameRedBean> responseCallback) {
-        toSubscribe(service.getRedPackRoomList(vcmodule, token, groupId).t(new HttpResultFunc<>()), baseView, responseCallback);
+    public void getRedPackRoomList(String vcmodule, String token, String groupId, BaseView baseView, Action1<GameRedBean> responseCallback) {
+        toSubscribe(service.getRedPackRoomList(vcmodule, token, groupId).map(new HttpResultFunc<>()), baseView, responseCallback);
     }
 
-    public void getRongToken(String token, String name, String portraitUri, BaseView view, c_2<RongTokenBean> responseCallback) {
-        toSubscribe(service.getRongToken(token, name, portraitUri).t(new HttpResultFunc<>()), view, false, responseCallback);
+    public void getRongToken(String token, String name, String portraitUri, BaseView view, Action1<RongTokenBean> responseCallback) {
+        toSubscribe(service.getRongToken(token, name, portraitUri).map(new HttpResultFunc<>()), view, false, responseCallback);
     }
 
-    public void updateRongToken(String token, String type, String id, BaseView view, c_2<RongTokenBean> responseCallback) {
-        toSubscribe(service.updateRongToken(token, type, id).t(new HttpResultFunc<>()), view, false, responseCallback);
+    public void updateRongToken(String token, String type, String id, BaseView view, Action1<RongTokenBean> responseCallback) {
+        toSubscribe(service.updateRongToken(token, type, id).map(new HttpResultFunc<>()), view, false, responseCallback);
     }
 
-    public void getGameBanner(BaseView view, c_2<List<BeanMainGameBanner>> responseCallback) {
-        toSubscribe(service.getGameBanner().t(new HttpResultFunc<>()), view, responseCallback);
+    public void getGameBanner(BaseView view, Action1<List<BeanMainGameBanner>> responseCallback) {
+        toSubscribe(service.getGameBanner().map(new HttpResultFunc<>()), view, responseCallback);
     }
 
-    public void getGameRoomList(BaseView view, c_2<List<BeanMainGameNew>> responseCallback) {
-        toSubscribe(service.getGameRoomList().t(new HttpResultFunc<>()), view, responseCallback);
+    public void getGameRoomList(BaseView view, Action1<List<BeanMainGameNew>> responseCallback) {
+        toSubscribe(service.getGameRoomList().map(new HttpResultFunc<>()), view, responseCallback);
     }
 
-    public void getShareUrl(BaseView view, c_2<BaseResponse<String>> responseCallback) {
+    public void getShareUrl(BaseView view, Action1<BaseResponse<String>> responseCallback) {
         toSubscribe(service.getShareUrl(), view, responseCallback);
     }
 }

@@ -16,7 +16,7 @@ import com.xp.im.model.bean.RecommendListBean;
 import com.xp.im.model.bean.StatusBean;
 import com.xp.im.model.bean.WXPayBean;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
@@ -89,87 +89,87 @@ public class MineApiMethods extends BaseMethods {
      * and region. Each method fills only its own field and sends "" for the other three. Keep that
      * order if the service signature changes.
      */
-    public void updateUserRealName(String token, String name, BaseView view, c_2<BaseResponse> responseCallback) {
+    public void updateUserRealName(String token, String name, BaseView view, Action1<BaseResponse> responseCallback) {
         toSubscribe(service.updateUserInfo(token, name, "", "", ""), view, responseCallback);
     }
 
-    public void updateUserPhone(String token, String phone, BaseView view, c_2<BaseResponse> responseCallback) {
+    public void updateUserPhone(String token, String phone, BaseView view, Action1<BaseResponse> responseCallback) {
         toSubscribe(service.updateUserInfo(token, "", phone, "", ""), view, responseCallback);
     }
 
-    public void updateUserGender(String token, String sex, BaseView view, c_2<BaseResponse> responseCallback) {
+    public void updateUserGender(String token, String sex, BaseView view, Action1<BaseResponse> responseCallback) {
         toSubscribe(service.updateUserInfo(token, "", "", sex, ""), view, responseCallback);
     }
 
-    public void updateUserRegion(String token, String region, BaseView view, c_2<BaseResponse> responseCallback) {
+    public void updateUserRegion(String token, String region, BaseView view, Action1<BaseResponse> responseCallback) {
         toSubscribe(service.updateUserInfo(token, "", "", "", region), view, responseCallback);
     }
 
-    public void checkImgCode(String token, String code, BaseView view, c_2<BaseResponse> responseCallback) {
+    public void checkImgCode(String token, String code, BaseView view, Action1<BaseResponse> responseCallback) {
         toSubscribe(service.checkImgCode(token, code), view, responseCallback);
     }
 
-    public void checkPhoneIsBind(String token, String phone, String code, BaseView view, c_2<BaseResponse> responseCallback) {
+    public void checkPhoneIsBind(String token, String phone, String code, BaseView view, Action1<BaseResponse> responseCallback) {
         toSubscribe(service.checkPhoneIsBind(token, phone, code), view, responseCallback);
     }
 
-    public void getSMSCode(String phone, BaseView view, c_2<BaseResponse> responseCallback) {
+    public void getSMSCode(String phone, BaseView view, Action1<BaseResponse> responseCallback) {
         toSubscribe(service.getSMSCode(phone), view, responseCallback);
     }
 
-    public void checkSMSCode(String phone, String code, BaseView view, c_2<BaseResponse> responseCallback) {
+    public void checkSMSCode(String phone, String code, BaseView view, Action1<BaseResponse> responseCallback) {
         toSubscribe(service.checkSMSCode(phone, code), view, responseCallback);
     }
 
-    public void getAllCountry(BaseView view, c_2<List<MineRegionCountryBean>> responseCallback) {
-        toSubscribe(service.getAllCountry().t(new HttpResultFunc<>()), view, responseCallback);
+    public void getAllCountry(BaseView view, Action1<List<MineRegionCountryBean>> responseCallback) {
+        toSubscribe(service.getAllCountry().map(new HttpResultFunc<>()), view, responseCallback);
     }
 
-    public void getAllProvince(String countryId, BaseView view, c_2<List<MineRegionProvinceBean>> responseCallback) {
-        toSubscribe(service.getAllProvince(countryId).t(new HttpResultFunc<>()), view, responseCallback);
+    public void getAllProvince(String countryId, BaseView view, Action1<List<MineRegionProvinceBean>> responseCallback) {
+        toSubscribe(service.getAllProvince(countryId).map(new HttpResultFunc<>()), view, responseCallback);
     }
 
-    public void getAllCities(String countryId, String provinceId, BaseView view, c_2<List<MineRegionCityBean>> responseCallback) {
-        toSubscribe(service.getAllCities(countryId, provinceId).t(new HttpResultFunc<>()), view, responseCallback);
+    public void getAllCities(String countryId, String provinceId, BaseView view, Action1<List<MineRegionCityBean>> responseCallback) {
+        toSubscribe(service.getAllCities(countryId, provinceId).map(new HttpResultFunc<>()), view, responseCallback);
     }
 
-    public void updateAvatarOrNickname(String token, String avatar, String name, String type, BaseView view, c_2<BaseResponse> responseCallback) {
+    public void updateAvatarOrNickname(String token, String avatar, String name, String type, BaseView view, Action1<BaseResponse> responseCallback) {
         toSubscribe(service.updateAvatarOrNickname(token, avatar, name, type), view, responseCallback);
     }
 
-    public void setNewMsgIsShowDetail(String token, String isDetail, c_2<BaseResponse> responseCallback) {
+    public void setNewMsgIsShowDetail(String token, String isDetail, Action1<BaseResponse> responseCallback) {
         toSubscribe(service.setNewMsgIsShowDetail(token, isDetail), responseCallback);
     }
 
-    public void getNewMsgIsShowDetail(String token, c_2<StatusBean> responseCallback) {
-        toSubscribe(service.getNewMsgIsShowDetail(token).t(new HttpResultFunc<>()), responseCallback);
+    public void getNewMsgIsShowDetail(String token, Action1<StatusBean> responseCallback) {
+        toSubscribe(service.getNewMsgIsShowDetail(token).map(new HttpResultFunc<>()), responseCallback);
     }
 
     /**
      * This call takes pageSize before pageIndex, while the record lists further down take
      * pageIndex first. Swapping the two changes the page that is requested.
      */
-    public void getPackList(String name, String pageSize, String pageIndex, String flag, BaseView view, c_2<PackListBean> responseCallback) {
-        toSubscribe(service.getPackList(name, pageSize, pageIndex, flag).t(new HttpResultFunc<>()), view, responseCallback);
+    public void getPackList(String name, String pageSize, String pageIndex, String flag, BaseView view, Action1<PackListBean> responseCallback) {
+        toSubscribe(service.getPackList(name, pageSize, pageIndex, flag).map(new HttpResultFunc<>()), view, responseCallback);
     }
 
-    public void getPayment(BaseView view, c_2<List<RechargePaymentBean>> responseCallback) {
-        toSubscribe(service.getPayment().t(new HttpResultFunc<>()), view, responseCallback);
+    public void getPayment(BaseView view, Action1<List<RechargePaymentBean>> responseCallback) {
+        toSubscribe(service.getPayment().map(new HttpResultFunc<>()), view, responseCallback);
     }
 
-    public void getOrderDetail(String token, String orderId, BaseView view, c_2<OrderDetailBean> responseCallback) {
-        toSubscribe(service.getOrderDetail(token, orderId).t(new HttpResultFunc<>()), view, responseCallback);
+    public void getOrderDetail(String token, String orderId, BaseView view, Action1<OrderDetailBean> responseCallback) {
+        toSubscribe(service.getOrderDetail(token, orderId).map(new HttpResultFunc<>()), view, responseCallback);
     }
 
-    public void rechargePay(RequestBody body, BaseView view, c_2<BaseResponse<String>> responseCallback) {
+    public void rechargePay(RequestBody body, BaseView view, Action1<BaseResponse<String>> responseCallback) {
         toSubscribe(service.rechargePay(body), view, responseCallback);
     }
 
-    public void rechargePayWX(RequestBody body, BaseView view, c_2<BaseResponse<WXPayBean>> responseCallback) {
+    public void rechargePayWX(RequestBody body, BaseView view, Action1<BaseResponse<WXPayBean>> responseCallback) {
         toSubscribe(service.rechargePayWX(body), view, responseCallback);
     }
 
-    public void orderDelete(RequestBody body, BaseView view, c_2<BaseResponse> responseCallback) {
+    public void orderDelete(RequestBody body, BaseView view, Action1<BaseResponse> responseCallback) {
         toSubscribe(service.orderDelete(body), view, responseCallback);
     }
 
@@ -177,66 +177,66 @@ public class MineApiMethods extends BaseMethods {
      * The balance, recharge, withdrawal and transfer lists share the argument order userid,
      * pageIndex, pageSize, code and a PackListBean callback. Only the service endpoint differs.
      */
-    public void getYueList(String userid, String pageIndex, String pageSize, String code, BaseView view, c_2<PackListBean> responseCallback) {
-        toSubscribe(service.getYueList(userid, pageIndex, pageSize, code).t(new HttpResultFunc<>()), view, responseCallback);
+    public void getYueList(String userid, String pageIndex, String pageSize, String code, BaseView view, Action1<PackListBean> responseCallback) {
+        toSubscribe(service.getYueList(userid, pageIndex, pageSize, code).map(new HttpResultFunc<>()), view, responseCallback);
     }
 
-    public void getRechargeList(String userid, String pageIndex, String pageSize, String code, BaseView view, c_2<PackListBean> responseCallback) {
-        toSubscribe(service.getRechargeListBean(userid, pageIndex, pageSize, code).t(new HttpResultFunc<>()), view, responseCallback);
+    public void getRechargeList(String userid, String pageIndex, String pageSize, String code, BaseView view, Action1<PackListBean> responseCallback) {
+        toSubscribe(service.getRechargeListBean(userid, pageIndex, pageSize, code).map(new HttpResultFunc<>()), view, responseCallback);
     }
 
-    public void getTiXianList(String userid, String pageIndex, String pageSize, String code, BaseView view, c_2<PackListBean> responseCallback) {
-        toSubscribe(service.getTiXianListBean(userid, pageIndex, pageSize, code).t(new HttpResultFunc<>()), view, responseCallback);
+    public void getTiXianList(String userid, String pageIndex, String pageSize, String code, BaseView view, Action1<PackListBean> responseCallback) {
+        toSubscribe(service.getTiXianListBean(userid, pageIndex, pageSize, code).map(new HttpResultFunc<>()), view, responseCallback);
     }
 
-    public void getTransferList(String userid, String pageIndex, String pageSize, String code, BaseView view, c_2<PackListBean> responseCallback) {
-        toSubscribe(service.getTransferListBean(userid, pageIndex, pageSize, code).t(new HttpResultFunc<>()), view, responseCallback);
+    public void getTransferList(String userid, String pageIndex, String pageSize, String code, BaseView view, Action1<PackListBean> responseCallback) {
+        toSubscribe(service.getTransferListBean(userid, pageIndex, pageSize, code).map(new HttpResultFunc<>()), view, responseCallback);
     }
 
-    public void getRecommendList(RequestBody body, BaseView view, c_2<RecommendListBean> responseCallback) {
-        toSubscribe(service.getRecommendList(body).t(new HttpResultFunc<>()), view, responseCallback);
+    public void getRecommendList(RequestBody body, BaseView view, Action1<RecommendListBean> responseCallback) {
+        toSubscribe(service.getRecommendList(body).map(new HttpResultFunc<>()), view, responseCallback);
     }
 
 
-    public void bindBankCard(RequestBody body, BaseView view, c_2<BaseResponse> responseCallback) {
+    public void bindBankCard(RequestBody body, BaseView view, Action1<BaseResponse> responseCallback) {
         toSubscribe(service.bindBankCard(body), view, responseCallback);
     }
 
-    public void bindAlipay(RequestBody body, BaseView view, c_2<BaseResponse> responseCallback) {
+    public void bindAlipay(RequestBody body, BaseView view, Action1<BaseResponse> responseCallback) {
         toSubscribe(service.bindAlipay(body), view, responseCallback);
     }
 
-    public void getMyBanks(RequestBody body, BaseView view, c_2<BankInfoBean> responseCallback) {
-        toSubscribe(service.getMyBanks(body).t(new HttpResultFunc<>()), view, responseCallback);
+    public void getMyBanks(RequestBody body, BaseView view, Action1<BankInfoBean> responseCallback) {
+        toSubscribe(service.getMyBanks(body).map(new HttpResultFunc<>()), view, responseCallback);
     }
 
-    public void deleteBankCard(RequestBody body, BaseView view, c_2<BaseResponse> responseCallback) {
+    public void deleteBankCard(RequestBody body, BaseView view, Action1<BaseResponse> responseCallback) {
         toSubscribe(service.deleteBankCard(body), view, responseCallback);
     }
 
-    public void tixian(RequestBody body, BaseView view, c_2<BaseResponse> responseCallback) {
+    public void tixian(RequestBody body, BaseView view, Action1<BaseResponse> responseCallback) {
         toSubscribe(service.tixian(body), view, responseCallback);
     }
 
     /**
      * The url is passed to the service together with the body.
      */
-    public void rechargeDone(RequestBody body, String url, BaseView view, c_2<BaseResponse> responseCallback) {
+    public void rechargeDone(RequestBody body, String url, BaseView view, Action1<BaseResponse> responseCallback) {
         toSubscribe(service.rechargeDone(body, url), view, responseCallback);
     }
 
-    public void updateThirdId(String token, String type, String id, String thirdId, BaseView view, c_2<BaseResponse> responseCallback) {
+    public void updateThirdId(String token, String type, String id, String thirdId, BaseView view, Action1<BaseResponse> responseCallback) {
         toSubscribe(service.updateThirdId(token, type, id, thirdId), view, responseCallback);
     }
 
     /**
      * Mapped through HttpResultFunc so that the callback receives the Boolean itself.
      */
-    public void getIsSetPasswd(String token, BaseView view, c_2<Boolean> responseCallback) {
-        toSubscribe(service.getIsSetPasswd(token).t(new HttpResultFunc<>()), view, responseCallback);
+    public void getIsSetPasswd(String token, BaseView view, Action1<Boolean> responseCallback) {
+        toSubscribe(service.getIsSetPasswd(token).map(new HttpResultFunc<>()), view, responseCallback);
     }
 
-    public void updateIsSetPasswd(String token, String code, String isNeednotPassword, BaseView view, c_2<BaseResponse> responseCallback) {
+    public void updateIsSetPasswd(String token, String code, String isNeednotPassword, BaseView view, Action1<BaseResponse> responseCallback) {
         toSubscribe(service.updateIsSetPasswd(token, code, isNeednotPassword), view, responseCallback);
     }
 }

@@ -10,7 +10,7 @@ import com.xp.im.http.apiService.UploadFileService;
 import com.xp.im.model.bean.ResposeBody;
 import com.xp.im.model.bean.UploadImgForChatBean;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
 import java.io.File;
 
@@ -56,12 +56,12 @@ public class UploadFileMethods extends BaseMethods {
         return new UploadFileMethods(token,GameGroup);
     }
 
-    public void uploadPicture(File file, BaseView view, c_2<ResposeBody> responseCallback) {
+    public void uploadPicture(File file, BaseView view, Action1<ResposeBody> responseCallback) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipark/form-data"), file);
         toSubscribe(service.uploadImg(requestBody), view, responseCallback);
     }
 
-    public void uploadVoice(File file, BaseView view, c_2<ResposeBody> responseCallback) {
+    public void uploadVoice(File file, BaseView view, Action1<ResposeBody> responseCallback) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipark/form-data"), file);
         toSubscribe(service.uploadVoice(requestBody), view, responseCallback);
     }
@@ -71,7 +71,7 @@ public class UploadFileMethods extends BaseMethods {
      * such as "/x/A.GIF", goes to the gif upload. Anything else, including an empty path, goes to
      * the regular one. The same request body is sent either way.
      */
-    public void uploadImgForChat(File file, String type, String deads, BaseView view, c_2<UploadImgForChatBean> responseCallback) {
+    public void uploadImgForChat(File file, String type, String deads, BaseView view, Action1<UploadImgForChatBean> responseCallback) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipark/form-data"), file);
 
         String path = file.getAbsolutePath();
@@ -83,23 +83,23 @@ public class UploadFileMethods extends BaseMethods {
     }
 
 
-    public void uploadAvatarNew(RequestBody body, BaseView view, c_2<ResposeBody> responseCallback) {
+    public void uploadAvatarNew(RequestBody body, BaseView view, Action1<ResposeBody> responseCallback) {
         toSubscribe(service.uploadAvatarNew(body), view, responseCallback);
     }
 
-    public void uploadFileVoice(RequestBody body, BaseView baseView, c_2<ResposeBody> responseCallback) {
+    public void uploadFileVoice(RequestBody body, BaseView baseView, Action1<ResposeBody> responseCallback) {
         toSubscribe(service.uploadFileVoice(body), baseView, false, responseCallback);
     }
 
-    public void uploadFileImg(RequestBody body, String userId, String uploadType, BaseView baseView, c_2<UploadImgForChatBean> responseCallback) {
+    public void uploadFileImg(RequestBody body, String userId, String uploadType, BaseView baseView, Action1<UploadImgForChatBean> responseCallback) {
         toSubscribe(service.uploadFileImg(body, userId, uploadType), baseView, false, responseCallback);
     }
 
-    public void uploadFileGifImg(RequestBody body, String token, BaseView baseView, c_2<ResposeBody> responseCallback) {
+    public void uploadFileGifImg(RequestBody body, String token, BaseView baseView, Action1<ResposeBody> responseCallback) {
         toSubscribe(service.uploadFileGifImg(body, token), baseView, false, responseCallback);
     }
 
-    public void uploadFile(RequestBody body, String token, BaseView baseView, c_2<ResposeBody> responseCallback) {
+    public void uploadFile(RequestBody body, String token, BaseView baseView, Action1<ResposeBody> responseCallback) {
         toSubscribe(service.uploadFile(body, token), baseView, false, responseCallback);
     }
 }

@@ -15,7 +15,7 @@ import com.xp.im.model.bean.SendThunderManyBean;
 import com.xp.im.model.bean.StatusBean;
 import com.xp.im.model.bean.ThunderManyBean;
 
-import e.bm;
+import rx.Observable;
 
 import java.util.List;
 
@@ -38,28 +38,28 @@ public interface ChatApiService {
      */
     @FormUrlEncoded
     @POST("plugins/restapi/v1/messages/msgpush")
-    bm<BaseResponse> setMsgDistrub(@Field("jid") String account, @Field("jidFrom") String from, @Field("status") String status, @Field("roomFrom") String room);
+    Observable<BaseResponse> setMsgDistrub(@Field("jid") String account, @Field("jidFrom") String from, @Field("status") String status, @Field("roomFrom") String room);
 
     /**
      * 查询消息提示
      */
     @FormUrlEncoded
     @POST("plugins/restapi/v1/messages/findMsgPush")
-    bm<BaseResponse<StatusBean>> getMsgDistrub(@Field("jid") String account, @Field("jidFrom") String from, @Field("roomFrom") String room);
+    Observable<BaseResponse<StatusBean>> getMsgDistrub(@Field("jid") String account, @Field("jidFrom") String from, @Field("roomFrom") String room);
 
     /**
      * 通过手机通讯录查找好友
      */
     @FormUrlEncoded
     @POST("account/api/user/v1/slelectFriendsByMobile.html")
-    bm<BaseResponse<List<PhoneAddressBean>>> addFriendFromContacts(@Field("username") String acount, @Field("token") String token,
+    Observable<BaseResponse<List<PhoneAddressBean>>> addFriendFromContacts(@Field("username") String acount, @Field("token") String token,
                                                                             @Field("telBook") String telBook);
     /**
      * 邀请好友
      */
     @FormUrlEncoded
     @POST("account/api/sendMessage/v1/pushSmallMessageByFriend.html")
-    bm<BaseResponse> invitedFriend(@Field("username") String acount, @Field("token") String token,
+    Observable<BaseResponse> invitedFriend(@Field("username") String acount, @Field("token") String token,
                                                    @Field("friendMobile") String telNum, @Field("friendName") String friendName);
 
     /**
@@ -67,7 +67,7 @@ public interface ChatApiService {
      */
     @FormUrlEncoded
     @POST("account/api/redPack/v1/sendRedPack.html")
-    bm<BaseResponse<RedPackIdBean>> sendRedPack(@Field("username") String username, @Field("token") String token, @Field("sign") String sign,
+    Observable<BaseResponse<RedPackIdBean>> sendRedPack(@Field("username") String username, @Field("token") String token, @Field("sign") String sign,
                                               @Field("tousername") String tousername, @Field("roomNo") String roomNo,
                                               @Field("money") String money, @Field("packType") String packType, @Field("type") String redPackType,
                                               @Field("totle") String totle, @Field("payType") String payType, @Field("remark") String remark);
@@ -86,45 +86,45 @@ public interface ChatApiService {
      * 红包密码检测
      */
     @GET("account/api/redPack/v1/checkPayPassword.html")
-    bm<BaseResponse> checkHavePayPasswd(@Query("username") String username, @Query("token") String token);
+    Observable<BaseResponse> checkHavePayPasswd(@Query("username") String username, @Query("token") String token);
 
     /**
      * 拆红包
      */
     @FormUrlEncoded
     @POST("account/api/redPack/v1/receiveRedPack.html")
-    bm<BaseResponse> grapPack(@Field("username") String username, @Field("token") String token, @Field("jid") String jid, @Field("redPackId") String redPackId);
+    Observable<BaseResponse> grapPack(@Field("username") String username, @Field("token") String token, @Field("jid") String jid, @Field("redPackId") String redPackId);
 
     /**
      * 拆红包权限检测
      */
     @GET("account/api/redPack/v1/checkReceiveAuthority.html")
-    bm<BaseResponse> checkPackAuth(@Query("username") String username, @Query("token") String token, @Query("redPackId") String redPackId);
+    Observable<BaseResponse> checkPackAuth(@Query("username") String username, @Query("token") String token, @Query("redPackId") String redPackId);
 
     /**
      * 获取红包详情
      */
     @GET("account/api/redPack/v1/redPackRecord.html")
-    bm<BaseResponse<PackDetailBean>> getPackDetail(@Query("username") String username, @Query("token") String token, @Query("redPackId") String redPackId);
+    Observable<BaseResponse<PackDetailBean>> getPackDetail(@Query("username") String username, @Query("token") String token, @Query("redPackId") String redPackId);
 
     /**
      * 获取发送的红包
      */
     @GET("account/api/redPack/v1/sendRedPackList.html")
-    bm<BaseResponse<PackSendRecordBean>> packSendList(@Query("username") String username, @Query("token") String token, @Query("pageNo") String pageNo);
+    Observable<BaseResponse<PackSendRecordBean>> packSendList(@Query("username") String username, @Query("token") String token, @Query("pageNo") String pageNo);
 
     /**
      * 获取接收红包
      */
     @GET("account/api/redPack/v1/receiveRedPackList.html")
-    bm<BaseResponse<ReceiveRecordBean>> packReceivedList(@Query("username") String username, @Query("token") String token, @Query("pageNo") String pageNo);
+    Observable<BaseResponse<ReceiveRecordBean>> packReceivedList(@Query("username") String username, @Query("token") String token, @Query("pageNo") String pageNo);
 
     /**
      *修改红包群设置
      */
     @FormUrlEncoded
     @POST("plugins/restapi/v1/chatrooms/updateRedPackRoom")
-    bm<BaseResponse> updateGameGroupSetting(@Field("name") String name, @Field("redPackAmount") String redPackAmount,
+    Observable<BaseResponse> updateGameGroupSetting(@Field("name") String name, @Field("redPackAmount") String redPackAmount,
                                                             @Field("multiple") String multiple, @Field("redPackTotle") String redPackTotle,
                                                             @Field("pardon") String pardon, @Field("pardonBack") String pardonBack);
 
@@ -134,27 +134,27 @@ public interface ChatApiService {
      */
     @FormUrlEncoded
     @POST("plugins/restapi/v1/chatrooms/updateRoomGag")
-    bm<BaseResponse> updateGroupForbid(@Field("isGag") String isGag, @Field("roomName") String roomId);
+    Observable<BaseResponse> updateGroupForbid(@Field("isGag") String isGag, @Field("roomName") String roomId);
 
     /**
      *查询群禁言设置
      */
     @FormUrlEncoded
     @POST("plugins/restapi/v1/chatrooms/findRoomGag")
-    bm<BaseResponse<BeanGroupForbid>> findGroupForbid(@Field("roomName") String roomId);
+    Observable<BaseResponse<BeanGroupForbid>> findGroupForbid(@Field("roomName") String roomId);
 
     /**
      * 查询地雷游戏设置
      */
     @GET("plugins/restapi/v1/chatrooms/findGameProperty")
-    bm<BaseResponse<List<ThunderManyBean>>> getGameThunderManySetting(@Query("roomId") String roomId);
+    Observable<BaseResponse<List<ThunderManyBean>>> getGameThunderManySetting(@Query("roomId") String roomId);
 
     /**
      *修改地雷游戏设置
      */
     @FormUrlEncoded
     @POST("plugins/restapi/v1/chatrooms/updateGameProperty")
-    bm<BaseResponse> updateThunderManySetting(@Field("roomId") String roomId, @Field("mineban") String mineban, @Field("settlementNumber") String settlementNumber,
+    Observable<BaseResponse> updateThunderManySetting(@Field("roomId") String roomId, @Field("mineban") String mineban, @Field("settlementNumber") String settlementNumber,
                                                               @Field("rush") String rush, @Field("odds") String odds, @Field("section") String section,
                                                               @Field("redPackAmount") String redPackAmount);
 
@@ -163,7 +163,7 @@ public interface ChatApiService {
      */
     @FormUrlEncoded
     @POST("plugins/restapi/v1/chatrooms/updateBullGameProperty")
-    bm<BaseResponse> updateGameCowSetting(@Field("roomId") String roomId, @Field("mineban") String mineban, @Field("odds") String odds,
+    Observable<BaseResponse> updateGameCowSetting(@Field("roomId") String roomId, @Field("mineban") String mineban, @Field("odds") String odds,
                                                           @Field("redPackAmount") String redPackAmount);
 
     /**
@@ -171,7 +171,7 @@ public interface ChatApiService {
      */
     @FormUrlEncoded
     @POST("plugins/restapi/v1/chatrooms/updateCaiLeiGameProperty")
-    bm<BaseResponse> updateGameCaiSetting(@Field("roomId") String roomId, @Field("rush") String rush, @Field("odds") String odds,
+    Observable<BaseResponse> updateGameCaiSetting(@Field("roomId") String roomId, @Field("rush") String rush, @Field("odds") String odds,
                                                           @Field("reward") String reward);
 
     /**
@@ -179,78 +179,78 @@ public interface ChatApiService {
      */
     @FormUrlEncoded
     @POST("plugins/restapi/v1/chatrooms/updateHnLeiProperty")
-    bm<BaseResponse> updateGameHuNanSetting(@Field("roomId") String roomId, @Field("odds") String odds, @Field("reward") String reward);
+    Observable<BaseResponse> updateGameHuNanSetting(@Field("roomId") String roomId, @Field("odds") String odds, @Field("reward") String reward);
 
     /**
      *发送群红包游戏
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("red-restful/red/send/v1")
-    bm<BaseResponse<String>> sendRedPackGame(@Body RequestBody body);
+    Observable<BaseResponse<String>> sendRedPackGame(@Body RequestBody body);
 
     /**
      *发送地雷红包游戏
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("red-restful/red/send/v1")
-    bm<BaseResponse<SendThunderManyBean>> sendRedThunderMany(@Body RequestBody body);
+    Observable<BaseResponse<SendThunderManyBean>> sendRedThunderMany(@Body RequestBody body);
 
     /**
      *抓群红包游戏动态
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("red-restful/red/robRed/v1")
-    bm<BaseResponse> grepRedPackGame(@Body RequestBody body);
+    Observable<BaseResponse> grepRedPackGame(@Body RequestBody body);
 
     /**
      *抓群红包游戏动态 湖南结果
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("red-restful/red/robRed/v1")
-    bm<BaseResponse<BeanHuNanResult>> grepRedPackGameResult(@Body RequestBody body);
+    Observable<BaseResponse<BeanHuNanResult>> grepRedPackGameResult(@Body RequestBody body);
 
     /**
      *检查群红包游戏动态
      */
     @GET("red-restful/check/red/{redId}/status/v1")
-    bm<BaseResponse> checkRedPackGame(@Path("redId") String redId, @Query("red_username") String userName);
+    Observable<BaseResponse> checkRedPackGame(@Path("redId") String redId, @Query("red_username") String userName);
 
     /**
      *获取地雷红包结果
      */
     @GET("red-restful/find/{id}/red/v1")
-    bm<BaseResponse<String>> getThunderManyResult(@Path("id") String id);
+    Observable<BaseResponse<String>> getThunderManyResult(@Path("id") String id);
 
     /**
      *获取群游戏开奖规则设置
      */
     @FormUrlEncoded
     @POST("plugins/restapi/v1/chatrooms/findLuckyTurntable")
-    bm<BaseResponse<List<BeanGameLuckRuleSetting>>> getLuckyTurntable(@Field("roomId") String roomId);
+    Observable<BaseResponse<List<BeanGameLuckRuleSetting>>> getLuckyTurntable(@Field("roomId") String roomId);
 
     /**
      *修改群游戏开奖规则设置
      */
     @FormUrlEncoded
     @POST("plugins/restapi/v1/chatrooms/updateLuckyTurntable")
-    bm<BaseResponse> updateLuckyTurntable(@Field("roomId") String roomId, @Field("prize") String prize);
+    Observable<BaseResponse> updateLuckyTurntable(@Field("roomId") String roomId, @Field("prize") String prize);
 
     /**
      *获取猜赔率游戏类型
      */
     @GET("red-restful/find/gameType/all/v1")
-    bm<BaseResponse<List<BeanGameLuckType>>> getGameLuckType();
+    Observable<BaseResponse<List<BeanGameLuckType>>> getGameLuckType();
 
     /**
      *保存快速猜赔率游戏设置
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("red-restful/save/group/game/v1")
-    bm<BaseResponse> updateGameLuckSetting(@Body RequestBody body);
+    Observable<BaseResponse> updateGameLuckSetting(@Body RequestBody body);
 
     /**
      * 查看当前群是否开启了快速猜赔率游戏
      */
     @GET("/red-restful/find/game/{roomMark}/v1")
-    bm<BaseResponse<BeanIsCreateLuckGame>> checkIsCreateLuckGame(@Path("roomMark") String roomMark);
+    Observable<BaseResponse<BeanIsCreateLuckGame>> checkIsCreateLuckGame(@Path("roomMark") String roomMark);
 }

@@ -5,7 +5,7 @@ import com.xp.im.model.bean.CheckUserRegisterBean;
 import com.xp.im.model.bean.SearchGroupBean;
 import com.xp.im.model.bean.SearchUserBean;
 
-import e.bm;
+import rx.Observable;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public interface FriendApiService {
      */
     @FormUrlEncoded
     @POST("account/api/room/v1/selectPageByConditions.html")
-    bm<BaseResponse<List<SearchGroupBean>>> searchGroup(@Field("username") String username, @Field("token") String token,
+    Observable<BaseResponse<List<SearchGroupBean>>> searchGroup(@Field("username") String username, @Field("token") String token,
                                                                         @Field("roomMark") String roomId, @Field("roomName") String roomName,
                                                                         @Field("pageNum") String pageNum, @Field("pageSize") String pageSize);
     /**
@@ -34,7 +34,7 @@ public interface FriendApiService {
      */
     @FormUrlEncoded
     @POST("account/api/user/v1/selectPageByRegionOrGender.html")
-    bm<BaseResponse<List<SearchUserBean>>> searchUser(@Field("username") String username, @Field("token") String token,
+    Observable<BaseResponse<List<SearchUserBean>>> searchUser(@Field("username") String username, @Field("token") String token,
                                                                      @Field("gender") String gender, @Field("region") String region,
                                                                      @Field("findUsername") String findUsername, @Field("mobile") String mobile,
                                                                      @Field("pageNum") String pageNum, @Field("pageSize") String pageSize);
@@ -42,5 +42,5 @@ public interface FriendApiService {
      * Takes only a username, with no token.
      */
     @GET("account/api/user/v1/validateUserRegistered.html")
-    bm<BaseResponse<CheckUserRegisterBean>> checkUserRegister(@Query("username") String username);
+    Observable<BaseResponse<CheckUserRegisterBean>> checkUserRegister(@Query("username") String username);
 }

@@ -6,7 +6,7 @@ import com.xp.im.model.bean.GroupMembersBean;
 import com.xp.im.model.bean.GroupTotalNumBean;
 import com.xp.im.model.bean.VerifyMemberBean;
 
-import e.bm;
+import rx.Observable;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public interface GroupApiService {
      */
     @FormUrlEncoded
     @POST("plugins/restapi/v1/chatrooms/addRoomValidate")
-    bm<BaseResponse> addGroupVerify(@Field("roomName") String roomName, @Field("username") String username,
+    Observable<BaseResponse> addGroupVerify(@Field("roomName") String roomName, @Field("username") String username,
                                                     @Field("status") String status, @Field("beInviteds") String beInviteds,
                                                     @Field("id") String id);
 
@@ -35,21 +35,21 @@ public interface GroupApiService {
      * 修改群聊天室头像
      */
     @PUT("plugins/restapi/v1/chatrooms/updateRoomPic/{roomName}")
-    bm<BaseResponse> modifyGroupImg(@Path("roomName") String roomName, @Query("roomPic") String url);
+    Observable<BaseResponse> modifyGroupImg(@Path("roomName") String roomName, @Query("roomPic") String url);
 
 
     /**
      * 根据群号获取群聊信息
      */
     @GET("plugins/restapi/v1/chatrooms/findRoomDetail/{roomName}/{jid}")
-    bm<BaseResponse<GroupDetailBean>> getGroupDetail(@Path("roomName") String roomName, @Path("jid") String jid);
+    Observable<BaseResponse<GroupDetailBean>> getGroupDetail(@Path("roomName") String roomName, @Path("jid") String jid);
 
 
     /**
      * 获取群人数
      */
     @GET("plugins/restapi/v1/chatrooms/findRoomUserTotle/{roomNo}")
-    bm<BaseResponse<GroupTotalNumBean>> getGroupTotalNum(@Path("roomNo") String roomName);
+    Observable<BaseResponse<GroupTotalNumBean>> getGroupTotalNum(@Path("roomNo") String roomName);
 
 
     /**
@@ -58,14 +58,14 @@ public interface GroupApiService {
     @FormUrlEncoded
     @Headers("Content-Type: application/json")
     @POST("plugins/restapi/v1/chatrooms/{roomName}/members")
-    bm<BaseResponse> autoJoinedGroup(@Path("roomName") String roomName, @Field("jids") String jids);
+    Observable<BaseResponse> autoJoinedGroup(@Path("roomName") String roomName, @Field("jids") String jids);
 
 
     /**
      * 修改群内昵称
      */
     @POST("plugins/restapi/v1/chatrooms/changedRemark/{jid}/{roomID}")
-    bm<BaseResponse> changeNicknameInGroup(@Path("jid") String coid, @Path("roomID") String roomID, @Query("remark") String nickname);
+    Observable<BaseResponse> changeNicknameInGroup(@Path("jid") String coid, @Path("roomID") String roomID, @Query("remark") String nickname);
 
 
     /**
@@ -73,27 +73,27 @@ public interface GroupApiService {
      */
     @FormUrlEncoded
     @POST("plugins/restapi/v1/chatrooms/{roomName}/authorization")
-    bm<BaseResponse> setGroupRole(@Path("roomName") String roomName, @Field("owners") String owener, @Field("members") String member, @Field("key") String role);
+    Observable<BaseResponse> setGroupRole(@Path("roomName") String roomName, @Field("owners") String owener, @Field("members") String member, @Field("key") String role);
 
 
     /**
      * 群成员列表
      */
     @GET("plugins/restapi/v1/chatrooms/findUsers/{roomName}")
-    bm<BaseResponse<List<GroupMembersBean>>> getGroupAllMembers(@Path("roomName") String roomName);
+    Observable<BaseResponse<List<GroupMembersBean>>> getGroupAllMembers(@Path("roomName") String roomName);
 
 
     /**
      * 删除群成员（群主用）
      */
     @DELETE("plugins/restapi/v1/chatrooms/outRoom/{roomName}")
-    bm<BaseResponse> deleteGroupMember(@Path("roomName") String roomName, @Query("admins") String admins, @Query("members") String members);
+    Observable<BaseResponse> deleteGroupMember(@Path("roomName") String roomName, @Query("admins") String admins, @Query("members") String members);
 
     /**
      * 群成员退群
      */
     @DELETE("plugins/restapi/v1/chatrooms/exitRoom/{roomName}")
-    bm<BaseResponse> exitGroup(@Path("roomName") String roomName, @Query("jid") String jid);
+    Observable<BaseResponse> exitGroup(@Path("roomName") String roomName, @Query("jid") String jid);
 
 
     /**
@@ -101,5 +101,5 @@ public interface GroupApiService {
      */
     @FormUrlEncoded
     @POST("plugins/restapi/v1/chatrooms/findRoomValidateList")
-    bm<BaseResponse<List<VerifyMemberBean>>> getVerifyList(@Field("roomName") String roomName, @Field("pageNum") String pageNum, @Field("pageSize") String pageSize);
+    Observable<BaseResponse<List<VerifyMemberBean>>> getVerifyList(@Field("roomName") String roomName, @Field("pageNum") String pageNum, @Field("pageSize") String pageSize);
 }

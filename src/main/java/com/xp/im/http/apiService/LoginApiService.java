@@ -6,7 +6,7 @@ import com.xp.im.model.bean.ForgetPasswdGetSMSCodeBean;
 import com.xp.im.model.bean.LoginBean;
 import com.xp.im.model.bean.ThirdLoginBean;
 
-import e.bm;
+import rx.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -28,38 +28,38 @@ public interface LoginApiService {
      * 获取验证码
      */
     @GET("plugins/restapi/v1/validatecode/findPassword")
-    bm<BaseResponse<ForgetPasswdGetSMSCodeBean>> getSMSCode(@Query("username") String telNum);
+    Observable<BaseResponse<ForgetPasswdGetSMSCodeBean>> getSMSCode(@Query("username") String telNum);
     /**
      * 重设密码
      */
     @FormUrlEncoded
     @POST("plugins/restapi/v1/users/findPassword/{username}")
-    bm<BaseResponse> resetPasswd(@Path("username") String telNum, @Field("password") String passwd, @Field("mobile") String tel, @Field("code") String smsCode);
+    Observable<BaseResponse> resetPasswd(@Path("username") String telNum, @Field("password") String passwd, @Field("mobile") String tel, @Field("code") String smsCode);
     /**
      * 判断验证码
      */
     @GET("plugins/restapi/v1/validatecode/checkImgeCode")
-    bm<BaseResponse> checkImgCode(@Query("username") String telNum, @Query("imgeCode") String imgeCode);
+    Observable<BaseResponse> checkImgCode(@Query("username") String telNum, @Query("imgeCode") String imgeCode);
 
     /**
      * 通用注册
      */
     @FormUrlEncoded
     @POST("account/api/user/v1/register.html")
-    bm<BaseResponse> register(@Field("username")String tel,  @Field("password")String pwd);
+    Observable<BaseResponse> register(@Field("username")String tel,  @Field("password")String pwd);
     /**
      * 验证码登录
      */
     @FormUrlEncoded
     @POST("plugins/restapi/v1/users/mobileCodeLogin")
-    bm<BaseResponse<LoginBean>> mobileCodeLogin(@Field("mobile") String username, @Field("number") String number,
+    Observable<BaseResponse<LoginBean>> mobileCodeLogin(@Field("mobile") String username, @Field("number") String number,
                                                                @Field("type") String type, @Field("openId") String openId, @Field("qqId") String qqId);
     /**
      * 第三方登录
      */
     @FormUrlEncoded
     @POST("plugins/restapi/v1/users/thirdLogin")
-    bm<BaseResponse<ThirdLoginBean>> thirdLogin(@Field("openId") String openId, @Field("thirdType") String thirdType,
+    Observable<BaseResponse<ThirdLoginBean>> thirdLogin(@Field("openId") String openId, @Field("thirdType") String thirdType,
                                                                      @Field("icon") String icon, @Field("gender") String gender,
                                                                      @Field("region") String region, @Field("nickName") String nickName);
 
@@ -68,26 +68,26 @@ public interface LoginApiService {
      */
     @FormUrlEncoded
     @POST("plugins/restapi/v1/users/loginCheck")
-    bm<BaseResponse> loginCheck(@Field("username") String telNum, @Field("deviceCode") String deviceCode,
+    Observable<BaseResponse> loginCheck(@Field("username") String telNum, @Field("deviceCode") String deviceCode,
                                               @Field("type") String type);
     /**
      * 校验qqId
      */
     @FormUrlEncoded
     @POST("plugins/restapi/v1/users/checkThirdLogin")
-    bm<BaseResponse<LoginBean>> checkThirdLogin(@Field("openId") String openId, @Field("qqId") String qqId);
+    Observable<BaseResponse<LoginBean>> checkThirdLogin(@Field("openId") String openId, @Field("qqId") String qqId);
     /**
      * 根据手机号查询用户名
      */
     @FormUrlEncoded
     @POST("plugins/restapi/v1/users/findUsernameByMobile")
-    bm<BaseResponse<LoginBean>> findUsernameByMobile(@Field("mobile") String mobile);
+    Observable<BaseResponse<LoginBean>> findUsernameByMobile(@Field("mobile") String mobile);
 
     /**
      * 支付宝授权
      */
     @FormUrlEncoded
     @POST("account/api/thirdLogin/v1/alipayLoginInfo.html")
-    bm<BaseResponse<AlipayLoginUserInfoBean>> getAlipayUserInfo(@Field("authCode") String authCode);
+    Observable<BaseResponse<AlipayLoginUserInfoBean>> getAlipayUserInfo(@Field("authCode") String authCode);
 
 }

@@ -17,7 +17,7 @@ import com.xp.im.model.bean.TransferDetailBean;
 import com.xp.im.model.bean.TransferDetailNewBean;
 import com.xp.im.model.bean.UserPicAndNameBean;
 
-import e.bm;
+import rx.Observable;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public interface MainApiService {
      */
     @FormUrlEncoded
     @POST("account/api/user/v1/slelectTokenByUser.html")
-    bm<BaseResponse<TokenBean>> getToken(@Field("username") String username,
+    Observable<BaseResponse<TokenBean>> getToken(@Field("username") String username,
                                                          @Field("password") String password);
 
     /**
@@ -47,7 +47,7 @@ public interface MainApiService {
      */
     @FormUrlEncoded
     @POST("account/api/user/v1/slelectTokenByUser.html")
-    bm<BaseResponse<TokenBean>> getToken(@Field("username") String username,
+    Observable<BaseResponse<TokenBean>> getToken(@Field("username") String username,
                                                          @Field("password") String password,@Field("parentReferralCode") String code);
 
     /**
@@ -55,7 +55,7 @@ public interface MainApiService {
      */
     @FormUrlEncoded
     @POST("plugins/restapi/v1/rong/updateRongToken")
-    bm<BaseResponse<RongTokenBean>> updateRongToken(@Field("username") String xpuserName, @Field("nickName") String nickName,
+    Observable<BaseResponse<RongTokenBean>> updateRongToken(@Field("username") String xpuserName, @Field("nickName") String nickName,
                                                                                              @Field("picUrl") String picUrl);
 
     /**
@@ -63,14 +63,14 @@ public interface MainApiService {
      */
     @FormUrlEncoded
     @POST("plugins/restapi/v1/rong/findRongToken")
-    bm<BaseResponse<RongTokenBean>> getRongToken(@Field("username") String xpuserName, @Field("nickName") String nickName,
+    Observable<BaseResponse<RongTokenBean>> getRongToken(@Field("username") String xpuserName, @Field("nickName") String nickName,
                                                              @Field("picUrl") String picUrl);
     /**
      * 保存用户登录信息
      */
     @FormUrlEncoded
     @POST("account/api/loginRecord/v1/insertLoginRecord.html")
-    bm<BaseResponse> saveLoginInfo(@Field("username") String username, @Field("token") String token,
+    Observable<BaseResponse> saveLoginInfo(@Field("username") String username, @Field("token") String token,
                                                    @Field("deviceName") String deviceName, @Field("deviceCode") String deviceCode,
                                                    @Field("deviceModel") String deviceModel, @Field("deviceAlias") String deviceAlias,
                                                    @Field("systemVersion") String systemVersion, @Field("appVersion") String appVersion
@@ -81,14 +81,14 @@ public interface MainApiService {
      */
     @FormUrlEncoded
     @POST("account//api/transfer/v1/transferEntry.html")
-    bm<BaseResponse> transferCheck(@Field("username") String username, @Field("token") String token, @Field("money") String money);
+    Observable<BaseResponse> transferCheck(@Field("username") String username, @Field("token") String token, @Field("money") String money);
 
     /**
      * 转账
      */
     @FormUrlEncoded
     @POST("account/api/transfer/v1/transfered.html")
-    bm<BaseResponse<TransferBean>> transfer(@Field("username") String username, @Field("token") String token,
+    Observable<BaseResponse<TransferBean>> transfer(@Field("username") String username, @Field("token") String token,
                                                             @Field("money") String money, @Field("tousername") String tousername, @Field("paypassword") String paypassword);
 
     /**
@@ -96,45 +96,45 @@ public interface MainApiService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("red-restful/transfer/v1")
-    bm<BaseResponse<String>> transfer(@Body RequestBody body);
+    Observable<BaseResponse<String>> transfer(@Body RequestBody body);
 
     /**
      * 抓转账/平账
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("red-restful/transferMoney/v1")
-    bm<BaseResponse<String>> grapTransferMoney(@Body RequestBody body);
+    Observable<BaseResponse<String>> grapTransferMoney(@Body RequestBody body);
 
     /**
      * 检查红包雨状态
      */
     @GET("red-restful/check/redRain/status/v1")
-    bm<BaseResponse> checkRedRain(@Query("red_username") String userName);
+    Observable<BaseResponse> checkRedRain(@Query("red_username") String userName);
 
     /**
      *获取当前服务器时间
      */
     @GET("red-restful/find/system/time/v1")
-    bm<BaseResponse<String>> getServerTime();
+    Observable<BaseResponse<String>> getServerTime();
 
     /**
      *获取转账详情
      */
     @GET("red-restful/order/{traNo}/transfer/v1")
-    bm<BaseResponse<TransferDetailNewBean>> getTransferDetail(@Path("traNo") String traNo);
+    Observable<BaseResponse<TransferDetailNewBean>> getTransferDetail(@Path("traNo") String traNo);
 
     /**
      * 获取用户所加入的群
      */
     @GET("plugins/restapi/v1/chatrooms/findRooms/{userName}")
-    bm<BaseResponse<AllGroupBean>> getJoinedGroups(@Path("userName") String userName);
+    Observable<BaseResponse<AllGroupBean>> getJoinedGroups(@Path("userName") String userName);
 
 
     /**
      * 获取头像和昵称
      */
     @GET("account/api/user/v1/selectNicknameAndPic.html")
-    bm<BaseResponse<UserPicAndNameBean>> getUserAvatarAndNickname(@Query("username") String username);
+    Observable<BaseResponse<UserPicAndNameBean>> getUserAvatarAndNickname(@Query("username") String username);
 
 
     /**
@@ -142,51 +142,51 @@ public interface MainApiService {
      */
     @FormUrlEncoded
     @POST("plugins/restapi/v1/chatrooms/findGameRooms")
-    bm<BaseResponse> getAllGameGroup(@Field("pageNum") String pageNum, @Field("pageSize") String pageSize);
+    Observable<BaseResponse> getAllGameGroup(@Field("pageNum") String pageNum, @Field("pageSize") String pageSize);
 
     /**
      * 获取游戏群
      */
     @FormUrlEncoded
     @POST("plugins/restapi/v1/chatrooms/findRoomsByType")
-    bm<BaseResponse<GameRedBean>> getRedPackRoomList(@Field("type") String type, @Field("pageSize") String pageize,
+    Observable<BaseResponse<GameRedBean>> getRedPackRoomList(@Field("type") String type, @Field("pageSize") String pageize,
                                                                  @Field("pageNum") String pageNo);
 
     /**
      * 获取玩法界面游戏群
      */
     @GET("account/api/user/v1/gamelist.html")
-    bm<BaseResponse<List<BeanMainGameNew>>> getGameRoomList();
+    Observable<BaseResponse<List<BeanMainGameNew>>> getGameRoomList();
 
     /**
      * 首页游戏广告位获取
      */
     @GET("account/api/user/v1/bannerlist.html")
-    bm<BaseResponse<List<BeanMainGameBanner>>> getGameBanner();
+    Observable<BaseResponse<List<BeanMainGameBanner>>> getGameBanner();
     /**
      * 获取个人信息
      */
     @GET("plugins/restapi/v1/users/{username}/findUserInfo")
-    bm<BaseResponse<MineUserInfoBean>> getUserInfo(@Path("username") String userName);
+    Observable<BaseResponse<MineUserInfoBean>> getUserInfo(@Path("username") String userName);
 
     /**
      * 获取充值余额
      */
     @GET("account/api/recharge/v1/selectAccountBalance.html")
-    bm<BaseResponse<MainBalanceBean>> getBalance(@Query("username") String username, @Query("token") String token);
+    Observable<BaseResponse<MainBalanceBean>> getBalance(@Query("username") String username, @Query("token") String token);
 
     /**
      * 获取充值馆信息
      */
     @GET("account/api/recharge/v1/dbProductList.html")
-    bm<BaseResponse<DBProductBean>> dbProductList(@Query("username") String username, @Query("token") String token);
+    Observable<BaseResponse<DBProductBean>> dbProductList(@Query("username") String username, @Query("token") String token);
 
     /**
      * 代办充值
      */
     @FormUrlEncoded
     @POST("account/api/recharge/v1/dbBalanceRecharge.html")
-    bm<BaseResponse> dbBuy(@Field("username") String username, @Field("token") String token,
+    Observable<BaseResponse> dbBuy(@Field("username") String username, @Field("token") String token,
                                            @Field("sign") String sign, @Field("productId") String productId, @Field("num") String count);
 
 
@@ -195,7 +195,7 @@ public interface MainApiService {
      */
     @FormUrlEncoded
     @POST("account/api/transfer/v1/transferRecord.html")
-    bm<BaseResponse<List<TransferDetailBean>>> getTransferRecord(@Field("username") String username, @Field("token") String token,
+    Observable<BaseResponse<List<TransferDetailBean>>> getTransferRecord(@Field("username") String username, @Field("token") String token,
                                                                                  @Field("pageNum") String pageNum, @Field("pageSize") String pageSize);
 
     /**
@@ -203,21 +203,21 @@ public interface MainApiService {
      */
     @FormUrlEncoded
     @POST("account/api/user/v1/validatePayPassword.html")
-    bm<BaseResponse> checkOldPasswd(@Field("username") String username, @Field("token") String sid, @Field("oldPayPassword") String oldPasswd);
+    Observable<BaseResponse> checkOldPasswd(@Field("username") String username, @Field("token") String sid, @Field("oldPayPassword") String oldPasswd);
 
     /**
      * 检查是否实名认证
      */
     @FormUrlEncoded
     @POST("account/api/user/v1/validateRealName.html")
-    bm<BaseResponse> checkVerified(@Field("username") String username, @Field("token") String token);
+    Observable<BaseResponse> checkVerified(@Field("username") String username, @Field("token") String token);
 
     /**
      * 修改支付密码
      */
     @FormUrlEncoded
     @POST("account/api/user/v1/updatePayPassword.html")
-    bm<BaseResponse> setPayPasswd(@Field("username") String username, @Field("token") String sid,
+    Observable<BaseResponse> setPayPasswd(@Field("username") String username, @Field("token") String sid,
                                                   @Field("oldPayPassword") String oldPasswd, @Field("payPassword") String passwd);
 
     /**
@@ -225,24 +225,24 @@ public interface MainApiService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("account/api/user/v1/restPayPassword.html")
-    bm<BaseResponse> resetPayPasswd(@Body RequestBody body);
+    Observable<BaseResponse> resetPayPasswd(@Body RequestBody body);
 
     /**
      * 获取绑定的第三方信息
      */
     @GET("plugins/restapi/v1/users/findUserThird")
-    bm<BaseResponse<BindThirdBean>> getBindThird(@Query("username") String username);
+    Observable<BaseResponse<BindThirdBean>> getBindThird(@Query("username") String username);
 
     /**
      * 获取客服信息
      */
     @GET("red-restful/customer/all/v1")
-    bm<BaseResponse<List<CustomerBean>>> getCustomerList();
+    Observable<BaseResponse<List<CustomerBean>>> getCustomerList();
 
     /**
      * 获取分享注册地址
      */
     @GET("account/api/user/v1/getregisterwebsite.html")
-    bm<BaseResponse<String>> getShareUrl();
+    Observable<BaseResponse<String>> getShareUrl();
 
 }

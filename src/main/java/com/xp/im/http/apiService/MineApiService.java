@@ -12,7 +12,7 @@ import com.xp.im.model.bean.RecommendListBean;
 import com.xp.im.model.bean.StatusBean;
 import com.xp.im.model.bean.WXPayBean;
 
-import e.bm;
+import rx.Observable;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public interface MineApiService {
 
     @POST("account/api/user/v1/updateNicknameAndPic.html")
     @FormUrlEncoded
-    bm<BaseResponse> updateAvatarOrNickname(@Field("username") String username,
+    Observable<BaseResponse> updateAvatarOrNickname(@Field("username") String username,
                                             @Field("token") String token,
                                             @Field("nickName") String nickName,
                                             @Field("pic") String pic);
@@ -42,7 +42,7 @@ public interface MineApiService {
      */
     @POST("account/api/user/v1/validateMobile.html")
     @FormUrlEncoded
-    bm<BaseResponse> checkPhoneIsBind(@Field("username") String username,
+    Observable<BaseResponse> checkPhoneIsBind(@Field("username") String username,
                                       @Field("token") String token,
                                       @Field("mobile") String mobile);
 
@@ -51,14 +51,14 @@ public interface MineApiService {
      */
     @POST("plugins/restapi/v1/users/findInit")
     @FormUrlEncoded
-    bm<BaseResponse<Boolean>> getIsSetPasswd(@Field("username") String username);
+    Observable<BaseResponse<Boolean>> getIsSetPasswd(@Field("username") String username);
 
     /**
      * init goes out as text, so the caller supplies the exact value the server expects.
      */
     @POST("plugins/restapi/v1/users/updateInit")
     @FormUrlEncoded
-    bm<BaseResponse> updateIsSetPasswd(@Field("mobile") String mobile,
+    Observable<BaseResponse> updateIsSetPasswd(@Field("mobile") String mobile,
                                        @Field("username") String username,
                                        @Field("init") String init);
 
@@ -68,24 +68,24 @@ public interface MineApiService {
      * but changing the annotation string changes the request.
      */
     @GET("plugins/restapi/v1/validatecode/checkImgeCode")
-    bm<BaseResponse> checkImgCode(@Query("username") String username,
+    Observable<BaseResponse> checkImgCode(@Query("username") String username,
                                   @Query("imgeCode") String imgeCode);
 
 
     @GET("plugins/restapi/v1/validatecode/checkMessage/{mobile}")
-    bm<BaseResponse> checkSMSCode(@Path("mobile") String mobile,
+    Observable<BaseResponse> checkSMSCode(@Path("mobile") String mobile,
                                   @Query("number") String number);
 
     /**
      * mobile goes in the path, under the same null and encoding rules as checkSMSCode.
      */
     @GET("plugins/restapi/v1/validatecode/sendMessage/{mobile}")
-    bm<BaseResponse> getSMSCode(@Path("mobile") String mobile);
+    Observable<BaseResponse> getSMSCode(@Path("mobile") String mobile);
 
     //更新第三方绑定信息
     @POST("plugins/restapi/v1/users/updateThirdId")
     @FormUrlEncoded
-    bm<BaseResponse> updateThirdId(@Field("openId") String openId,
+    Observable<BaseResponse> updateThirdId(@Field("openId") String openId,
                                    @Field("qqId") String qqId,
                                    @Field("sign") String sign,
                                    @Field("username") String username);
@@ -96,7 +96,7 @@ public interface MineApiService {
      */
     @POST("plugins/restapi/v1/users/{username}/updateUserInfo")
     @FormUrlEncoded
-    bm<BaseResponse> updateUserInfo(@Path("username") String username,
+    Observable<BaseResponse> updateUserInfo(@Path("username") String username,
                                     @Field("realName") String realName,
                                     @Field("mobile") String mobile,
                                     @Field("gender") String gender,
@@ -108,7 +108,7 @@ public interface MineApiService {
      * @return
      */
     @GET("plugins/restapi/v1/users/findCountry")
-    bm<BaseResponse<List<MineRegionCountryBean>>> getAllCountry();
+    Observable<BaseResponse<List<MineRegionCountryBean>>> getAllCountry();
 
 
     /**
@@ -118,7 +118,7 @@ public interface MineApiService {
      * @return
      */
     @GET("plugins/restapi/v1/users/findProvince")
-    bm<BaseResponse<List<MineRegionProvinceBean>>> getAllProvince(@Query("countryId") String countryId);
+    Observable<BaseResponse<List<MineRegionProvinceBean>>> getAllProvince(@Query("countryId") String countryId);
 
 
     /**
@@ -128,7 +128,7 @@ public interface MineApiService {
      * @return
      */
     @GET("plugins/restapi/v1/users/findCity")
-    bm<BaseResponse<List<MineRegionCityBean>>> getAllCities(@Query("countryId") String countryId, @Query("provinceId") String provinceId);
+    Observable<BaseResponse<List<MineRegionCityBean>>> getAllCities(@Query("countryId") String countryId, @Query("provinceId") String provinceId);
 
 
     /**
@@ -137,7 +137,7 @@ public interface MineApiService {
      * @return
      */
     @GET("red-restful/find/{username}/red/{type}/record/v1")
-    bm<BaseResponse<PackListBean>> getPackList(@Path("username") String username, @Path("type") String type,
+    Observable<BaseResponse<PackListBean>> getPackList(@Path("username") String username, @Path("type") String type,
                                                @Query("page") String page,
                                                @Query("row") String row);
 
@@ -151,7 +151,7 @@ public interface MineApiService {
      * @return
      */
     @GET("red-restful/find/{username}/red/{type}/record/v1")
-    bm<BaseResponse<PackListBean>> getTiXianListBean(@Path("username") String username, @Path("type") String type,
+    Observable<BaseResponse<PackListBean>> getTiXianListBean(@Path("username") String username, @Path("type") String type,
                                                      @Query("page") String page,
                                                      @Query("row") String row);
 
@@ -166,7 +166,7 @@ public interface MineApiService {
      * @return
      */
     @GET("red-restful/find/{username}/red/{type}/record/v1")
-    bm<BaseResponse<PackListBean>> getRechargeListBean(@Path("username") String username, @Path("type") String type,
+    Observable<BaseResponse<PackListBean>> getRechargeListBean(@Path("username") String username, @Path("type") String type,
                                                        @Query("page") String page,
                                                        @Query("row") String row);
 
@@ -180,7 +180,7 @@ public interface MineApiService {
      * @return
      */
     @GET("red-restful/find/{username}/red/{type}/record/v1")
-    bm<BaseResponse<PackListBean>> getYueList(@Path("username") String username, @Path("type") String type,
+    Observable<BaseResponse<PackListBean>> getYueList(@Path("username") String username, @Path("type") String type,
                                               @Query("page") String page,
                                               @Query("row") String row);
 
@@ -194,7 +194,7 @@ public interface MineApiService {
      * @return
      */
     @GET("red-restful/find/{username}/red/{type}/record/v1")
-    bm<BaseResponse<PackListBean>> getTransferListBean(@Path("username") String username, @Path("type") String type,
+    Observable<BaseResponse<PackListBean>> getTransferListBean(@Path("username") String username, @Path("type") String type,
                                                        @Query("page") String page,
                                                        @Query("row") String row);
 
@@ -205,7 +205,7 @@ public interface MineApiService {
      * @return
      */
     @GET("red-restful/pay/interface/all/v1")
-    bm<BaseResponse<List<RechargePaymentBean>>> getPayment();
+    Observable<BaseResponse<List<RechargePaymentBean>>> getPayment();
 
 
     /**
@@ -217,7 +217,7 @@ public interface MineApiService {
     @POST("red-restful/cash/v1")
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
-    bm<BaseResponse> tixian(@Body RequestBody bodyBean);
+    Observable<BaseResponse> tixian(@Body RequestBody bodyBean);
 
     /**
      * 绑定银行卡
@@ -228,7 +228,7 @@ public interface MineApiService {
     @POST("red-restful/save/bankcard/v1")
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
-    bm<BaseResponse> bindBankCard(@Body RequestBody bodyBean);
+    Observable<BaseResponse> bindBankCard(@Body RequestBody bodyBean);
 
     /**
      * 绑定支付宝
@@ -239,7 +239,7 @@ public interface MineApiService {
     @POST("red-restful/save/alipayAccount/v1")
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
-    bm<BaseResponse> bindAlipay(@Body RequestBody bodyBean);
+    Observable<BaseResponse> bindAlipay(@Body RequestBody bodyBean);
 
 
     /**
@@ -251,7 +251,7 @@ public interface MineApiService {
     @POST("red-restful/bankcard/all/v1")
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
-    bm<BaseResponse<BankInfoBean>> getMyBanks(@Body RequestBody bodyBean);
+    Observable<BaseResponse<BankInfoBean>> getMyBanks(@Body RequestBody bodyBean);
 
     /**
      * 获取推荐列表
@@ -262,7 +262,7 @@ public interface MineApiService {
     @POST("red-restful/user/recommend/v1")
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
-    bm<BaseResponse<RecommendListBean>> getRecommendList(@Body RequestBody bodyBean);
+    Observable<BaseResponse<RecommendListBean>> getRecommendList(@Body RequestBody bodyBean);
 
     /**
      * 获取订单详情
@@ -271,7 +271,7 @@ public interface MineApiService {
      * @return
      */
     @GET("red-restful/order/{orderId}/v1")
-    bm<BaseResponse<OrderDetailBean>> getOrderDetail(@Path("orderId") String oid, @Query("username") String username);
+    Observable<BaseResponse<OrderDetailBean>> getOrderDetail(@Path("orderId") String oid, @Query("username") String username);
 
 
     /**
@@ -283,7 +283,7 @@ public interface MineApiService {
     @POST("red-restful/order/{orderId}/upd/v1")
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
-    bm<BaseResponse> rechargeDone(@Body RequestBody orderBody, @Path("orderId") String orderId);
+    Observable<BaseResponse> rechargeDone(@Body RequestBody orderBody, @Path("orderId") String orderId);
 
 
     /**
@@ -295,7 +295,7 @@ public interface MineApiService {
     @POST("red-restful/save/order/v1")
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
-    bm<BaseResponse<String>> rechargePay(@Body RequestBody orderBody);
+    Observable<BaseResponse<String>> rechargePay(@Body RequestBody orderBody);
 
     /**
      * 发起微信充值订单
@@ -306,7 +306,7 @@ public interface MineApiService {
     @POST("red-restful/save/order/v1")
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
-    bm<BaseResponse<WXPayBean>> rechargePayWX(@Body RequestBody orderBody);
+    Observable<BaseResponse<WXPayBean>> rechargePayWX(@Body RequestBody orderBody);
 
     /**
      * 取消订单
@@ -315,7 +315,7 @@ public interface MineApiService {
      * @return
      */
     @HTTP(method = "DELETE", path = "red-restful/order/del/v1", hasBody = true)
-    bm<BaseResponse> orderDelete(@Body RequestBody orderBody);
+    Observable<BaseResponse> orderDelete(@Body RequestBody orderBody);
 
     /**
      * 查看登录用户是否为新消息免打扰
@@ -325,7 +325,7 @@ public interface MineApiService {
      */
     @POST("plugins/restapi/v1/users/findMsgDetail")
     @FormUrlEncoded
-    bm<BaseResponse<StatusBean>> getNewMsgIsShowDetail(@Field("username") String username);
+    Observable<BaseResponse<StatusBean>> getNewMsgIsShowDetail(@Field("username") String username);
 
     /**
      * 修改登录用户是否为新消息免打扰
@@ -336,11 +336,11 @@ public interface MineApiService {
      */
     @POST("plugins/restapi/v1/users/updateMsgDetail")
     @FormUrlEncoded
-    bm<BaseResponse> setNewMsgIsShowDetail(@Field("username") String username, @Field("status") String status);
+    Observable<BaseResponse> setNewMsgIsShowDetail(@Field("username") String username, @Field("status") String status);
 
     @HTTP(method = "DELETE", path = "red-restful/del/bankcard/v1", hasBody = true)
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
-    bm<BaseResponse> deleteBankCard(@Body RequestBody bodyBean);
+    Observable<BaseResponse> deleteBankCard(@Body RequestBody bodyBean);
 
 }

@@ -5,7 +5,7 @@ import com.xp.im.model.bean.UploadGroupImgBean;
 import com.xp.im.model.bean.UploadImgForChatBean;
 import com.xp.im.model.bean.getGroupImg;
 
-import e.bm;
+import rx.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -32,7 +32,7 @@ public interface UploadFileService {
      */
     @POST("fileServer/upload/voice")
     @Multipart
-    bm<ResposeBody> uploadImg(@Part("file\"; filename=\"head_icon.png") RequestBody file);
+    Observable<ResposeBody> uploadImg(@Part("file\"; filename=\"head_icon.png") RequestBody file);
 
     @POST("fileServer/upload")
     @Multipart
@@ -42,21 +42,21 @@ public interface UploadFileService {
      * A plain body, not multipart; the request carries the RequestBody's own media type.
      */
     @POST("fileServer/upload/voice")
-    bm<ResposeBody> uploadFile(@Body RequestBody file, @Query("time") String time);
+    Observable<ResposeBody> uploadFile(@Body RequestBody file, @Query("time") String time);
 
     @POST("fileServer/upload/voice")
-    bm<ResposeBody> uploadFileVoice(@Body RequestBody file);
+    Observable<ResposeBody> uploadFileVoice(@Body RequestBody file);
 
     @POST("fileServer/upload/voice")
-    bm<ResposeBody> uploadFileGifImg(@Body RequestBody file, @Query("time") String time);
+    Observable<ResposeBody> uploadFileGifImg(@Body RequestBody file, @Query("time") String time);
 
     @POST("fileServer/upload/image")
-    bm<UploadImgForChatBean> uploadFileImg(@Body RequestBody file,
+    Observable<UploadImgForChatBean> uploadFileImg(@Body RequestBody file,
                                            @Query("isRaw") String isRaw, @Query("time") String time);
 
 
     @POST("fileServer/upload/pic")
-    bm<ResposeBody> uploadAvatarNew(@Body RequestBody file);
+    Observable<ResposeBody> uploadAvatarNew(@Body RequestBody file);
 
 
     @GET
@@ -64,17 +64,17 @@ public interface UploadFileService {
 
     @POST("fileServer/upload/image")
     @Multipart
-    bm<UploadImgForChatBean> uploadImgForChat(@Part("file\"; filename=\"image.jpg") RequestBody file,
+    Observable<UploadImgForChatBean> uploadImgForChat(@Part("file\"; filename=\"image.jpg") RequestBody file,
                                               @Query("isRaw") String isRaw, @Query("time") String time);
 
     @POST("fileServer/upload/voice")
     @Multipart
-    bm<UploadImgForChatBean> uploadImgForChatOfGif(@Part("file\"; filename=\"image.gif") RequestBody file,
+    Observable<UploadImgForChatBean> uploadImgForChatOfGif(@Part("file\"; filename=\"image.gif") RequestBody file,
                                                    @Query("isRaw") String isRaw, @Query("time") String time);
 
     @POST("fileServer/upload/voice")
     @Multipart
-    bm<ResposeBody> uploadVoice(@Part("file\"; filename=\"voice.amr") RequestBody voice);
+    Observable<ResposeBody> uploadVoice(@Part("file\"; filename=\"voice.amr") RequestBody voice);
 
     @POST("fileServer/upload/voice")
     @Multipart

@@ -7,12 +7,12 @@ import com.xp.im.model.bean.MainBalanceBean;
 
 import java.text.DecimalFormat;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Shows the balance with two decimals, e.g. 12.5 becomes "12.50元".
  */
-class BalanceDialogAction implements c_2 {
+class BalanceDialogAction implements Action1 {
   final ChatActivity activity;
 
   BalanceDialogAction(ChatActivity activity) {

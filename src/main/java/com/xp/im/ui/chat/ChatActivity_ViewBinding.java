@@ -129,33 +129,18 @@ public class ChatActivity_ViewBinding<T extends ChatActivity> implements Unbinde
         target.onCliickVoicePerm();
       }
     });
-    // These three views have no field on the target and are looked up only to route clicks. All
-    // three call the same onClickSendMore with no arguments, so the handler cannot tell which one
-    // was tapped.
+    // These three views have no field on the target and are looked up only to route clicks. Each
+    // passes the tapped view to onClickSendMore, so the handler can tell forward, collect and
+    // delete apart.
     view = Utils.findRequiredView(source, R.id.iv_send_more_zf, "method 'onClickSendMore'");
     viewSendMoreZf = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClickSendMore();
-      }
-    });
+    view.setOnClickListener(new SendMoreClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_send_more_collection, "method 'onClickSendMore'");
     viewSendMoreCollection = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClickSendMore();
-      }
-    });
+    view.setOnClickListener(new SendMoreClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.iv_send_more_delete, "method 'onClickSendMore'");
     viewSendMoreDelete = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClickSendMore();
-      }
-    });
+    view.setOnClickListener(new SendMoreClickListener3(this, target));
   }
 
   @Override

@@ -30,7 +30,7 @@ class ChatItemActionListener implements ChatAdapter.MessageActionListener {
         }
         // Forwarding fetches the red packet with a token, whereas saving opens it with only the
         // account.
-        activity.chatPresenter.fetchRedPack(activity.loginAccount, activity.getToken(), envelopeId);
+        activity.chatPresenter.fetchTriple(activity.loginAccount, activity.getToken(), envelopeId);
     }
 
     @Override
@@ -44,6 +44,6 @@ class ChatItemActionListener implements ChatAdapter.MessageActionListener {
         if (TextUtils.isEmpty(nickName)) {
             activity.redPackSenderName = activity.chatName;
         }
-        activity.chatPresenter.openRedPack(envelopeId, activity.loginAccount);
+        activity.chatPresenter.removeItem(envelopeId, activity.loginAccount);
     }
 }

@@ -7,12 +7,12 @@ import com.xp.im.model.bean.MainBalanceBean;
 
 import java.text.DecimalFormat;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Shows the db balance with two decimals, e.g. 3 becomes "3.00元".
  */
-class DbBalanceDialogAction implements c_2 {
+class DbBalanceDialogAction implements Action1 {
   final ChatActivity activity;
 
   DbBalanceDialogAction(ChatActivity activity) {

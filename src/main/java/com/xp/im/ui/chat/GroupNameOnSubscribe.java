@@ -4,14 +4,15 @@ import com.xp.im.ui.main.MainActivity;
 
 import com.xp.im.utils.AccountHelper;
 
-import e.bm;
-import e.cs;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
- * Fetches the group name through MainActivity's static service and emits it with onNext only.
+ * Joins the room (groupId is its password) under the login account through MainActivity's static
+ * service and emits the join error text, null on success, with onNext only.
  * onCompleted is never called here.
  */
-class GroupNameOnSubscribe implements bm.a_2<String> {
+class GroupNameOnSubscribe implements Observable.OnSubscribe<String> {
     final ChatActivity activity;
     final String groupId;
 
@@ -21,8 +22,8 @@ class GroupNameOnSubscribe implements bm.a_2<String> {
     }
 
     @Override
-    public void call(cs<? super String> cs) {
-        String groupName = MainActivity.xxService.getSmackable().fetchGroupName(activity.jid, AccountHelper.get(activity).getAccount(), groupId);
-        cs.onNext(groupName);
+    public void call(Subscriber<? super String> Subscriber) {
+        String groupName = MainActivity.xxService.getSmackable().joinGroupChat(activity.jid, AccountHelper.get(activity).getAccount(), groupId);
+        Subscriber.onNext(groupName);
     }
 }

@@ -9,13 +9,13 @@ import com.xp.im.utils.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import e.cs;
+import rx.Subscriber;
 
 /**
  * Handles the result of joining a group. An empty message means success; any other text is treated
  * as an error and matched by substring.
  */
-class  JoinGroupSubscriber extends cs<String> {
+class  JoinGroupSubscriber extends Subscriber<String> {
     final ChatActivity activity;
 
     JoinGroupSubscriber(ChatActivity activity) {
@@ -60,7 +60,7 @@ class  JoinGroupSubscriber extends cs<String> {
                 }
             } else if (!TextUtils.isEmpty(errorMessage) && errorMessage.contains("NotConnectedException: Client is not, or no longer, connected")) {
                 LogUtils.logError("MainActivity 掉线000000000000000000");
-                EventBus.a().d(new EventCommon(138));
+                EventBus.getDefault().post(new EventCommon(138));
             } else {
                 // Other errors retry with the stored password. msgOffset is reset only on success,
                 // so the fifth failure shows a non-cancelable dialog instead of retrying.

@@ -20,6 +20,6 @@ class ReceivedMessageTask implements Runnable {
     @Override
     public void run() {
         activity.onMessageReceive(db);
-        activity.xxService.getSmackable().sendMessage(activity.jid, content, activity.myNickName, "thunder_many_result", db.getMsgId());
+        activity.xxService.getSmackable().sendGroupMessage(activity.jid, content, activity.myNickName, "thunder_many_result", db.getMsgId());
     }
 }

@@ -58,9 +58,9 @@ class UploadCallback implements Callback<ResposeBody> {
             // Single and group chats use different sendMessage overloads; the group one adds the
             // sender's nickname. For any other chat type the record is saved but nothing is sent.
             if ("chat".equals(activity.chatType)) {
-                activity.xxService.getSmackable().sendMessage(activity.jid, resposeBody.getUrl(), info, record.getMsgId());
+                activity.xxService.getSmackable().sendNotification(activity.jid, resposeBody.getUrl(), info, record.getMsgId());
             } else if ("groupchat".equals(activity.chatType)) {
-                activity.xxService.getSmackable().sendMessage(activity.jid, resposeBody.getUrl(), activity.myNickName, info, record.getMsgId());
+                activity.xxService.getSmackable().sendGroupMessage(activity.jid, resposeBody.getUrl(), activity.myNickName, info, record.getMsgId());
             } else {
                 LogUtils.logError("发送消息类型错误： " + activity.chatType);
             }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.xp.im.R;
 import com.xp.im.base.BaseActivity;
 import com.xp.im.model.bean.CircleBean;
@@ -100,7 +100,7 @@ public class CircleActivityNew extends BaseActivity implements SwipeRefreshLayou
             // The header fields are looked up by id, so each id must exist in list_head_layout or
             // these calls fail.
             nameText.setText(getLoginNickName());
-            GlideImageLoader.loadAvatar(m.a(this), getLoginAvatar(), avatarImage);
+            GlideImageLoader.loadAvatar(Glide.with(this), getLoginAvatar(), avatarImage);
 
             topBgImage.setOnClickListener(new TopBgClickListener(this));
             avatarImage.setOnClickListener(new AvatarClickListener(this));

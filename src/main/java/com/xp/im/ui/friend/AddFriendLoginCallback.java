@@ -5,7 +5,7 @@ import com.xp.im.model.bean.LoginBean;
 /**
  * Receives the user lookup result for the add-friend screen.
  */
-class AddFriendLoginCallback implements e.d.c_2 {
+class AddFriendLoginCallback implements rx.functions.Action1 {
     final AddFriendActivity activity;
 
     AddFriendLoginCallback(AddFriendActivity addFriendActivity) {

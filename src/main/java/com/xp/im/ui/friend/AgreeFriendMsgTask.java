@@ -23,7 +23,7 @@ class AgreeFriendMsgTask implements Runnable {
         String fromJid = listener.friendDb.getFromJid();
         String string = listener.adapter.activity.getString(R.string.friend_new_agree_send_msg);
         // The chat item for the pair is created before the record is saved and applied to it.
-        XmppManager.getInstance().addFriendChatItem(loginJid, fromJid);
+        XmppManager.getInstance().saveFirstChatRecord(loginJid, fromJid);
         ChatRecordDb chatRecordDb = new ChatRecordDb();
         chatRecordDb.setLoginJid(loginJid);
         chatRecordDb.setToJid(fromJid);
@@ -35,7 +35,7 @@ class AgreeFriendMsgTask implements Runnable {
         // Saved before updateChatItem reads it. The network send comes last, after both local
         // writes.
         chatRecordDb.save();
-        XmppManager.getInstance().updateChatItem(listener.adapter.activity, chatRecordDb, fromJid, "chat");
-        MainActivity.xxService.getSmackable().sendMessage(fromJid, string, "txt", CommonUtils.newMsgId());
+        XmppManager.getInstance().saveChatItem(listener.adapter.activity, chatRecordDb, fromJid, "chat");
+        MainActivity.xxService.getSmackable().sendNotification(fromJid, string, "txt", CommonUtils.newMsgId());
     }
 }

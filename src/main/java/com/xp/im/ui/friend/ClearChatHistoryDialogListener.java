@@ -55,8 +55,8 @@ class ClearChatHistoryDialogListener implements DialogInterface.OnClickListener 
         chatItemDb.updateAll("loginJid = ? and toJid = ?", activity.getLoginJid(), activity.friendJid);
         // Both events are posted only after the database writes, so any listener that reloads sees
         // the cleared state.
-        EventBus.a().d(new EventCommon(120));
-        EventBus.a().d(new EventCommon(124));
+        EventBus.getDefault().post(new EventCommon(120));
+        EventBus.getDefault().post(new EventCommon(124));
         activity.showToast(R.string.group_detail_clear_chat_history_toast);
     }
 }

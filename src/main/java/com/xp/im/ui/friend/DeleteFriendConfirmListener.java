@@ -23,7 +23,7 @@ class DeleteFriendConfirmListener implements DialogInterface.OnClickListener {
         // subscribers.
         FriendDb friendDb = new FriendDb();
         friendDb.setJid(menuListener.activity.friendJid);
-        EventBus.a().d(new EventRoster(2, friendDb));
+        EventBus.getDefault().post(new EventRoster(2, friendDb));
         // The screen closes right after posting the event, without waiting for it to be handled.
         menuListener.activity.finish();
     }

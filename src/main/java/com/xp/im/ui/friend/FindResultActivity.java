@@ -80,7 +80,7 @@ public class FindResultActivity extends BaseActivity implements SearchContract.U
       page++;
       if (null == adapter) {
         adapter = new SearchUserAdapter(this, R.layout.item_find_result, results,
-            com.bumptech.glide.m.a(this));
+            com.bumptech.glide.Glide.with(this));
         mListView.setAdapter(adapter);
         mListView.setOnLoadNextListener(this);
       } else {

@@ -126,7 +126,7 @@ public class FriendChatInfoActivity extends BaseActivity implements CheckBox.OnC
         List<FriendDb> friendDbList = DataSupport.where("loginJid = ? and jid = ?", getLoginJid(), friendJid).find(FriendDb.class);
         if (friendDbList != null && friendDbList.size() > 0) {
             friendDb = friendDbList.get(0);
-            GlideImageLoader.loadAvatar(com.bumptech.glide.m.a(this), friendDb.getAvatarPath(), mIvAvatar);
+            GlideImageLoader.loadAvatar(com.bumptech.glide.Glide.with(this), friendDb.getAvatarPath(), mIvAvatar);
             mTvRemark.setText(friendDb.getName());
 
             if (TextUtils.isEmpty(friendSetting.getAutoClearText())) {

@@ -128,7 +128,7 @@ public class FriendDetailActivity extends BaseActivity {
             friendDb = friendDbList.get(0);
             friendId = friendDb.getId();
             friendDb.update(friendDb.getId());
-            GlideImageLoader.loadAvatar(com.bumptech.glide.m.a(this), friendDb.getAvatarPath(), mIvAvatar);
+            GlideImageLoader.loadAvatar(com.bumptech.glide.Glide.with(this), friendDb.getAvatarPath(), mIvAvatar);
             avatarUrl = friendDb.getAvatarPath();
             mTvNickname.setText(friendDb.getNickName());
             mTvName.setText(friendDb.getName());

@@ -14,7 +14,7 @@ import org.litepal.crud.DataSupport;
 /**
  * Applies the latest avatar and nickname to the screen and to the stored friend row.
  */
-class FriendDetailPicCallback implements e.d.c_2 {
+class FriendDetailPicCallback implements rx.functions.Action1 {
     final FriendDetailActivity activity;
 
     FriendDetailPicCallback(FriendDetailActivity friendDetailActivity) {
@@ -30,7 +30,7 @@ class FriendDetailPicCallback implements e.d.c_2 {
         LogUtils.logDebug("SmackImpl login 获取最新头像昵称：" + userPicAndNameBean.toString());
         // The avatar is loaded before the database lookup, so it shows even if the screen closes
         // below.
-        GlideImageLoader.loadAvatar(com.bumptech.glide.m.a(activity), userPicAndNameBean.getPic(), activity.mIvAvatar);
+        GlideImageLoader.loadAvatar(com.bumptech.glide.Glide.with(activity), userPicAndNameBean.getPic(), activity.mIvAvatar);
         activity.avatarUrl = userPicAndNameBean.getPic();
         List<FriendDb> find = DataSupport.where("loginJid = ? and jid = ?", activity.getLoginJid(), activity.friendJid).find(FriendDb.class);
         // With no stored row for this friend, the screen shows a toast and closes; nothing is
@@ -52,6 +52,6 @@ class FriendDetailPicCallback implements e.d.c_2 {
         activity.mTvNameGril.setText(activity.friendDb.getName());
         activity.mTvDimAccount.setText(activity.friendDb.getAccount());
         activity.mTvNickname.setText(activity.friendDb.getNickName());
-        EventBus.a().d(new EventCommon(144));
+        EventBus.getDefault().post(new EventCommon(144));
     }
 }

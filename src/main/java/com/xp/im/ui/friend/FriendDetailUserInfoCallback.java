@@ -8,7 +8,7 @@ import com.xp.im.utils.CommonUtils;
 /**
  * Fills the gender-dependent name view and the area text from the fetched profile.
  */
-class FriendDetailUserInfoCallback implements e.d.c_2 {
+class FriendDetailUserInfoCallback implements rx.functions.Action1 {
     final FriendDetailActivity activity;
 
     FriendDetailUserInfoCallback(FriendDetailActivity friendDetailActivity) {

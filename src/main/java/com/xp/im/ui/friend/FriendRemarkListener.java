@@ -50,8 +50,8 @@ class FriendRemarkListener implements DialogInterface.OnClickListener{
             chatItemDb.updateAll("loginJid = ? and toJid = ?",
                     activity.getLoginJid(), activity.friendJid);
             // 通知备注已修改
-            EventBus.a().d(new EventCommon(127, remark));
-            EventBus.a().d(
+            EventBus.getDefault().post(new EventCommon(127, remark));
+            EventBus.getDefault().post(
                     new EventCommon(120));
         }
     }

@@ -26,7 +26,7 @@ class InviteContactListener implements View.OnClickListener {
         if (!CommonUtils.isFastClick()) {
             // Passes the login account, the contact's phone and the contact's name to the
             // presenter.
-            this.activity.activity.presenter.inviteContact(this.activity.activity.getLoginAccount(), contacts.getPhone(), contacts.getName());
+            this.activity.activity.presenter.cancelRequest(this.activity.activity.getLoginAccount(), contacts.getPhone(), contacts.getName());
             // The row shows the invited label immediately; nothing here waits for the invite's
             // result.
             holder.setVisible(R.id.tv_added, true).setVisible(R.id.btn_add_friend, false).setVisible(R.id.btn_invited, false);

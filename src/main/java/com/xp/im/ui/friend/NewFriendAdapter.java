@@ -19,7 +19,7 @@ class NewFriendAdapter extends SingleLayoutAdapter<NewFriendDb> {
 
   @Override
   protected void convert(final ViewHolder holder, final NewFriendDb db, final int position) {
-    holder.loadAvatarByIndex(com.bumptech.glide.m.a(activity), R.id.iv_avatar, db.getAvatarPath())
+    holder.loadAvatarByIndex(com.bumptech.glide.Glide.with(activity), R.id.iv_avatar, db.getAvatarPath())
         .setText2(R.id.tv_name, db.getNickName()).setText2(R.id.tv_msg, db.getMsg());
 
     // "nottreat" marks an unhandled request, so the button row shows and the result text hides.

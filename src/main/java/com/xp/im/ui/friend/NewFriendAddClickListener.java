@@ -29,7 +29,7 @@ class NewFriendAddClickListener implements View.OnClickListener {
         } else if (!CommonUtils.isFastClick()) {
             // The accept is sent first. The greeting message is queued one second later on the
             // activity's handler, so it runs after this method has returned.
-            XmppManager.getInstance().acceptFriendRequest(friendDb);
+            XmppManager.getInstance().acceptFriend(friendDb);
             adapter.activity.handler.postDelayed(new AgreeFriendMsgTask(this), 1000L);
             ((NewFriendDb) adapter.data.get(position)).setResult("Added");
             NewFriendDb newFriendDb = new NewFriendDb();

@@ -117,6 +117,8 @@ public class PhoneAddressActivity extends BaseActivity implements ChatContract.P
     }
 
     class LocalContactAdapter extends SingleLayoutAdapter<LocalContacts> {
+        final PhoneAddressActivity activity = PhoneAddressActivity.this;
+
         public LocalContactAdapter(Context context, int layoutId, List<LocalContacts> datas) {
             super(context, layoutId, datas);
         }
@@ -182,7 +184,7 @@ public class PhoneAddressActivity extends BaseActivity implements ChatContract.P
                         holder.setVisible(R.id.tv_added, true).setVisible(R.id.btn_add_friend, false).setVisible(R.id.btn_invited, false);
                         holder.setText2(R.id.tv_added, getString(R.string.phone_have_added));
                         holder.setText2(R.id.tv_dim_name, getString(R.string.app_name) + ": " + friendsDb.get(0).getName());
-                        holder.loadAvatarByPosition(com.bumptech.glide.m.a(PhoneAddressActivity.this), R.id.iv_avatar, friendsDb.get(0).getAvatarPath());
+                        holder.loadAvatarByPosition(com.bumptech.glide.Glide.with(PhoneAddressActivity.this), R.id.iv_avatar, friendsDb.get(0).getAvatarPath());
                         isMatchOne = true;
                         isFriend = true;
                     } else {

@@ -30,14 +30,14 @@ class ChangeGroupNameListener implements DialogInterface.OnClickListener {
             activity.showToast(R.string.group_detail_name_not_empty);
         } else {
             // 更新IM
-            MainActivity.xxService.getSmackable().changeRoomConfig(activity.groupId, "muc#roomconfig_roomname", name);
+            MainActivity.xxService.getSmackable().configureRoom(activity.groupId, "muc#roomconfig_roomname", name);
 
             // The room config is changed first, then the local field, view and presenter are
             // updated.
             activity.groupName = name;
             activity.mTvGroupName.setText(activity.groupName);
 
-            activity.presenter.updateGroupName(activity.groupId, activity.groupName);
+            activity.presenter.changeGroupName(activity.groupId, activity.groupName);
 
             // 发送群名变更命令消息
             JSONObject mJsonObject = new JSONObject();

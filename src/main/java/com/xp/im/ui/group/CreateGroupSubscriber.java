@@ -23,7 +23,7 @@ class CreateGroupSubscriber implements Observable.OnSubscribe {
      * selectedJids as they are at subscribe time.
      */
     public void createGroup(Subscriber<? super String> s) {
-        String groupId = XmppManager.getInstance().updateFriend(activity.selectedJids, name, "");
+        String groupId = XmppManager.getInstance().createGroupChat(activity.selectedJids, name, "");
         s.onNext(groupId);
         s.onCompleted();
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.xp.im.AppConstants;
 import com.xp.im.R;
 import com.xp.im.base.BaseActivity;
@@ -187,10 +187,10 @@ public class CreateOrInviteGroupActivity extends BaseActivity implements GroupCo
             mProgressDialog.show();
             // CreateGroupSubscriber and CreateGroupResultCallback receive the same nickName, so
             // the created group and the result handling use one name.
-            e.bm.a(new CreateGroupSubscriber(this,nickName))
-                    .d(e.i.c_2.e())
-                    .a(e.a.b.a_2.a())
-                    .g(new CreateGroupResultCallback(this,nickName));
+            rx.Observable.create(new CreateGroupSubscriber(this,nickName))
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new CreateGroupResultCallback(this,nickName));
         } else {
             showToast(R.string.group_chat_create_select_friend);
         }
@@ -206,11 +206,11 @@ public class CreateOrInviteGroupActivity extends BaseActivity implements GroupCo
                     // part is getNameFromJid of a jid.
                     memberVerifyIds = TextUtils.isEmpty(memberVerifyIds)?CommonUtils.getNameFromJid(s):memberVerifyIds + "," + CommonUtils.getNameFromJid(s);
                 }
-                presenter.applyAddMembers(CommonUtils.getNameFromJid(groupId),getLoginAccount(),"0",memberVerifyIds,"");
+                presenter.addVerify(CommonUtils.getNameFromJid(groupId),getLoginAccount(),"0",memberVerifyIds,"");
             }else {
                 // The XMPP invitation is sent first. The presenter then reports the members, and
                 // onGroupDetailLoaded posts the alerts.
-                XmppManager.getInstance().inviteUsers(groupId, groupName, selectedJids);
+                XmppManager.getInstance().inviteMembers(groupId, groupName, selectedJids);
                 inviteMembers(groupId);//邀请成员
             }
         } else {
@@ -220,13 +220,13 @@ public class CreateOrInviteGroupActivity extends BaseActivity implements GroupCo
 
     //邀请成员
     final void inviteMembers(String mGroupId){
-        presenter.inviteMembers(mGroupId,selectedJids,this);
+        presenter.autoJoinGroup(mGroupId,selectedJids,this);
     }
 
     @Override
     public void onGroupDetailLoaded(String groupId) {
         // needRefresh tells GroupChatInfoActivity to reload the group after this screen closes.
-        presenter.refreshGroup(CommonUtils.getNameFromJid(groupId));
+        presenter.loadGroupDetail(CommonUtils.getNameFromJid(groupId));
         GroupChatInfoActivity.needRefresh = true;
         for (String name : selectedNames) {
             // One alert is sent per invited name. For example, "me" and "n1" give
@@ -252,6 +252,7 @@ public class CreateOrInviteGroupActivity extends BaseActivity implements GroupCo
     }
 
     class ContactSelectAdapter extends SingleLayoutAdapter<FriendDb> {
+        final CreateOrInviteGroupActivity activity = CreateOrInviteGroupActivity.this;
 
         public ContactSelectAdapter(Context context, int layoutId, List<FriendDb> datas) {
             super(context, layoutId, datas);
@@ -266,9 +267,9 @@ public class CreateOrInviteGroupActivity extends BaseActivity implements GroupCo
             // isOther rows load a bundled resource id. Other rows load the avatar path through
             // loadAvatarNoCache.
             if (bean.isOther) {
-                GlideImageLoader.load(m.a(CreateOrInviteGroupActivity.this), bean.getAvatarResId(), (ImageView) holder.getView(R.id.iv_avatar));
+                GlideImageLoader.load(Glide.with(CreateOrInviteGroupActivity.this), bean.getAvatarResId(), (ImageView) holder.getView(R.id.iv_avatar));
             } else {
-                GlideImageLoader.loadAvatarNoCache(m.a(CreateOrInviteGroupActivity.this), bean.getAvatarPath(), (ImageView) holder.getView(R.id.iv_avatar));
+                GlideImageLoader.loadAvatarNoCache(Glide.with(CreateOrInviteGroupActivity.this), bean.getAvatarPath(), (ImageView) holder.getView(R.id.iv_avatar));
             }
 
             // A header shows on the first row and wherever the letter differs from the previous

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.a.b_2;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.xp.im.R;
 import com.xp.im.base.BaseActivity;
@@ -28,7 +28,7 @@ import com.xp.im.http.apiMethods.UploadFileMethods;
 import com.xp.im.model.bean.UploadImgForChatBean.ImageBean;
 import com.xp.im.utils.CommonUtils;
 import com.xp.im.utils.ImageCompressor;
-import com.xp.im.utils.LogUtil;
+import com.xp.im.utils.LogUtils;
 import com.xp.im.utils.adapter.SingleLayoutAdapter;
 import com.xp.im.utils.widget.ListViewForScrollView;
 
@@ -85,7 +85,7 @@ public class EditGameAnnounActivity extends BaseActivity {
                 images = JSON.parseArray(announcement);
             } catch (Exception e) {
                 e.printStackTrace();
-                LogUtil.error("EditGameAnnounActivity onCreate 获取 JsonArray 失败：" + e);
+                LogUtils.logError("EditGameAnnounActivity onCreate 获取 JsonArray 失败：" + e);
             }
         }
         mTvAddImg.setVisibility(isCreator ? View.VISIBLE : View.GONE);
@@ -139,31 +139,31 @@ public class EditGameAnnounActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled pick is only logged, and nothing is uploaded.
         if (resultCode == RESULT_CANCELED) {
-            LogUtil.error("拍照或选择图片失败.......");
+            LogUtils.logError("拍照或选择图片失败.......");
         } else {
             if (requestCode == 129) {
                 if (data != null) {
                     // The key and item type come from the image picker, and this cast is
                     // unchecked.
-                    ArrayList<b_2> images = (ArrayList<b_2>) data.getSerializableExtra("extra_result_items");
-                    for (b_2 image : images) {
+                    ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                    for (ImageItem image : images) {
                         // A single pick only needs a readable, non-empty file. With several picks,
                         // width, height and size must also be non-zero. Rejected items are skipped
                         // and the rest still upload.
                         if (images.size() == 1) {
                             if (TextUtils.isEmpty(image.path) || !new File(image.path).canRead() || 0 == new File(image.path).length()) {
-                                LogUtil.error("onActivityResult 上传图片错误：文件不能读取。。。。");
+                                LogUtils.logError("onActivityResult 上传图片错误：文件不能读取。。。。");
                                 continue;
                             }
                         } else if (TextUtils.isEmpty(image.path) || !new File(image.path).canRead() || 0 == image.width || 0 == image.height || 0 == image.size || 0 == new File(image.path).length()) {
-                            LogUtil.error("onActivityResult 上传图片错误：文件不能读取。。。。");
+                            LogUtils.logError("onActivityResult 上传图片错误：文件不能读取。。。。");
                             continue;
                         }
                         //需要上传
                         uploadImage(image);
                     }
                 } else {
-                    LogUtil.error("未选择图片。。。。。。。。。。。。");
+                    LogUtils.logError("未选择图片。。。。。。。。。。。。");
                 }
             }
         }
@@ -172,7 +172,7 @@ public class EditGameAnnounActivity extends BaseActivity {
     /**
      * Uploads one image per request. The result is handled by EditGameAnnounUploadCallback.
      */
-    private void uploadImage(b_2 imageItem) {
+    private void uploadImage(ImageItem imageItem) {
         File imgFile;
         String isOrigin = imageItem.isOrigin ? "1" : "0";
         // Originals and GIFs are sent unchanged, and isOrigin is passed along as "1" or "0".
@@ -183,7 +183,7 @@ public class EditGameAnnounActivity extends BaseActivity {
             // the file is sent as is. Above that the quality is 98 up to 5 MiB, 95 up to 10 MiB,
             // 92 up to 15 MiB and 90 beyond.
             long fileSize = imageItem.size;
-            LogUtil.debug("---------->size: " + fileSize);
+            LogUtils.logDebug("---------->size: " + fileSize);
             //异常修复成正常值
             if (imageItem.width > 2000) {
                 imageItem.width = 2000;
@@ -242,7 +242,7 @@ public class EditGameAnnounActivity extends BaseActivity {
     private SingleLayoutAdapter<ImageBean> adapter = null;
     ArrayList<ImageBean> imageList = new ArrayList<>();
 
-    private void confirmDeleteImage(int position) {
+    final void confirmDeleteImage(int position) {
         AlertDialog builder = new AlertDialog.Builder(mContext)
                 .setTitle("提示").setMessage("是否删除此张图片?")
                 .setNegativeButton("取消", null)

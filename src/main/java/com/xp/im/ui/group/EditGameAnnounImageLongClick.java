@@ -15,7 +15,7 @@ class EditGameAnnounImageLongClick implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         // Returning false leaves the long press unconsumed, so the view may still perform its
         // click as well.
-        this.adapter.activity.showDeleteImageDialog(this.position);
+        this.adapter.activity.confirmDeleteImage(this.position);
         return false;
     }
 }

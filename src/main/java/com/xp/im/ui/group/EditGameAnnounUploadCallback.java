@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.xp.im.model.bean.UploadImgForChatBean;
 import com.xp.im.utils.LogUtils;
 
-class EditGameAnnounUploadCallback implements e.d.c_2 {
+class EditGameAnnounUploadCallback implements rx.functions.Action1 {
     final EditGameAnnounActivity activity;
 
     EditGameAnnounUploadCallback(EditGameAnnounActivity editGameAnnounActivity) {

@@ -272,10 +272,10 @@ public class GroupChatInfoActivity extends BaseActivity implements
     }
 
     private void loadGroupFromServer() {
-        XmppManager.getInstance().getGroupInfo(groupId)
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new GroupAnnouncementSubscriber(this));
+        XmppManager.getInstance().queryGroupInfo(groupId)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new GroupAnnouncementSubscriber(this));
     }
 
     @OnClick(R.id.ll_group_vip)
@@ -415,11 +415,11 @@ public class GroupChatInfoActivity extends BaseActivity implements
             switch (buttonView.getId()) {
                 case R.id.cb_top_chat://聊天置顶
                     setVale.setTopChat(isChecked ? "1" : "0");
-                    org.greenrobot.eventbus.c_2.a().d(new EventCommon(120));//通知聊天页面刷新UI
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventCommon(120));//通知聊天页面刷新UI
                     break;
                 case R.id.cb_not_disturb://消息免打扰
                     setVale.setDisturb(isChecked ? "1" : "0");
-                    org.greenrobot.eventbus.c_2.a().d(new EventCommon(120));//通知聊天页面刷新UI
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventCommon(120));//通知聊天页面刷新UI
                     // Only the part of groupId before the first '@' is sent, e.g. "abc@host" gives
                     // "abc". Without an '@', the whole id is sent.
                     settingPresenter.removeItem(getLoginJid(), "", isChecked ? "1" : "0",
@@ -430,7 +430,7 @@ public class GroupChatInfoActivity extends BaseActivity implements
                     break;
                 case R.id.cb_show_member_nickname://显示群成员昵称
                     setVale.setDisplayMemberNickname(isChecked ? "1" : "0");
-                    org.greenrobot.eventbus.c_2.a().d(new EventCommon(126, isChecked));//通知聊天页面刷新UI
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventCommon(126, isChecked));//通知聊天页面刷新UI
                     break;
                 case R.id.cb_private_chat://阅后即焚
                     setVale.setPrivateChat(isChecked ? "1" : "0");
@@ -446,7 +446,7 @@ public class GroupChatInfoActivity extends BaseActivity implements
                         setVale.setAutoClearTime(-1);
                     }
                     setVale.updateAll("loginJid = ? and jid = ?", getLoginJid(), groupId);
-                    org.greenrobot.eventbus.c_2.a().d(new EventCommon(151,
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventCommon(151,
                             isChecked));//通知聊天页面刷新UI
                     break;
                 default:
@@ -475,7 +475,7 @@ public class GroupChatInfoActivity extends BaseActivity implements
             // groupId.
             if (132 == requestCode) {
                 String announ = data.getStringExtra("content");
-                MainActivity.xxService.getSmackable().updateRoomConfig(groupId, "muc#roomconfig_roomdesc",
+                MainActivity.xxService.getSmackable().configureRoom(groupId, "muc#roomconfig_roomdesc",
                         announ);
                 announcement = announ;
                 mTvGroupAnnouncement.setText(CommonUtils.toDisplayText(announcement));
@@ -507,7 +507,7 @@ public class GroupChatInfoActivity extends BaseActivity implements
     @OnClick(R.id.btn_delete_and_exit)
     void onClickDeleteAndExit() {
         // The flag is true for everyone whose role is not "10".
-        presenter.exitGroup(groupId, getLoginJid(), !"10".equals(memberRole));
+        presenter.showDismissDialog(groupId, getLoginJid(), !"10".equals(memberRole));
     }
 
     @OnClick(R.id.ll_group_clear_chat_history)
@@ -627,7 +627,7 @@ public class GroupChatInfoActivity extends BaseActivity implements
 
     @Override
     public void onAvatarChanged(String avatarUrl) {
-        GlideImageLoader.loadGroupImg(com.bumptech.glide.m.a(this), avatarUrl, mIvGroupImg);
+        GlideImageLoader.loadGroupImg(com.bumptech.glide.Glide.with(this), avatarUrl, mIvGroupImg);
     }
 
     @Override
@@ -789,15 +789,15 @@ public class GroupChatInfoActivity extends BaseActivity implements
                 .getGroupType());
         mGridView.setAdapter(memberAdapter);
         loadGroupMembers();
-        memberAdapter.setOnActionListener(new GroupMemberActionListener(this));
+        memberAdapter.addItemViewDelegate(new GroupMemberActionListener(this));
     }
 
     /* 在 IO 线程处理，主线程接收结果 */
     private void loadGroupMembers() {
-        e.bm.a(new RemoveNonMembersAction(this))
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .g(new CheckMoreMembersErrorAction(this));
+        rx.Observable.create(new RemoveNonMembersAction(this))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CheckMoreMembersErrorAction(this));
     }
 
     /* 查看所有群成员 */

@@ -106,7 +106,7 @@ public class GroupManageActivity extends BaseActivity implements ChatContract.Gr
 		if(!TextUtils.isEmpty(groupType) && AppConstants.OPTION_0.equals(groupType)) {
 			mLlGameGroupShow.setVisibility(View.GONE);
 		}
-		mCbMsgForbid.setOnClickListener(new GroupManageSetManagerListener(this));
+		mCbMsgForbid.setOnClickListener(new GroupManageEncryptListener(this));
 	}
 	
 	final void setForbidStatus(String onOff) {

@@ -153,7 +153,7 @@ public class GroupMemberDetailActivity extends BaseActivity {
             mTvNameGril.setText(TextUtils.isEmpty(nickname) ? username : nickname);
             mTvNickname.setText("");
             // avatar
-            GlideImageLoader.loadAvatar(com.bumptech.glide.m.a(this), avatarUrl, mIvAvatar);
+            GlideImageLoader.loadAvatar(com.bumptech.glide.Glide.with(this), avatarUrl, mIvAvatar);
         }
     }
 

@@ -36,7 +36,7 @@ class GroupMemberDetailLoadCallback implements Action1<UserPicAndNameBean> {
         activity.mTvNameGril.setText(TextUtils.isEmpty(data.getNickName()) ? defaultName: data.getNickName());
         activity.mTvNickname.setText("");
         activity.avatarUrl = data.getPic();
-        GlideImageLoader.loadAvatar(Glide.a(activity), data.getPic(), activity.mIvAvatar);
+        GlideImageLoader.loadAvatar(Glide.with(activity), data.getPic(), activity.mIvAvatar);
 
         // Cache the member's name and avatar locally for this group
         if (!TextUtils.isEmpty(activity.groupId)) {

@@ -223,12 +223,12 @@ public class GroupMemberListActivity extends BaseActivity implements GroupContra
                 adapter = new JidMemberAdapter(this, R.layout.item_group_member_list, filteredList, getLoginJid(), groupId, deleteMemberType.equals(type));
                 adapter.setAllowEdit(managerMode);
                 adapter.setSearchKey(groupType);
-                adapter.setRemarks(remarks);
+                adapter.setMembers(remarks);
                 mListView.setAdapter(adapter);
-                adapter.setItemClickListener(new GroupMemberListSelectListener(this));
+                adapter.addItemViewDelegate(new GroupMemberListSelectListener(this));
                 adapter.setSelectListener(new GroupMemberListMapListener(this));
             } else {
-                adapter.setMembers(filteredList);
+                adapter.setData(filteredList);
             }
         }
     }
@@ -273,7 +273,7 @@ public class GroupMemberListActivity extends BaseActivity implements GroupContra
      */
     final void deleteSelectedMembers() {
         if (adapter != null) {
-            List<String> selectedJids = adapter.getSelectedJids();
+            List<String> selectedJids = adapter.hasItemViewDelegates();
             // An empty or null selection shows a toast instead of the confirmation dialog.
             if (selectedJids == null || selectedJids.size() <= 0) {
                 showToast(R.string.group_member_list_delete_not_empty);
@@ -318,7 +318,7 @@ public class GroupMemberListActivity extends BaseActivity implements GroupContra
             showToast("选择人员jid为空");
         } else {
             //设置群员角色
-            presenter.setMemberRole(groupId, getLoginJid(), jid, nickname);
+            presenter.showTransferDialog(groupId, getLoginJid(), jid, nickname);
         }
     }
 

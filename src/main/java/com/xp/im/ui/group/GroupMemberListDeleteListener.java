@@ -21,7 +21,7 @@ class GroupMemberListDeleteListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface p0, int p1) {
         // The jid is formatted before event 160 is built with it and the message, and then the
         // list closes.
-        EventBus.a().d(new EventCommon(160, CommonUtils.formatJid(jid), message));
+        EventBus.getDefault().post(new EventCommon(160, CommonUtils.formatJid(jid), message));
         activity.finish();
     }
 }

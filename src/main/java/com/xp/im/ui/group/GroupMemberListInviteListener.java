@@ -17,6 +17,6 @@ class GroupMemberListInviteListener implements DialogInterface.OnClickListener {
      * Submits the member list captured when the dialog was built. The button index is not checked.
      */
     public void onClick(DialogInterface p0, int p1) {
-        activity.presenter.submitMembers(activity.groupId, activity.getLoginJid(), members);
+        activity.presenter.deleteMembers(activity.groupId, activity.getLoginJid(), members);
     }
 }

@@ -13,7 +13,7 @@ class GroupMemberListMapListener implements JidMemberAdapter.SelectListener {
      * The first value for each jid wins. Later calls for the same p0 never overwrite the nickname
      * or remark.
      */
-    public void onMemberMapped(String p0, String p1, String p2) {
+    public void onSelect(String p0, String p1, String p2) {
         if (!activity.nicknameMap.containsKey(p0)) {
             activity.nicknameMap.put(p0, p1);
         }

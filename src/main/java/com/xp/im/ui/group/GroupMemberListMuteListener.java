@@ -13,6 +13,6 @@ class GroupMemberListMuteListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface p0, int p1) {
         // Passes the stored gid as the third argument with role "20". The button index is ignored.
-        activity.presenter.setMemberRole(activity.groupId, activity.getLoginJid(), gid, "20");
+        activity.presenter.setRole(activity.groupId, activity.getLoginJid(), gid, "20");
     }
 }

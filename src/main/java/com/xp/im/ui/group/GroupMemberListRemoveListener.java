@@ -19,7 +19,7 @@ class GroupMemberListRemoveListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface p0, int p1) {
         // Unlike event 160, event 178 carries the jid unformatted, together with the nickname.
-        EventBus.a().d(new EventCommon(178, jid, nickname));
+        EventBus.getDefault().post(new EventCommon(178, jid, nickname));
         activity.finish();
     }
 }

@@ -18,7 +18,7 @@ class GroupMemberListSelectListener implements JidMemberAdapter.ItemClickListene
         this.activity = target;
     }
 
-    public void onMemberSelected(String p0, String p1) {
+    public void onItemClick(String p0, String p1) {
         // Fast repeat taps and an empty jid are ignored before any mode is checked.
         if (CommonUtils.isFastClick() || TextUtils.isEmpty(p0)) {
             return;
@@ -36,7 +36,7 @@ class GroupMemberListSelectListener implements JidMemberAdapter.ItemClickListene
             activity.confirmSetPayForMember(p0, p1);
         } else if (activity.atMode) {
             // Event 141 carries p1 and the formatted jid. The picker then closes.
-            EventBus.a().d(new EventCommon(141, p1, CommonUtils.formatJid(p0)));
+            EventBus.getDefault().post(new EventCommon(141, p1, CommonUtils.formatJid(p0)));
             activity.finish();
         } else {
             // The friend lookup is scoped to the logged-in account, so the same jid can be a

@@ -94,7 +94,7 @@ public class GroupQRCodeActivity extends BaseActivity implements MainContract.Er
         // no request is made.
         if (list != null && list.size() > 0) {
             groupChat = list.get(0);
-            GlideImageLoader.loadGroupAvatar(com.bumptech.glide.m.a(this), groupChat.getIconPath(), mIvGroupImg);
+            GlideImageLoader.loadGroupAvatar(com.bumptech.glide.Glide.with(this), groupChat.getIconPath(), mIvGroupImg);
             mTvGroupName.setText(groupChat.getName());
 
             // 请求网络数据
@@ -144,7 +144,7 @@ public class GroupQRCodeActivity extends BaseActivity implements MainContract.Er
                 if (resultCode == RESULT_OK) {
                     // The scanned text under "result" is wrapped as an EventCommon of type 130.
                     String string = data.getExtras().getString("result");
-                    org.greenrobot.eventbus.c_2.a().d(new EventCommon(130, string));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventCommon(130, string));
                 }
                 break;
             default:

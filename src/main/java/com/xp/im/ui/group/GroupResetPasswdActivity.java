@@ -89,7 +89,7 @@ public class GroupResetPasswdActivity extends BaseActivity {
     }
 
     private void updatePassword() {
-        String result = XmppManager.getInstance().resetGroupPassword(groupId, newPasswd);
+        String result = XmppManager.getInstance().setRoomPassword(groupId, newPasswd);
         // A null or empty result means success. Any other text is shown as the failure reason and
         // the page stays open.
         if (TextUtils.isEmpty(result)) {

@@ -24,6 +24,6 @@ class MyNickNameDialogListener implements DialogInterface.OnClickListener {
         name = TextUtils.isEmpty(name) ? activity.getLoginNickName() : name;
 
         // 修改群名片
-        activity.presenter.updateMyNickName(activity.getLoginJid(), activity.groupId, name);
+        activity.presenter.changeNickname(activity.getLoginJid(), activity.groupId, name);
     }
 }

@@ -66,7 +66,7 @@ public class SwapAddGroupActivity extends BaseActivity {
         groupInfo = JSON.parseObject(getIntent().getStringExtra("info"));
         // When parsing yields null, no view is filled and groupId stays null.
         if (groupInfo != null) {
-            GlideImageLoader.loadGroupImg(com.bumptech.glide.m.a(this), groupInfo.getString("url"), mIvGroupImg);
+            GlideImageLoader.loadGroupImg(com.bumptech.glide.Glide.with(this), groupInfo.getString("url"), mIvGroupImg);
             mTvGroupName.setText(CommonUtils.formatName(groupInfo.getString("gname")));
             mTvNumber.setText(String.format(getString(R.string.swap_add_group_num), groupInfo.getString("currnum")));
             groupId = groupInfo.getString("gid");
@@ -79,9 +79,9 @@ public class SwapAddGroupActivity extends BaseActivity {
         if (CommonUtils.isFastDoubleClick()) {
             return;
         }
-        e.bm.a(new SwapAddGroupFetchAction(this))
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .g(new SwapAddGroupJoinCallback(this));
+        rx.Observable.create(new SwapAddGroupFetchAction(this))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SwapAddGroupJoinCallback(this));
     }
 }

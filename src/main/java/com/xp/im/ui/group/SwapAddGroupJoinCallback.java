@@ -21,7 +21,7 @@ class SwapAddGroupJoinCallback implements Action1<String> {
     public void onJoinResult(String result) {
         if (TextUtils.isEmpty(result)) {
             // The group is saved locally only on success, and before the chat opens.
-            activity.addPresenter.saveGroup(activity.groupInfo);
+            activity.addPresenter.addGroupFromJson(activity.groupInfo);
             ChatActivity.startChat(activity, activity.groupInfo.getString("gid"), activity.getLoginNickName(), "groupchat");
             activity.finish();
         } else {

@@ -110,7 +110,7 @@ public class VerifyMemberActivity extends BaseActivity implements VerifyMemberAd
             if (adapter == null) {
                 adapter = new VerifyMemberAdapter(this, R.layout.item_verify_member, verifyMembers);
                 mListView.setAdapter(adapter);
-                adapter.setOnVerifyActionListener(this);
+                adapter.setActionListener(this);
             } else {
                 adapter.updateData(verifyMembers);
             }
@@ -171,7 +171,7 @@ public class VerifyMemberActivity extends BaseActivity implements VerifyMemberAd
 
             XmppManager.getInstance().inviteMembers(groupId, groupName, jids);
 
-            presenter.addMembers(groupId, jids, this);
+            presenter.autoJoinGroup(groupId, jids, this);
         }
     }
 
@@ -181,7 +181,7 @@ public class VerifyMemberActivity extends BaseActivity implements VerifyMemberAd
      */
     @Override
     public void onSuccess(String toUserId) {
-        presenter.updateGroup(CommonUtils.getJidName(toUserId));
+        presenter.loadGroupDetail(CommonUtils.getJidName(toUserId));
         // 通知群详情界面刷新
         GroupChatInfoActivity.needRefresh = true;
 
@@ -206,6 +206,6 @@ public class VerifyMemberActivity extends BaseActivity implements VerifyMemberAd
     @Override
     public void onVerifyAction(final VerifyMemberBean verifyMember, final String action) {
         // Sends the decision for one request. The result comes back through onVerifyAdded.
-        presenter.verifyMember(CommonUtils.getJidName(groupId), getLoginAccount(), action, verifyMember.getBeInvited(), verifyMember.getId());
+        presenter.addVerifyAsAdmin(CommonUtils.getJidName(groupId), getLoginAccount(), action, verifyMember.getBeInvited(), verifyMember.getId());
     }
 }

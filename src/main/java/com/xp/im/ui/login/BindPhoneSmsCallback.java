@@ -3,7 +3,7 @@ package com.xp.im.ui.login;
 import com.xp.im.R;
 import com.xp.im.base.BaseResponse;
 
-class BindPhoneSmsCallback implements e.d.c_2 {
+class BindPhoneSmsCallback implements rx.functions.Action1 {
   final BindPhoneActivity activity;
 
   BindPhoneSmsCallback(BindPhoneActivity activity) {

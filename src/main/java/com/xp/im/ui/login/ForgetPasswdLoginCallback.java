@@ -2,7 +2,7 @@ package com.xp.im.ui.login;
 
 import com.xp.im.model.bean.LoginBean;
 
-class ForgetPasswdLoginCallback implements e.d.c_2 {
+class ForgetPasswdLoginCallback implements rx.functions.Action1 {
 	final ForgetPasswdActivity activity;
 
 	ForgetPasswdLoginCallback(ForgetPasswdActivity activity) {

@@ -3,7 +3,7 @@ package com.xp.im.ui.login;
 import com.xp.im.R;
 import com.xp.im.base.BaseResponse;
 
-class ForgetPasswdSmsCallback implements e.d.c_2 {
+class ForgetPasswdSmsCallback implements rx.functions.Action1 {
 	final ForgetPasswdActivity activity;
 
 	ForgetPasswdSmsCallback(ForgetPasswdActivity activity) {

@@ -151,7 +151,7 @@ public class LoginActivity extends BaseActivity implements
         if (TextUtils.isEmpty(username) | TextUtils.isEmpty(password)) {
             showToast(R.string.login_account_or_passwd_not_empty);
         } else {
-            presenter.checkAccount(username, "1");
+            presenter.checkLogin(username, "1");
         }
     }
 
@@ -199,7 +199,7 @@ public class LoginActivity extends BaseActivity implements
                     + "\ngender:" + gender);
             avatarUrl = imageUrl;
             nickname = nickName;
-            presenter.thirdPartyLogin(openid, loginType, nickName, gender, imageUrl, "");
+            presenter.thirdLogin2(openid, loginType, nickName, gender, imageUrl, "");
         }
 
         /**
@@ -334,7 +334,7 @@ public class LoginActivity extends BaseActivity implements
             // 第三方登录时同步头像和昵称
             if (isOtherLogin) {
                 LogUtils.logError("设置头像:" + avatarUrl + "  昵称:" + nickname);
-                xxService.getSmackable().updateAvatarAndNickname(avatarUrl, nickname);
+                xxService.getSmackable().updateAvatarAndName(avatarUrl, nickname);
                 MineApiMethods.getInstance99().updateAvatarOrNickname(username, getToken(),
                         nickname, avatarUrl, null, new LoginSuccessCallback(this));
             }

@@ -110,7 +110,7 @@ public class LoginActivityNew extends BaseActivity implements
     private String cachedText;
     int countdownSeconds = 0;
     private final int COUNTDOWN_TOTAL = 60;
-    private UMAuthListener authListener = new LoginNewAuthListener(this);
+    private UMAuthListener authListener = new ThirdLoginAuthListener(this);
 
 
     public static void start(Context context, String info) {
@@ -226,7 +226,7 @@ public class LoginActivityNew extends BaseActivity implements
             if (TextUtils.isEmpty(phone)) {
                 showToast("手机号不能为空");
             } else if (phone.startsWith("1") && phone.length() == 11) {
-                presenter.smsCodeLogin(phone, code, "0", "", "");
+                presenter.loginByMobileCode(phone, code, "0", "", "");
             } else {
                 showToast("手机号格式错误");
             }
@@ -246,7 +246,7 @@ public class LoginActivityNew extends BaseActivity implements
         if (TextUtils.isEmpty(account) | TextUtils.isEmpty(password)) {
             showToast(R.string.login_account_or_passwd_not_empty);
         } else if (account.startsWith("1") && account.length() == 11) {
-            presenter.loginWithPhone(account, password);
+            presenter.findUsernameByMobile2(account, password);
         } else {
             // 非手机号按普通账号登录
             loginWithAccount();
@@ -257,7 +257,7 @@ public class LoginActivityNew extends BaseActivity implements
         if (TextUtils.isEmpty(account) | TextUtils.isEmpty(password)) {
             showToast(R.string.login_account_or_passwd_not_empty);
         } else {
-            presenter.checkAccount(account, "1");
+            presenter.checkLogin(account, "1");
         }
     }
 
@@ -379,7 +379,7 @@ public class LoginActivityNew extends BaseActivity implements
         if (3 == event.getType()) {
             LogUtils.logDebug("登录成功");
             if (isOtherLogin) {
-                xxService.getSmackable().updateAvatarAndNickname(avatarUrl, nickname);
+                xxService.getSmackable().updateAvatarAndName(avatarUrl, nickname);
                 MineApiMethods.getInstance99().updateAvatarOrNickname(account, getToken(), nickname, avatarUrl, null, new LoginSuccessAction(this));
             }
             MainActivity.launch(this, info);
@@ -409,11 +409,11 @@ public class LoginActivityNew extends BaseActivity implements
         if (bean == null) {
             avatarUrl = "";
             nickname = "";
-            presenter.thirdPartyLogin(authResult, loginType, "", "", "", "");
+            presenter.thirdLogin2(authResult, loginType, "", "", "", "");
         } else {
             avatarUrl = bean.getIcon();
             nickname = bean.getNickName();
-            presenter.thirdPartyLogin(authResult, loginType, "", bean.getGender(), bean.getRegion(), "");
+            presenter.thirdLogin2(authResult, loginType, "", bean.getGender(), bean.getRegion(), "");
         }
     }
 

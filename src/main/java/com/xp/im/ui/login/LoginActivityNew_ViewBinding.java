@@ -71,7 +71,7 @@ public class LoginActivityNew_ViewBinding<T extends LoginActivityNew> implements
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClickLoginType(v);
+        target.onClickLoginType();
       }
     });
     target.mTvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'mTvTips'", TextView.class);
@@ -81,7 +81,7 @@ public class LoginActivityNew_ViewBinding<T extends LoginActivityNew> implements
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick(v);
+        target.onClick();
       }
     });
     // The login button has no field on the target. The view is kept only so that unbind() can

@@ -1,5 +1,6 @@
 package com.xp.im.ui.login;
 
+import com.xp.im.AppConstants;
 import android.graphics.Color;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
@@ -29,6 +30,6 @@ class LoginNewAgreementSpan extends ClickableSpan {
 
     @Override
     public void onClick(View view) {
-        ShowH5Activity.startWithType(activity.mContext, "http://www.app.example:8180/red-admin/newsArticle/articleView?id=100");
+        ShowH5Activity.startWithType(activity.mContext, AppConstants.WEB_BASE_URL + "red-admin/newsArticle/articleView?id=100");
     }
 }

@@ -8,9 +8,9 @@ import com.xp.im.utils.SharedPrefUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.litepal.LitePalApplication;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class LoginSuccessAction implements c_2 {
+class LoginSuccessAction implements Action1 {
     final LoginActivityNew activity;
 
     LoginSuccessAction(LoginActivityNew activity) {
@@ -26,6 +26,6 @@ class LoginSuccessAction implements c_2 {
         SharedPrefUtils.putString(LitePalApplication.getContext(), "login_avatar_path", activity.avatarUrl);
         SharedPrefUtils.putString(LitePalApplication.getContext(), "login_nick_name", activity.nickname);
         PersonalInfoActivity.avatarChanged = true;
-        EventBus.a().d(new EventCommon(135));
+        EventBus.getDefault().post(new EventCommon(135));
     }
 }

@@ -8,7 +8,7 @@ import com.xp.im.utils.SharedPrefUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.litepal.LitePalApplication;
 
-class LoginSuccessCallback implements e.d.c_2 {
+class LoginSuccessCallback implements rx.functions.Action1 {
   final LoginActivity activity;
 
   LoginSuccessCallback(LoginActivity activity) {
@@ -28,6 +28,6 @@ class LoginSuccessCallback implements e.d.c_2 {
     SharedPrefUtils.putString(LitePalApplication.getContext(), "login_avatar_path", activity.avatarUrl);
     SharedPrefUtils.putString(LitePalApplication.getContext(), "login_nick_name", activity.nickname);
     PersonalInfoActivity.avatarChanged = true;
-    EventBus.a().d(new EventCommon(135));
+    EventBus.getDefault().post(new EventCommon(135));
   }
 }

@@ -20,12 +20,12 @@ class LoginUmengAuthListener implements UMAuthListener {
   }
 
   @Override
-  public void onStart(com.umeng.socialize.c.f platform) {
+  public void onStart(com.umeng.socialize.bean.SHARE_MEDIA platform) {
     activity.showProgress();
   }
 
   @Override
-  public void onComplete(com.umeng.socialize.c.f platform, int action, Map<String, String> data) {
+  public void onComplete(com.umeng.socialize.bean.SHARE_MEDIA platform, int action, Map<String, String> data) {
     activity.hideProgress();
     // only the keys are logged, the values hold the auth tokens
     Log.d("umengsocial","授权成功：" + data.keySet());
@@ -41,15 +41,15 @@ class LoginUmengAuthListener implements UMAuthListener {
       // Type "1" passes openid as the first argument and type "2" as the second, leaving the other
       // empty.
       if ("1".equals(activity.loginType)) {
-        activity.presenter.loginWithOpenId(openid,"");
+        activity.presenter.checkThirdLogin2(openid,"");
       } else {
-        activity.presenter.loginWithOpenId("",openid);
+        activity.presenter.checkThirdLogin2("",openid);
       }
     }
   }
 
   @Override
-  public void onError(com.umeng.socialize.c.f platform, int action, Throwable error) {
+  public void onError(com.umeng.socialize.bean.SHARE_MEDIA platform, int action, Throwable error) {
     activity.hideProgress();
     // Uses the application context because the toast can outlive the activity.
     Toast.makeText(activity.getApplicationContext(), "授权失败：" + error, Toast.LENGTH_LONG).show();
@@ -57,7 +57,7 @@ class LoginUmengAuthListener implements UMAuthListener {
   }
 
   @Override
-  public void onCancel(com.umeng.socialize.c.f platform, int action) {
+  public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA platform, int action) {
     activity.hideProgress();
     Toast.makeText(activity.getApplicationContext(), "取消授权", Toast.LENGTH_SHORT).show();
   }

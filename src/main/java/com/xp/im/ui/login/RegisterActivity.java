@@ -113,7 +113,7 @@ public class RegisterActivity extends BaseActivity implements IConnectionStatusC
         }
         // Shown before the request. connectionStatusChanged dismisses it on state 0 or -1 only.
         mProgressDialog.show();
-        presenter.register(account, passwd);
+        presenter.register2(account, passwd);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class RegisterActivity extends BaseActivity implements IConnectionStatusC
             return;
         }
 
-        String url = "http://www.app.example:8180/red-admin/newsArticle/articleView?id=100";
+        String url = AppConstants.WEB_BASE_URL + "red-admin/newsArticle/articleView?id=100";
         ShowH5Activity.startWithType(mContext, url);
     }
 

@@ -8,7 +8,7 @@ import com.xp.im.model.bean.CheckUserRegisterBean;
  * Handles the registration check result and shows the already-registered notice when the account
  * exists.
  */
-class RegisterCheckUserCallback implements e.d.c_2 {
+class RegisterCheckUserCallback implements rx.functions.Action1 {
   final RegisterAccountFocusListener host;
 
   RegisterCheckUserCallback(RegisterAccountFocusListener host) {

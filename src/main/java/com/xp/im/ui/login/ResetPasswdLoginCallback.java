@@ -6,7 +6,7 @@ import com.xp.im.base.BaseResponse;
  * Once the call returns, logs in with the username and password captured at construction. The
  * activity's service must be bound by then.
  */
-class ResetPasswdLoginCallback implements e.d.c_2 {
+class ResetPasswdLoginCallback implements rx.functions.Action1 {
   final ResetPasswdActivity activity;
 
   final String username;

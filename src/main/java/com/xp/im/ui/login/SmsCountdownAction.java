@@ -3,9 +3,9 @@ package com.xp.im.ui.login;
 import com.xp.im.R;
 import com.xp.im.base.BaseResponse;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class SmsCountdownAction implements c_2 {
+class SmsCountdownAction implements Action1 {
     final LoginActivityNew activity;
 
     SmsCountdownAction(LoginActivityNew activity) {

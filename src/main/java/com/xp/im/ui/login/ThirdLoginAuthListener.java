@@ -16,12 +16,12 @@ class ThirdLoginAuthListener implements UMAuthListener {
     }
 
     @Override
-    public void onStart(com.umeng.socialize.c.f share_media) {
+    public void onStart(com.umeng.socialize.bean.SHARE_MEDIA share_media) {
         activity.showProgress();
     }
 
     @Override
-    public void onComplete(com.umeng.socialize.c.f share_media, int i, Map<String, String> map) {
+    public void onComplete(com.umeng.socialize.bean.SHARE_MEDIA share_media, int i, Map<String, String> map) {
         activity.hideProgress();
         Log.d("umengsocial", "授权成功：" + map.keySet());
         LogUtils.logDebug("授权成功：" + map.keySet());
@@ -42,13 +42,13 @@ class ThirdLoginAuthListener implements UMAuthListener {
     }
 
     @Override
-    public void onError(com.umeng.socialize.c.f share_media, int i, Throwable throwable) {
+    public void onError(com.umeng.socialize.bean.SHARE_MEDIA share_media, int i, Throwable throwable) {
         activity.hideProgress();
         Toast.makeText(activity.getApplicationContext(), "授权失败：" + throwable, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void onCancel(com.umeng.socialize.c.f share_media, int i) {
+    public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA share_media, int i) {
         activity.hideProgress();
         Toast.makeText(activity.getApplicationContext(), "取消授权", Toast.LENGTH_SHORT).show();
     }

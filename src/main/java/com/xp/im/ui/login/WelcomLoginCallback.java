@@ -3,7 +3,7 @@ package com.xp.im.ui.login;
 import com.xp.im.base.BaseResponse;
 import com.xp.im.service.XXService;
 
-class WelcomLoginCallback implements e.d.c_2 {
+class WelcomLoginCallback implements rx.functions.Action1 {
   final WelcomActivity activity;
 
   WelcomLoginCallback(WelcomActivity activity) {

@@ -4,14 +4,14 @@ import com.xp.im.model.event.EventCommon;
 import com.xp.im.utils.AccountHelper;
 import com.xp.im.utils.LogUtils;
 
-import e.cs;
+import rx.Subscriber;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Receives the result of the chat-history clearing; the emitted string itself is not used.
  */
-class ChatRecordSubscriber extends cs {
+class ChatRecordSubscriber extends Subscriber {
 
   final MainActivity activity;
 
@@ -37,9 +37,9 @@ class ChatRecordSubscriber extends cs {
   }
 
   public void postChatEvents(String result) {
-    EventBus.getDefault().d(new EventCommon(120));
-    EventBus.getDefault().d(new EventCommon(132));
-    EventBus.getDefault().d(new EventCommon(112));
+    EventBus.getDefault().post(new EventCommon(120));
+    EventBus.getDefault().post(new EventCommon(132));
+    EventBus.getDefault().post(new EventCommon(112));
     // The clear time is saved only after the three events are posted.
     AccountHelper.getInstance(activity.mContext).saveClearTime(System.currentTimeMillis());
   }

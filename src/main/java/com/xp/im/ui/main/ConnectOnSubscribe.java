@@ -1,9 +1,9 @@
 package com.xp.im.ui.main;
 
-import e.bm;
-import e.cs;
+import rx.Observable;
+import rx.Subscriber;
 
-class ConnectOnSubscribe implements bm.a_2 {
+class ConnectOnSubscribe implements Observable.OnSubscribe {
 
   final MainActivity activity;
   final String account;
@@ -15,7 +15,7 @@ class ConnectOnSubscribe implements bm.a_2 {
 
   @Override
   public void call(Object objectCs) {
-    cs<? super String> observable = (cs<? super String>) objectCs;
+    Subscriber<? super String> observable = (Subscriber<? super String>) objectCs;
     runAndComplete(observable);
   }
 
@@ -23,7 +23,7 @@ class ConnectOnSubscribe implements bm.a_2 {
    * Runs autoClearHistory on subscribe, then emits the fixed "success". A throw from it skips both
    * onNext and onCompleted.
    */
-  public void runAndComplete(cs<? super String> observable) {
+  public void runAndComplete(Subscriber<? super String> observable) {
     activity.autoClearHistory(account);
     observable.onNext("success");
     observable.onCompleted();

@@ -11,7 +11,7 @@ import com.xp.im.utils.LogUtils;
  * Success handler that stores the group as a GroupChatsDb row keyed by this JID and the login JID,
  * then opens the chat.
  */
-class GroupChatSaveCallback implements e.d.c_2 {
+class GroupChatSaveCallback implements rx.functions.Action1 {
 
     final MainActivity activity;
     final String jid;

@@ -7,7 +7,7 @@ import com.xp.im.model.bean.GroupDetailBean;
 /**
  * Handles a loaded group detail bean by opening its detail view.
  */
-class GroupDetailCallback implements e.d.c_2 {
+class GroupDetailCallback implements rx.functions.Action1 {
 
     final MainActivity activity;
 

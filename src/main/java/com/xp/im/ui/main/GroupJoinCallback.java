@@ -2,9 +2,9 @@ package com.xp.im.ui.main;
 
 import com.xp.im.model.bean.GroupDetailBean;
 
-import e.bm;
+import rx.Observable;
 
-class GroupJoinCallback implements e.d.c_2 {
+class GroupJoinCallback implements rx.functions.Action1 {
 
     final MainActivity activity;
     final String jid;
@@ -26,9 +26,9 @@ class GroupJoinCallback implements e.d.c_2 {
      */
     public void joinGroup(final GroupDetailBean bean) {
         // 加入到ChatActivity中
-        bm.a(new GroupJoinOnSubscribe(this))
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .g(new GroupJoinResultCallback(this, bean));
+        Observable.create(new GroupJoinOnSubscribe(this))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new GroupJoinResultCallback(this, bean));
     }
 }

@@ -2,10 +2,10 @@ package com.xp.im.ui.main;
 
 import com.xp.im.utils.AccountHelper;
 
-import e.bm;
-import e.cs;
+import rx.Observable;
+import rx.Subscriber;
 
-class GroupJoinOnSubscribe implements bm.a_2 {
+class GroupJoinOnSubscribe implements Observable.OnSubscribe {
 
     final GroupJoinCallback parent;
 
@@ -15,7 +15,7 @@ class GroupJoinOnSubscribe implements bm.a_2 {
 
     @Override
     public void call(Object objectCs) {
-        cs<? super String> observable = (cs<? super String>) objectCs;
+        Subscriber<? super String> observable = (Subscriber<? super String>) objectCs;
         requestGroupJoin(observable);
     }
 
@@ -23,8 +23,8 @@ class GroupJoinOnSubscribe implements bm.a_2 {
      * Joins with the stored nick name and an empty password. The returned string, empty on
      * success, is emitted unchanged.
      */
-    public void requestGroupJoin(cs<? super String> observable) {
-        String result = MainActivity.xxService.getSmackable().joinRoom(
+    public void requestGroupJoin(Subscriber<? super String> observable) {
+        String result = MainActivity.xxService.getSmackable().joinGroupChat(
                 parent.jid, AccountHelper.getInstance(parent.activity.mContext).getNickName(), "");
         observable.onNext(result);
         observable.onCompleted();

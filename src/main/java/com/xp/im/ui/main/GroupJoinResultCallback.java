@@ -7,7 +7,7 @@ import com.xp.im.model.bean.GroupDetailBean;
 import com.xp.im.ui.chat.ChatActivity;
 import com.xp.im.utils.LogUtils;
 
-class GroupJoinResultCallback implements e.d.c_2 {
+class GroupJoinResultCallback implements rx.functions.Action1 {
 
     final GroupJoinCallback parent;
     final GroupDetailBean bean;

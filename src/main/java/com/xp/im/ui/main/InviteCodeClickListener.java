@@ -29,7 +29,7 @@ class InviteCodeClickListener implements DialogInterface.OnClickListener {
             activity.showInviteCodeDialog();
         } else {
             // The stored password goes through CommonUtils.encrypt before submission.
-            activity.presenter.submitInviteCode(activity.loginAccount,
+            activity.presenter.login(activity.loginAccount,
                     CommonUtils.encrypt(AccountHelper.getInstance(activity.mContext).getPassword()), code, false, true);
         }
     }

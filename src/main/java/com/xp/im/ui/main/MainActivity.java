@@ -31,6 +31,8 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 import com.xiaomi.mipush.sdk.MiPushClient;
 import com.xp.im.AppConstants;
 import com.xp.im.R;
@@ -65,7 +67,7 @@ import com.xp.im.utils.LogUtils;
 import com.xp.im.utils.SharedPrefUtils;
 import com.xp.im.utils.widget.alphaview.AlphaIndicator;
 
-import e.bm;
+import rx.Observable;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -149,7 +151,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     isCreated = true;
 
     if (isMainProcess() && !AppConstants.DEBUG_MODE) {
-      MiPushClient.a(getApplication(), AppConstants.XIAOMI_APP_ID_ALT, AppConstants.XIAOMI_APP_KEY_ALT);
+      MiPushClient.registerPush(getApplication(), AppConstants.XIAOMI_APP_ID_ALT, AppConstants.XIAOMI_APP_KEY_ALT);
     }
 
     loginAccount = AccountHelper.getInstance(mContext).getAccount();
@@ -255,8 +257,8 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
       case 134:
         if (resultCode == RESULT_OK) {
           String scanInfo = data.getExtras().getString("result");
-          EventBus.a()
-              .d(new EventCommon(130, scanInfo));
+          EventBus.getDefault()
+              .post(new EventCommon(130, scanInfo));
         }
         break;
       default:
@@ -266,13 +268,13 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
   }
 
   final void showShareDialog() {
-    com.umeng.socialize.media.g webMedia = new com.umeng.socialize.media.g(shareUrl + "?code="
+    UMWeb webMedia = new UMWeb(shareUrl + "?code="
         + SharedPrefUtils.getStringWithDefault(mContext, loginAccount + "reco_code", ""));
-    webMedia.b(getString(R.string.main_share_title));
-    webMedia.a(new com.umeng.socialize.media.e_2(mContext, R.mipmap.icon_logo_zhi));
-    webMedia.a(getString(R.string.main_share_text));
+    webMedia.setTitle(getString(R.string.main_share_title));
+    webMedia.setThumb(new UMImage(mContext, R.mipmap.icon_logo_zhi));
+    webMedia.setDescription(getString(R.string.main_share_text));
 
-    new ShareAction(this).withMedia(new com.umeng.socialize.media.e_2(mContext, R.mipmap.icon_logo_zhi))
+    new ShareAction(this).withMedia(new UMImage(mContext, R.mipmap.icon_logo_zhi))
         .withMedia(webMedia)
         .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE)
         .setCallback(shareListener)
@@ -363,8 +365,8 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         presenter.login(loginAccount, CommonUtils.formatPassword(AccountHelper.getInstance(this).getPassword()), "", false, false);
         presenter.loadJoinedGroups(getLoginJid());
         presenter.loadServerTime();
-        EventBus.a()
-            .d(new EventCommon(144));
+        EventBus.getDefault()
+            .post(new EventCommon(144));
       }
     } else if (140 == mEvent.getType()) {
       showDisconnectedDialog();
@@ -435,14 +437,14 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
   }
 
-  @Override public void a(int requestCode, List<String> perms) {
+  @Override public void onPermissionsGranted(int requestCode, List<String> perms) {
     LogUtils.logDebug("------------> onPermissionsGranted...............");
     if (125 == requestCode) {
       loadPhoneContacts();
     }
   }
 
-  @Override public void b(int requestCode, List<String> perms) {
+  @Override public void onPermissionsDenied(int requestCode, List<String> perms) {
     LogUtils.logDebug("---------->联系人读取 权限被禁  requestCode: " + requestCode);
   }
 
@@ -471,7 +473,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     SharedPrefUtils.putString(this, "login_avatar_path", "");
     SharedPrefUtils.putBoolean(this, "is_first_login", true);
     AccountHelper.getInstance(mContext).clear();
-    MiPushClient.c(mContext, getLoginAccount(), null);
+    MiPushClient.unsetAlias(mContext, getLoginAccount(), null);
 
     new AlertDialog.Builder(this).setTitle(R.string.tips)
         .setMessage(R.string.main_account_out_tips)
@@ -536,10 +538,10 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     final String loginJid = getLoginJid();
     if (!TextUtils.isEmpty(loginJid)) {
 
-      bm.a(new ConnectOnSubscribe(this, loginJid))
-          .d(e.i.c_2.e())
-          .a(e.a.b.a_2.a())
-          .b(new ChatRecordSubscriber(this));
+      Observable.create(new ConnectOnSubscribe(this, loginJid))
+          .subscribeOn(rx.schedulers.Schedulers.io())
+          .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(new ChatRecordSubscriber(this));
     }
   }
 
@@ -602,10 +604,10 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
   @Override public void onStart() {
     super.onStart();
     synchronized (this) {
-      if (!EventBus.a()
-          .b(this)) {
-        EventBus.a()
-            .a(this);
+      if (!EventBus.getDefault()
+          .isRegistered(this)) {
+        EventBus.getDefault()
+            .register(this);
       }
     }
     isActive = true;
@@ -697,7 +699,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
   @Override public void onGroupsChanged() {
     if (xxService != null) {
       xxService.getSmackable()
-          .markGroupsChanged();
+          .rejoinGroupChats();
       handler.postDelayed(new ResetFlagRunnable(this), 60000);
     }
     long lastLoadTime =
@@ -708,8 +710,8 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
   }
 
   @Override public void onGroupNicknameChanged(String roomJid) {
-    EventBus.a()
-        .d(new EventCommon(131, roomJid));
+    EventBus.getDefault()
+        .post(new EventCommon(131, roomJid));
   }
 
   @Override public void showBindError(String token) {
@@ -734,7 +736,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     }
   }
 
-  private void openGroupDetail(GroupDetailBean info) {
+  void openGroupDetail(GroupDetailBean info) {
     String _jid = info.getRoom()
         .getRoomName() + AppConstants.MUC_DOMAIN_SUFFIX;
     showProgress();
@@ -747,10 +749,10 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
             .getRoomName(), loginJid, null,
             new GroupJoinCallback(this, _jid));
 
-    bm.a(new RemoteNameOnSubscribe(this, _jid))
-        .d(e.i.c_2.e())
-        .a(e.a.b.a_2.a())
-        .g(new GroupChatSaveCallback(this, _jid, info));
+    Observable.create(new RemoteNameOnSubscribe(this, _jid))
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new GroupChatSaveCallback(this, _jid, info));
   }
 
   private void openUserProfile(String account) {
@@ -818,8 +820,8 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
               DataSupport.delete(ChatItemDb.class, item.getId());
             }
           }
-          EventBus.a()
-              .d(new EventCommon(120));
+          EventBus.getDefault()
+              .post(new EventCommon(120));
         }
 
         refreshUnreadBadge();

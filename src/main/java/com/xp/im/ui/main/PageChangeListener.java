@@ -29,9 +29,9 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageScrollStateChanged(int state) {
         if (ViewPager.SCROLL_STATE_DRAGGING == state) {
-            EventBus.getDefault().d(new EventCommon(110));
+            EventBus.getDefault().post(new EventCommon(110));
         } else if (ViewPager.SCROLL_STATE_SETTLING == state) {
-            EventBus.getDefault().d(new EventCommon(111));
+            EventBus.getDefault().post(new EventCommon(111));
         }
     }
 }

@@ -12,7 +12,7 @@ class ReloadRunnable implements Runnable {
     public void run() {
         // Does nothing while the presenter is null.
         if (activity.presenter != null) {
-            activity.presenter.reload();
+            activity.presenter.checkRedRainAndAnimate();
             activity.refreshUnreadBadge();
         }
     }

@@ -2,10 +2,10 @@ package com.xp.im.ui.main;
 
 import com.xp.im.utils.AccountHelper;
 
-import e.bm;
-import e.cs;
+import rx.Observable;
+import rx.Subscriber;
 
-class RemoteNameOnSubscribe implements bm.a_2 {
+class RemoteNameOnSubscribe implements Observable.OnSubscribe {
 
     final MainActivity activity;
     final String account;
@@ -17,7 +17,7 @@ class RemoteNameOnSubscribe implements bm.a_2 {
 
     @Override
     public void call(Object objectCs) {
-        cs<? super String> observable = (cs<? super String>) objectCs;
+        Subscriber<? super String> observable = (Subscriber<? super String>) objectCs;
         requestRemoteName(observable);
     }
 
@@ -25,8 +25,8 @@ class RemoteNameOnSubscribe implements bm.a_2 {
      * Joins the room whose JID is the account string, using the stored nick name and an empty
      * password, and emits the join result.
      */
-    public void requestRemoteName(cs<? super String> observable) {
-        String result = MainActivity.xxService.getSmackable().joinRoom(this.account,
+    public void requestRemoteName(Subscriber<? super String> observable) {
+        String result = MainActivity.xxService.getSmackable().joinGroupChat(this.account,
                 AccountHelper.getInstance(activity.mContext).getNickName(), "");
         observable.onNext(result);
         observable.onCompleted();

@@ -29,7 +29,7 @@ class RongConnectCallback extends RongIMClient.ConnectCallback {
     @Override
     public void onTokenIncorrect() {
         LogUtils.logError("融云连接失败 token错误......");
-        activity.presenter.requestRongToken(activity.getLoginAccount(),
+        activity.presenter.getRongToken2(activity.getLoginAccount(),
                 activity.getLoginNickName(), activity.getLoginAvatar());
     }
 

@@ -1,5 +1,6 @@
 package com.xp.im.ui.main;
 
+import com.xp.im.AppConstants;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -55,7 +56,7 @@ class ToolbarMenuClickListener implements Toolbar.OnMenuItemClickListener {
                 activity.showShareDialog();
                 break;
             case R.id.menu_main_tbar_help:
-                ShowH5Activity.startWithType(activity.mContext, "http://help.example/help.html");
+                ShowH5Activity.startWithType(activity.mContext, AppConstants.WEB_BASE_URL + "help.html");
                 break;
             default:
                 break;

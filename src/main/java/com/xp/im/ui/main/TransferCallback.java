@@ -4,7 +4,7 @@ import com.xp.im.AppConstants;
 import com.xp.im.model.bean.UserPicAndNameBean;
 import com.xp.im.ui.main.activity.TransferActivity;
 
-class TransferCallback implements e.d.c_2 {
+class TransferCallback implements rx.functions.Action1 {
 
     final MainActivity activity;
     final String account;

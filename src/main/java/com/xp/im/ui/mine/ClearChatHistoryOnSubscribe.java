@@ -4,23 +4,23 @@ import com.xp.im.model.ModelImpl;
 import com.xp.im.model.db.FriendDb;
 import com.xp.im.model.db.GroupChatsDb;
 
-import e.bm;
-import e.cs;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.util.List;
 
 import org.litepal.crud.DataSupport;
 
 //-- 清除聊天记录
-class ClearChatHistoryOnSubscribe implements bm.a_2<String> {
+class ClearChatHistoryOnSubscribe implements Observable.OnSubscribe<String> {
   final SettingActivity activity;
 
   ClearChatHistoryOnSubscribe(SettingActivity activity) {
     this.activity = activity;
   }
 
-  @Override public void call(cs<? super String> cs) {
-    clearChatHistory(cs);
+  @Override public void call(Subscriber<? super String> Subscriber) {
+    clearChatHistory(Subscriber);
   }
 
   /**
@@ -28,7 +28,7 @@ class ClearChatHistoryOnSubscribe implements bm.a_2<String> {
    * rows nothing is deleted, but success is still emitted. An exception partway goes to onError
    * and leaves earlier deletions in place.
    */
-  public void clearChatHistory(cs<? super String> cs) {
+  public void clearChatHistory(Subscriber<? super String> Subscriber) {
     try {
       String loginJid = activity.getLoginJid();
       List<FriendDb> friendDbs = DataSupport.where("loginJid = ?", loginJid).find(FriendDb.class);
@@ -40,10 +40,10 @@ class ClearChatHistoryOnSubscribe implements bm.a_2<String> {
       for (GroupChatsDb groupChatsDb : groupDbs) {
         ModelImpl.getInstance(activity.mContext).deleteChatHistory(groupChatsDb.getJid());
       }
-      cs.onNext("success");
-      cs.onCompleted();
+      Subscriber.onNext("success");
+      Subscriber.onCompleted();
     } catch (Exception e) {
-      cs.onError(e);
+      Subscriber.onError(e);
     }
   }
 }

@@ -2,9 +2,9 @@ package com.xp.im.ui.mine;
 
 import com.xp.im.utils.LogUtils;
 
-import e.cs;
+import rx.Subscriber;
 
-class ClearChatRecordSubscriber extends cs<String> {
+class ClearChatRecordSubscriber extends Subscriber<String> {
   final SettingActivity activity;
 
   ClearChatRecordSubscriber(SettingActivity activity) {

@@ -29,7 +29,7 @@ class LogoutDialogClickListener implements DialogInterface.OnClickListener {
     switch (which) {
       case 0://退出登录
         if (CommonUtils.isMobileNumber(activity.getLoginAccount())) {
-          activity.presenter.checkLogout();
+          activity.presenter.loadPasswordState();
         } else {
           activity.logout();
         }

@@ -1,5 +1,6 @@
 package com.xp.im.ui.mine;
 
+import com.xp.im.AppConstants;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -33,7 +34,7 @@ import com.xp.im.utils.CommonUtils;
 import com.xp.im.utils.LogUtils;
 import com.xp.im.utils.SharedPrefUtils;
 
-import e.bm;
+import rx.Observable;
 
 /**
  * 设置界面 画面
@@ -98,7 +99,7 @@ public class SettingActivity extends BaseActivity
     mTvCurrentVersion.setOnClickListener(this);
     mTvClearCache.setOnClickListener(this);
     // The presenter stays null until this line runs. LogoutDialogClickListener calls
-    // presenter.checkLogout, so it must exist before the logout dialog can be used.
+    // presenter.loadPasswordState, so it must exist before the logout dialog can be used.
     presenter = new MinePresenter(this, this);
   }
 
@@ -148,11 +149,11 @@ public class SettingActivity extends BaseActivity
         break;
       }
       case R.id.tv_help_and_feedback: {
-        ShowH5Activity.start(mContext, "http://app.example/help.html");
+        ShowH5Activity.start(mContext, AppConstants.WEB_BASE_URL + "help.html");
         break;
       }
       case R.id.tv_about_dim: {
-        ShowH5Activity.start(mContext, "http://app.example/about.html");
+        ShowH5Activity.start(mContext, AppConstants.WEB_BASE_URL + "about.html");
         break;
       }
       case R.id.tv_logout: {
@@ -201,10 +202,10 @@ public class SettingActivity extends BaseActivity
     // ClearChatRecordSubscriber hides this progress on both success and error, so every path of
     // the clear must end in one of them.
     showProgress();
-    bm.a(new ClearChatHistoryOnSubscribe(this))
-        .d(e.i.c_2.e())
-        .a(e.a.b.a_2.a())
-        .b(new ClearChatRecordSubscriber(this));
+    Observable.create(new ClearChatHistoryOnSubscribe(this))
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new ClearChatRecordSubscriber(this));
   }
 
   //-- 显示退出登录对话框
@@ -221,7 +222,7 @@ public class SettingActivity extends BaseActivity
   }
 
   /**
-   * Called back from presenter.checkLogout. When true, logout proceeds at once. Otherwise the user
+   * Called back from presenter.loadPasswordState. When true, logout proceeds at once. Otherwise the user
    * is offered a password first, and cancelling that offer still logs out.
    */
   @Override
@@ -250,7 +251,7 @@ public class SettingActivity extends BaseActivity
     // The login screen is started before finish() so this activity is not left as the last one.
     LoginActivity.start(SettingActivity.this, "");
     AccountHelper.getInstance(mContext).clear();
-    com.xiaomi.mipush.sdk.d_2.c(mContext, getLoginAccount(), null);
+    com.xiaomi.mipush.sdk.MiPushClient.unsetAlias(mContext, getLoginAccount(), null);
     finish();
   }
 

@@ -6,7 +6,7 @@ import com.xp.im.model.bean.MainBalanceBean;
  * Writes the returned balance into the total field of the VIP screen. The data must be a
  * MainBalanceBean.
  */
-class BecomeVipBalanceCallback implements e.d.c_2 {
+class BecomeVipBalanceCallback implements rx.functions.Action1 {
     final BecomeVipGroupActivity activity;
 
     BecomeVipBalanceCallback(BecomeVipGroupActivity activity) {

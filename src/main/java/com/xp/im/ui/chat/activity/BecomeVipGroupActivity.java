@@ -18,7 +18,7 @@ import com.xp.im.base.BaseActivity;
 import com.xp.im.http.apiMethods.MainApiMethods;
 import com.xp.im.utils.AccountHelper;
 
-import e.bm;
+import rx.Observable;
 
 public class BecomeVipGroupActivity extends BaseActivity {
     @BindView(R.id.toolbar)
@@ -69,9 +69,9 @@ public class BecomeVipGroupActivity extends BaseActivity {
         // Without a group id the tap does nothing. The password is trimmed but may still be empty.
         if (!TextUtils.isEmpty(groupId)) {
             String password = mEtPasswd.getText().toString().trim();
-            bm.a(new PasswordSubscriber(this, password))
-                    .d(e.i.c_2.e()).a(e.a.b.a_2.a())
-                    .b(new ResultSubscriber(this));
+            Observable.create(new CreateRoomConfigAction(this, password))
+                    .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ModifyGroupNameObserver(this));
         }
     }
 

@@ -111,7 +111,7 @@ public class ChatImagesShowActivity extends BaseActivity {
                 // and the file is readable and non-empty. Otherwise the remote URLs are used.
                 if (("1".equals(bean.getIsSend()) && !TextUtils.isEmpty(bean.getImg_local_path())
                         && new File(bean.getImg_local_path()).canRead() && new File(bean.getImg_local_path()).length() > 0)) {
-                    GlideImageLoader.load(com.bumptech.glide.m.a(this), bean.getImg_local_path(), photoView);
+                    GlideImageLoader.load(com.bumptech.glide.Glide.with(this), bean.getImg_local_path(), photoView);
                     //先加载本地原图片
                     LogUtils.logDebug("ChatImagesShowActivity-------->加载本地图片：" + bean.getImg_local_path());
                     lookOriginBtn.setVisibility(View.GONE);
@@ -120,13 +120,13 @@ public class ChatImagesShowActivity extends BaseActivity {
                     if ("1".equals(bean.getIsRaw())) {
                         if ("1".equals(bean.getIsLoadOrigin())) {
                             //已经加载过原图 直接加载原图
-                            GlideImageLoader.load(com.bumptech.glide.m.a(this), bean.getRawImage(), photoView);
+                            GlideImageLoader.load(com.bumptech.glide.Glide.with(this), bean.getRawImage(), photoView);
                             lookOriginBtn.setVisibility(View.GONE);
                             LogUtils.logDebug("ChatImagesShowActivity-------->已经加载过原图");
                         } else {
 
                             //先加载正常图片
-                            GlideImageLoader.load(com.bumptech.glide.m.a(this), bean.getBigImage(), photoView);
+                            GlideImageLoader.load(com.bumptech.glide.Glide.with(this), bean.getBigImage(), photoView);
                             lookOriginBtn.setText(String.format(getString(R.string.chat_pic_show_look_origin),
                                     bean.getRawSize()));
 
@@ -138,7 +138,7 @@ public class ChatImagesShowActivity extends BaseActivity {
                         }
                     } else {
                         LogUtils.logDebug("ChatImagesShowActivity-------->没有原图, 正常图片地址：" + bean.getBigImage());
-                        GlideImageLoader.load(com.bumptech.glide.m.a(this), bean.getBigImage(), photoView);
+                        GlideImageLoader.load(com.bumptech.glide.Glide.with(this), bean.getBigImage(), photoView);
                         lookOriginBtn.setVisibility(View.GONE);
                     }
 

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.xp.im.ui.main.MainActivity;
 
-import e.bm;
-import e.cs;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,9 +20,9 @@ import org.jivesoftware.smackx.xdata.FormField;
 
 /**
  * Fills in and submits the configuration form of room activity.groupId. On success it passes "" to
- * cs and completes; on a Smack error it passes the error to onError.
+ * Subscriber and completes; on a Smack error it passes the error to onError.
  */
-class CreateRoomConfigAction implements bm.a_2 {
+class CreateRoomConfigAction implements Observable.OnSubscribe {
     final BecomeVipGroupActivity activity;
     final String roomSecret;
 
@@ -33,13 +33,13 @@ class CreateRoomConfigAction implements bm.a_2 {
 
     @Override
     public void call(Object o) {
-        configureRoom((cs) o);
+        configureRoom((Subscriber) o);
     }
 
     /**
      * 配置群属性
      */
-    public void configureRoom(cs<? super String> cs) {
+    public void configureRoom(Subscriber<? super String> Subscriber) {
         // This needs MainActivity.xxService to hold a connection. The returned connection is used
         // without a null check.
         XMPPConnection connection = MainActivity.xxService.getSmackable().getConnection();
@@ -68,10 +68,10 @@ class CreateRoomConfigAction implements bm.a_2 {
                 answerForm.setAnswer("muc#roomconfig_roomsecret", roomSecret);
             }
             muc.sendConfigurationForm(answerForm);
-            cs.onNext("");
-            cs.onCompleted();
+            Subscriber.onNext("");
+            Subscriber.onCompleted();
         } catch (SmackException | XMPPException.XMPPErrorException e) {
-            cs.onError(e);
+            Subscriber.onError(e);
         }
     }
 }

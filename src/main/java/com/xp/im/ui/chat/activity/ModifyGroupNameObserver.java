@@ -3,9 +3,9 @@ package com.xp.im.ui.chat.activity;
 import com.xp.im.utils.LogUtils;
 import com.xp.im.utils.ToastUtils;
 
-import e.cs;
+import rx.Subscriber;
 
-class ModifyGroupNameObserver extends cs<String> {
+class ModifyGroupNameObserver extends Subscriber<String> {
     final BecomeVipGroupActivity activity;
 
     ModifyGroupNameObserver(BecomeVipGroupActivity activity) {

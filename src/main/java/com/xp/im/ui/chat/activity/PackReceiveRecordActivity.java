@@ -22,7 +22,7 @@ import com.xp.im.R;
 import com.xp.im.base.BaseActivity;
 import com.xp.im.model.bean.PackSendRecordBean;
 import com.xp.im.model.bean.ReceiveRecordBean;
-import com.xp.im.ui.chat.adapter.ReceiveRecordAdapter;
+import com.xp.im.ui.chat.adapter.RedPackRecordAdapter2;
 import com.xp.im.ui.chat.adapter.RedPackSendAdapter;
 import com.xp.im.ui.chat.presenter.ChatContract;
 import com.xp.im.ui.chat.presenter.ChatPresenter;
@@ -74,7 +74,7 @@ public class PackReceiveRecordActivity extends BaseActivity implements ChatContr
      */
     private boolean noMoreData = false;
     List<ReceiveRecordBean.RedPackRecordBean> receiveRecords = new ArrayList<>();
-    ReceiveRecordAdapter receiveAdapter = null;
+    RedPackRecordAdapter2 receiveAdapter = null;
     List<PackSendRecordBean.RedPacksBean> sendRecords = new ArrayList<>();
     RedPackSendAdapter sendAdapter = null;
     boolean loading = false;//防止重复加载
@@ -131,7 +131,7 @@ public class PackReceiveRecordActivity extends BaseActivity implements ChatContr
                             sendRecords.clear();
                             pageNum = 1;
                             loading = true;
-                            presenter.fetchSendPage(getLoginAccount(), pageNum);
+                            presenter.removeItem(getLoginAccount(), pageNum);
                         }
                     }
                 }).create().show();
@@ -156,7 +156,7 @@ public class PackReceiveRecordActivity extends BaseActivity implements ChatContr
             // hand that same list to updateData(). Making the list non-focusable and scrolling to
             // 0,0 keeps the view at the header instead of jumping to the list.
             if (receiveAdapter == null) {
-                receiveAdapter = new ReceiveRecordAdapter(mContext,
+                receiveAdapter = new RedPackRecordAdapter2(mContext,
                         R.layout.item_receive_pack_record, receiveRecords);
                 mListView.setFocusable(false);
                 mScrollView.smoothScrollTo(0, 0);
@@ -238,7 +238,7 @@ public class PackReceiveRecordActivity extends BaseActivity implements ChatContr
                             if (receiveMode) {
                                 presenter.fetchPage(getLoginAccount(), pageNum);
                             } else {
-                                presenter.fetchSendPage(getLoginAccount(), pageNum);
+                                presenter.removeItem(getLoginAccount(), pageNum);
                             }
                         }
                     } else {

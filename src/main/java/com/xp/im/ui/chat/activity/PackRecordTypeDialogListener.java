@@ -25,7 +25,7 @@ class PackRecordTypeDialogListener implements DialogInterface.OnClickListener {
       activity.loading = true;
       activity.receiveMode = true;
       activity.receiveAdapter = null;
-      activity.presenter.loadReceiveRecords(activity.getLoginAccount(), activity.pageNum);
+      activity.presenter.fetchPage(activity.getLoginAccount(), activity.pageNum);
       activity.mScrollView.smoothScrollTo(0, 0);
     } else {
       activity.sendRecords.clear();
@@ -33,7 +33,7 @@ class PackRecordTypeDialogListener implements DialogInterface.OnClickListener {
       activity.loading = true;
       activity.receiveMode = false;
       activity.sendAdapter = null;
-      activity.presenter.loadSendRecords(activity.getLoginAccount(), activity.pageNum);
+      activity.presenter.removeItem(activity.getLoginAccount(), activity.pageNum);
       activity.mScrollView.smoothScrollTo(0, 0);
     }
   }

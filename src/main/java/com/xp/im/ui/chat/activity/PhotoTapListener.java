@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.xp.im.utils.CommonUtils;
 
-class PhotoTapListener implements uk.co.senab.photoview.e_2.d_2 {
+class PhotoTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener {
     final ChatImagesShowActivity activity;
 
     PhotoTapListener(ChatImagesShowActivity activity) {
@@ -12,7 +12,7 @@ class PhotoTapListener implements uk.co.senab.photoview.e_2.d_2 {
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onPhotoTap(View view, float x, float y) {
         // A single tap on the photo closes the viewer. Fast repeat taps are filtered out so finish
         // is not called twice.
         if (!CommonUtils.isFastDoubleClick()) {

@@ -99,7 +99,7 @@ public class RedPackDetailActivity extends BaseActivity implements ChatContract.
         canGrab = getIntent().getBooleanExtra("isGrap", true);
         myAccount = getLoginAccount();
         mIvBack.setOnClickListener(new RedPackDetailFinishListener(this));
-        presenter.fetchPackDetail(getLoginAccount(), getToken(), packId);
+        presenter.removeItem(getLoginAccount(), getToken(), packId);
     }
 
     @Override

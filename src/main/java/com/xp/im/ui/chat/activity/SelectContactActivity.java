@@ -32,7 +32,7 @@ import com.xp.im.ui.chat.adapter.SendFriendAdapter;
 import com.xp.im.utils.CommonUtils;
 import com.xp.im.utils.FriendPinyinComparator;
 import com.xp.im.utils.GlideImageLoader;
-import com.xp.im.utils.adapter.CommonViewHolder;
+import com.xp.im.utils.adapter.ViewHolder;
 import com.xp.im.utils.adapter.SingleLayoutAdapter;
 import com.xp.im.utils.widget.ClearEditText;
 import com.xp.im.utils.widget.SlideBar;
@@ -45,7 +45,7 @@ import org.litepal.crud.DataSupport;
 
 /**
  * Contact picker for choosing chat targets. The current selection lives in the static
- * SendMsgFriendActivity.checkedJids and checkedBeans lists, which SelectGroupActivity also edits.
+ * SendMsgFriendActivity.selectedJids and selectedFriends lists, which SelectGroupActivity also edits.
  * The local copies below let the back action undo edits made on this screen.
  */
 public class SelectContactActivity extends BaseActivity {
@@ -109,8 +109,8 @@ public class SelectContactActivity extends BaseActivity {
         isSingle = getIntent().getBooleanExtra("isSingle", true);
         mBtnSingleOrMore.setVisibility(isSingle ? View.GONE : View.VISIBLE);
 
-        selectedJids.addAll(SendMsgFriendActivity.checkedJids);
-        selectedFriends.addAll(SendMsgFriendActivity.checkedBeans);
+        selectedJids.addAll(SendMsgFriendActivity.selectedJids);
+        selectedFriends.addAll(SendMsgFriendActivity.selectedFriends);
 
         mSlidebar.setTextView(mTvDialog);
         mIvSearch.setVisibility(View.VISIBLE);
@@ -133,10 +133,10 @@ public class SelectContactActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        SendMsgFriendActivity.checkedJids.clear();
-        SendMsgFriendActivity.checkedBeans.clear();
-        SendMsgFriendActivity.checkedJids.addAll(selectedJids);
-        SendMsgFriendActivity.checkedBeans.addAll(selectedFriends);
+        SendMsgFriendActivity.selectedJids.clear();
+        SendMsgFriendActivity.selectedFriends.clear();
+        SendMsgFriendActivity.selectedJids.addAll(selectedJids);
+        SendMsgFriendActivity.selectedFriends.addAll(selectedFriends);
         finish();
     }
 
@@ -190,9 +190,9 @@ public class SelectContactActivity extends BaseActivity {
         adapter.setSelectMode(isSingle);
         // The adapter is given the shared list itself, so check marks follow the live selection
         // rather than the snapshot.
-        adapter.setSelectedJids(SendMsgFriendActivity.checkedJids);
+        adapter.setSelectedJids(SendMsgFriendActivity.selectedJids);
         mListView.setAdapter(adapter);
-        adapter.addItemViewDelegate(new SelectContactFriendListener(this));
+        adapter.setOnItemClickListener(new SelectContactFriendListener(this));
     }
 
     @OnClick(R.id.tv_select_group)
@@ -229,7 +229,7 @@ public class SelectContactActivity extends BaseActivity {
      * px) and scrolls. Otherwise it wraps its content. A new adapter is bound each time.
      */
     final void refreshSelectedAvatars() {
-        if (SendMsgFriendActivity.checkedJids.size() > 5) {
+        if (SendMsgFriendActivity.selectedJids.size() > 5) {
             int width = CommonUtils.getScreenWidth(mContext);
             ViewGroup.LayoutParams params = mRecyclerView.getLayoutParams();
             params.width = (int) (width * 0.7);
@@ -240,7 +240,7 @@ public class SelectContactActivity extends BaseActivity {
             mRecyclerView.setLayoutParams(params);
         }
 
-        SendAdapter adapter = new SendAdapter(SelectContactActivity.this, SendMsgFriendActivity.checkedBeans);
+        SendAdapter adapter = new SendAdapter(SelectContactActivity.this, SendMsgFriendActivity.selectedFriends);
         mRecyclerView.setAdapter(adapter);
     }
 
@@ -250,10 +250,10 @@ public class SelectContactActivity extends BaseActivity {
      * calls this. The search icon is shown only while nothing is selected.
      */
     final void updateEnsureButton() {
-        if (SendMsgFriendActivity.checkedBeans.size() > 0) {
+        if (SendMsgFriendActivity.selectedFriends.size() > 0) {
             // select_contact_ok takes the selection count as its format argument. For example, 3
             // selected beans give the label with 3.
-            mBtnSingleOrMore.setText(String.format(getString(R.string.select_contact_ok), SendMsgFriendActivity.checkedBeans.size()));
+            mBtnSingleOrMore.setText(String.format(getString(R.string.select_contact_ok), SendMsgFriendActivity.selectedFriends.size()));
             mIvSearch.setVisibility(View.GONE);
         } else {
             mBtnSingleOrMore.setText(R.string.select_contact_ok_1);
@@ -280,22 +280,23 @@ public class SelectContactActivity extends BaseActivity {
      * Expects its list already sorted by pinyin so equal first letters are adjacent.
      */
     class FriendAdapter extends SingleLayoutAdapter<FriendDb> {
+        final SelectContactActivity activity = SelectContactActivity.this;
 
         public FriendAdapter(Context context, int layoutId, List<FriendDb> list) {
             super(context, layoutId, list);
         }
 
         @Override
-        protected void convert(CommonViewHolder holder, FriendDb friend, final int position) {
+        protected void convert(ViewHolder holder, FriendDb friend, final int position) {
             holder.setText(R.id.tv_name, friend.getName())
                     .setText(R.id.tv_type, friend.getPinyinFirstLetter())
                     .setVisible(R.id.cb_select_delete, !isSingle)
-                    .setChecked(R.id.cb_select_delete, SendMsgFriendActivity.checkedJids.contains(friend.getJid()));
+                    .setChecked(R.id.cb_select_delete, SendMsgFriendActivity.selectedJids.contains(friend.getJid()));
 
             if (friend.isOther) {
-                GlideImageLoader.load(com.bumptech.glide.m.a(SelectContactActivity.this), friend.getAvatarResId(), (ImageView) holder.getView(R.id.iv_avatar));
+                GlideImageLoader.load(com.bumptech.glide.Glide.with(SelectContactActivity.this), friend.getAvatarResId(), (ImageView) holder.getView(R.id.iv_avatar));
             } else {
-                GlideImageLoader.loadAvatarNoCache(com.bumptech.glide.m.a(SelectContactActivity.this), friend.getAvatarPath(),
+                GlideImageLoader.loadAvatarNoCache(com.bumptech.glide.Glide.with(SelectContactActivity.this), friend.getAvatarPath(),
                         (ImageView) holder.getView(R.id.iv_avatar));
             }
 
@@ -308,7 +309,7 @@ public class SelectContactActivity extends BaseActivity {
                     holder.setVisible(R.id.tv_type, true);
                 } else {
                     String firstLetter = friend.getPinyinFirstLetter();
-                    String lastFirstLetter = dataList.get(position - 1).getPinyinFirstLetter();
+                    String lastFirstLetter = data.get(position - 1).getPinyinFirstLetter();
                     if (firstLetter.equals(lastFirstLetter)) {
                         holder.setVisible(R.id.tv_type, false);
                     } else {
@@ -320,7 +321,7 @@ public class SelectContactActivity extends BaseActivity {
             // 当前位置为最后一条项目时或者与下一条项目的索引不同时不显示分割线
             if (getCount() - 1 == position) {
                 holder.setVisible(R.id.divider_line, false);
-            } else if (!friend.getPinyinFirstLetter().equals(dataList.get(position + 1).getPinyinFirstLetter())) {
+            } else if (!friend.getPinyinFirstLetter().equals(data.get(position + 1).getPinyinFirstLetter())) {
                 holder.setVisible(R.id.divider_line, false);
             } else {
                 holder.setVisible(R.id.divider_line, true);
@@ -331,10 +332,11 @@ public class SelectContactActivity extends BaseActivity {
 
 
     /**
-     * Binds straight to the list it is given without copying, here the shared checkedBeans.
+     * Binds straight to the list it is given without copying, here the shared selectedFriends.
      * Changes to that list appear on the next notify or rebind.
      */
     public class SendAdapter extends RecyclerView.Adapter<SendAdapter.ViewHolder> {
+        final SelectContactActivity outer = SelectContactActivity.this;
         private LayoutInflater inflater;
         private java.util.List<SendFriendBean> items;
         private Activity activity;
@@ -355,9 +357,9 @@ public class SelectContactActivity extends BaseActivity {
             // Only "chat" entries use the contact avatar loader. Any other chatType is treated as
             // a group.
             if ("chat".equals(items.get(position).getChatType())) {
-                GlideImageLoader.loadAvatar(com.bumptech.glide.m.a(activity), items.get(position).getAvatar(), holder.avatar);
+                GlideImageLoader.loadAvatar(com.bumptech.glide.Glide.with(activity), items.get(position).getAvatar(), holder.avatar);
             } else {
-                GlideImageLoader.loadGroupAvatar(com.bumptech.glide.m.a(activity), items.get(position).getAvatar(), holder.avatar);
+                GlideImageLoader.loadGroupAvatar(com.bumptech.glide.Glide.with(activity), items.get(position).getAvatar(), holder.avatar);
             }
 
             holder.avatar.setOnClickListener(new SelectedContactRemoveListener(this, position));

@@ -20,7 +20,7 @@ import com.xp.im.model.bean.SendFriendBean;
 import com.xp.im.model.db.GroupChatsDb;
 import com.xp.im.utils.CommonUtils;
 import com.xp.im.utils.LogUtils;
-import com.xp.im.utils.adapter.CommonViewHolder;
+import com.xp.im.utils.adapter.ViewHolder;
 import com.xp.im.utils.adapter.SingleLayoutAdapter;
 
 import java.util.ArrayList;
@@ -79,8 +79,8 @@ public class SelectGroupActivity extends BaseActivity {
         isSingle = getIntent().getBooleanExtra("isSingle", true);
         mBtnSingleOrMore.setVisibility(isSingle ? View.GONE : View.VISIBLE);
 
-        selectedJids.addAll(SendMsgFriendActivity.checkedJids);
-        selectedGroups.addAll(SendMsgFriendActivity.checkedBeans);
+        selectedJids.addAll(SendMsgFriendActivity.selectedJids);
+        selectedGroups.addAll(SendMsgFriendActivity.selectedFriends);
 
         // Unlike the contact screen, this label update does not touch the adapter, so it can run
         // before loadGroups.
@@ -117,10 +117,10 @@ public class SelectGroupActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        SendMsgFriendActivity.checkedJids.clear();
-        SendMsgFriendActivity.checkedBeans.clear();
-        SendMsgFriendActivity.checkedJids.addAll(selectedJids);
-        SendMsgFriendActivity.checkedBeans.addAll(selectedGroups);
+        SendMsgFriendActivity.selectedJids.clear();
+        SendMsgFriendActivity.selectedFriends.clear();
+        SendMsgFriendActivity.selectedJids.addAll(selectedJids);
+        SendMsgFriendActivity.selectedFriends.addAll(selectedGroups);
         finish();
     }
 
@@ -136,15 +136,16 @@ public class SelectGroupActivity extends BaseActivity {
     }
 
     class GroupAdapter extends SingleLayoutAdapter<GroupChatsDb> {
+        final SelectGroupActivity outer = SelectGroupActivity.this;
         public GroupAdapter(Context context, int layoutId, List<GroupChatsDb> list) {
             super(context, layoutId, list);
         }
 
         @Override
-        protected void convert(CommonViewHolder holder, GroupChatsDb group, int position) {
-            holder.loadGroupImg(com.bumptech.glide.m.a(SelectGroupActivity.this), group.getIconPath(), R.id.iv_icon)
+        protected void convert(ViewHolder holder, GroupChatsDb group, int position) {
+            holder.loadGroupImg(com.bumptech.glide.Glide.with(SelectGroupActivity.this), group.getIconPath(), R.id.iv_icon)
                     .setVisible(R.id.cb_select_delete, !isSingle)
-                    .setChecked(R.id.cb_select_delete, SendMsgFriendActivity.checkedJids.contains(group.getJid()))
+                    .setChecked(R.id.cb_select_delete, SendMsgFriendActivity.selectedJids.contains(group.getJid()))
                     .setText(R.id.tv_name, group.getName());
             holder.setOnClickListener(R.id.rl_item, new SelectGroupItemClickListener(this, group, holder));
         }
@@ -156,8 +157,8 @@ public class SelectGroupActivity extends BaseActivity {
      * the shared list holds both.
      */
     final void updateEnsureButton() {
-        if (SendMsgFriendActivity.checkedBeans.size() > 0) {
-            mBtnSingleOrMore.setText(String.format(getString(R.string.select_contact_ok), SendMsgFriendActivity.checkedBeans.size()));
+        if (SendMsgFriendActivity.selectedFriends.size() > 0) {
+            mBtnSingleOrMore.setText(String.format(getString(R.string.select_contact_ok), SendMsgFriendActivity.selectedFriends.size()));
         } else {
             mBtnSingleOrMore.setText(R.string.select_contact_ok_1);
         }

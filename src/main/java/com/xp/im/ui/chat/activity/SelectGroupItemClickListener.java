@@ -38,9 +38,9 @@ class SelectGroupItemClickListener implements View.OnClickListener {
 
             // 先关闭输入框，后打开输入框
             EventCommon event0 = new EventCommon(146);
-            EventBus.getDefault().d(event0);
+            EventBus.getDefault().post(event0);
             EventCommon event = new EventCommon(145, chat);
-            EventBus.getDefault().d(event);
+            EventBus.getDefault().post(event);
             adapter.outer.finish();
         } else {
             // selectedJids and selectedFriends are static and must stay in step. Every add or

@@ -7,7 +7,7 @@ import com.xp.im.utils.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-class SelectLocationUploadCallback implements e.d.c_2 {
+class SelectLocationUploadCallback implements rx.functions.Action1 {
     final SelectLocationActivity activity;
 
     SelectLocationUploadCallback(SelectLocationActivity activity) {
@@ -37,7 +37,7 @@ class SelectLocationUploadCallback implements e.d.c_2 {
             json.put("longitude", activity.location.getLongitude());
             json.put("mapUrl", data.getImage().getRawImage());
             EventCommon event = new EventCommon(189, json.toJSONString());
-            EventBus.getDefault().d(event);
+            EventBus.getDefault().post(event);
 
             activity.finish();
         }

@@ -109,7 +109,7 @@ class SendConfirmListener implements View.OnClickListener {
                     activity.showToast(R.string.send_friend_have_send);
                     // EventCommon 149 is posted only when more than one record was forwarded.
                     if (null != activity.chatRecords && activity.chatRecords.size() > 1) {
-                        EventBus.getDefault().d(new EventCommon(149));
+                        EventBus.getDefault().post(new EventCommon(149));
                     }
                     activity.finish();
                 }

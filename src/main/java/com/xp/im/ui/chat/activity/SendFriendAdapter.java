@@ -3,7 +3,7 @@ package com.xp.im.ui.chat.activity;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.xp.im.R;
 import com.xp.im.model.bean.SendFriendBean;
 import com.xp.im.utils.GlideImageLoader;
@@ -27,9 +27,9 @@ class SendFriendAdapter extends SingleLayoutAdapter<SendFriendBean> {
     @Override
     protected void convert(ViewHolder holder, SendFriendBean msg, int position) {
         if ("chat".equals(msg.getChatType())) {
-            GlideImageLoader.loadAvatar(m.a(activity), msg.getAvatar(), (ImageView) holder.getView(R.id.iv_avatar));
+            GlideImageLoader.loadAvatar(Glide.with(activity), msg.getAvatar(), (ImageView) holder.getView(R.id.iv_avatar));
         } else {
-            GlideImageLoader.loadGroupAvatar(m.a(activity), msg.getAvatar(), (ImageView) holder.getView(R.id.iv_avatar));
+            GlideImageLoader.loadGroupAvatar(Glide.with(activity), msg.getAvatar(), (ImageView) holder.getView(R.id.iv_avatar));
         }
     }
 }

@@ -151,7 +151,7 @@ public class SendMsgFriendActivity extends BaseActivity {
     /**
      * 从联系人中搜索得到这个关键字的所有结果
      */
-    private void searchContacts(String key) {
+    void searchContacts(String key) {
         // Matching is case-sensitive, and an empty key matches every name. Friends match on name,
         // nickname or account; groups match on name only.
         friendList.clear();
@@ -230,7 +230,7 @@ public class SendMsgFriendActivity extends BaseActivity {
                 sendFriendAdapter = new SendFriendAdapter(this, R.layout.item_send_friend, friendList, searchKeyword);
                 sendFriendAdapter.setSelectMode(multiMode);
                 mListView.setAdapter(sendFriendAdapter);
-                sendFriendAdapter.setListener(new SendMsgFriendAdapterListener(this));
+                sendFriendAdapter.setOnItemClickListener(new SendMsgFriendAdapterListener(this));
             } else {
                 sendFriendAdapter.setSelectMode(multiMode);
                 sendFriendAdapter.setKeyword(searchKeyword);
@@ -306,7 +306,7 @@ public class SendMsgFriendActivity extends BaseActivity {
     /**
      * 显示发送的弹出框
      */
-    private void showSendDialog(final SendFriendBean sendFriendBean) {
+    void showSendDialog(final SendFriendBean sendFriendBean) {
         final Dialog dialog = new Dialog(mContext, R.style.CustomDialog);
         dialog.setContentView(R.layout.dialog_send_friend);
         // Only the cancel and send buttons close it.
@@ -332,7 +332,7 @@ public class SendMsgFriendActivity extends BaseActivity {
             }
             tvName.setText(sendFriendBean.getName());
         } else {
-            gridView.setAdapter(new SendMoreDialogAdapter(this, mContext, R.layout.item_dialog_send_more, selectedFriends));
+            gridView.setAdapter(new com.xp.im.ui.chat.activity.SendFriendAdapter(this, mContext, R.layout.item_dialog_send_more, selectedFriends));
         }
         if (null != chatRecords) {
             // A single record is previewed; several show only a count. With one record, types 2
@@ -398,13 +398,13 @@ public class SendMsgFriendActivity extends BaseActivity {
 
         // 区分聊天类型（单聊或者群聊）
         if ("chat".equals(type)) {
-            MainActivity.xxService.getSmackable().sendMessage(jid, remark, nickName, sendRecord.getMsgId());
+            MainActivity.xxService.getSmackable().sendNotification(jid, remark, nickName, sendRecord.getMsgId());
         } else if ("groupchat".equals(type)) {
             MainActivity.xxService.getSmackable().sendGroupMessage(jid, remark, myNickName, nickName, sendRecord.getMsgId());
         } else {
             LogUtils.logError("发送消息类型错误： " + type);
         }
-        EventBus.getDefault().d(sendRecord);
+        EventBus.getDefault().post(sendRecord);
         XmppManager.getInstance().saveChatItem(this, sendRecord, jid, type);
     }
 
@@ -461,20 +461,20 @@ public class SendMsgFriendActivity extends BaseActivity {
 
         // 区分聊天类型（单聊或者群聊）
         if ("chat".equals(type)) {
-            MainActivity.xxService.getSmackable().sendMessage(jid, messageBody, nickName, sendRecord.getMsgId());
+            MainActivity.xxService.getSmackable().sendNotification(jid, messageBody, nickName, sendRecord.getMsgId());
         } else if ("groupchat".equals(type)) {
             MainActivity.xxService.getSmackable().sendGroupMessage(jid, messageBody, myNickName, nickName, sendRecord.getMsgId());
         } else {
             LogUtils.logError("发送消息类型错误： " + type);
         }
-        EventBus.getDefault().d(sendRecord);
+        EventBus.getDefault().post(sendRecord);
         XmppManager.getInstance().saveChatItem(this, sendRecord, jid, type);
     }
 
     /**
      * 查看群聊是否有效
      */
-    private boolean isValidGroup(String loginJid, String jid) {
+    boolean isValidGroup(String loginJid, String jid) {
         // Only the first match counts. A group is valid when its groupType is non-empty and not
         // OPTION_0; a missing record counts as invalid.
         List<GroupChatsDb> groupChatsDbs = DataSupport.where("loginJid = ? and jid = ?", loginJid, jid).find(GroupChatsDb.class);

@@ -18,7 +18,7 @@ class SendMsgFriendAdapterListener implements SendFriendAdapter.OnSendFriendClic
 
     @Override
     public void onItemClick(SendFriendBean chat) {
-        if (activity.isSingle) {
+        if (activity.multiMode) {
             activity.showSendDialog(chat);
         } else {
             // Removal keeps selectedJids and selectedFriends in step by finding the entry with the

@@ -26,7 +26,7 @@ import com.xp.im.base.BaseActivity;
 import com.xp.im.model.db.GroupChatsDb;
 import com.xp.im.model.event.EventCommon;
 import com.xp.im.ui.chat.presenter.ChatContract;
-import com.xp.im.ui.chat.presenter.ChatPresenterImpl;
+import com.xp.im.ui.chat.presenter.ChatPresenter;
 import com.xp.im.ui.chat.widget.PasswordInputListener;
 import com.xp.im.ui.chat.widget.PasswordPopupWindow;
 import com.xp.im.utils.AccountHelper;
@@ -99,7 +99,7 @@ public class SendRedEnvelopeActivity extends BaseActivity implements CompoundBut
     private String sign;
     private String groupId;// 群组id，单聊时不传
 
-    private ChatContract.ChatPresenter presenter;
+    private ChatContract.Presenter presenter;
 
     /**
      * gid is the peer or group JID. It is later passed to jidToReceiver or used for the local
@@ -125,7 +125,7 @@ public class SendRedEnvelopeActivity extends BaseActivity implements CompoundBut
         chatType = getIntent().getStringExtra("chatType");
         gid = getIntent().getStringExtra("gid");
 
-        presenter = new ChatPresenterImpl(this, this);
+        presenter = new ChatPresenter(this, this);
         if ("chat".equals(chatType)) {
             mLlSingle.setVisibility(View.VISIBLE);
             mLlGroup.setVisibility(View.GONE);
@@ -226,7 +226,7 @@ public class SendRedEnvelopeActivity extends BaseActivity implements CompoundBut
         // The popup shows the sum and reports the entered password back through
         // onPasswordFinished.
         passwordDialog = new PasswordPopupWindow(this, mTvSum.getText().toString().trim(), getString(R.string.red_enve_dialog_title), this);
-        passwordDialog.showAtLocation(findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        passwordDialog.showAtLocation((View) findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     // 用户输入支付密码后使用
@@ -238,7 +238,7 @@ public class SendRedEnvelopeActivity extends BaseActivity implements CompoundBut
         password = CommonUtils.digest(password);
         String str = account + amount + packetType + changeFlag + quantity + payType + password;
         sign = CommonUtils.digest(str);
-        presenter.sendRedEnvelope(account, userId, sign, receiver, groupId, amount, packetType, changeFlag, quantity, payType,
+        presenter.submitEleven(account, getToken(), sign, receiver, groupId, amount, packetType, changeFlag, quantity, payType,
                 message);
     }
 
@@ -257,7 +257,7 @@ public class SendRedEnvelopeActivity extends BaseActivity implements CompoundBut
         // Event 137 carries the leave message and the returned info. The popup is closed before
         // the activity finishes.
         EventCommon event = new EventCommon(137, message, info);
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
         if (passwordDialog != null) {
             passwordDialog.dismiss();
         }
@@ -353,5 +353,5 @@ public class SendRedEnvelopeActivity extends BaseActivity implements CompoundBut
     }
 
     // 金额输入监听
-    TextWatcher amountWatcher = new AmountTextWatcher(this);
+    TextWatcher amountWatcher = new RedEnvelopeAmountWatcher(this);
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.xp.im.R;
 import com.xp.im.model.bean.UploadImgForChatBean;
 import com.xp.im.model.db.ChatRecordDb;
@@ -33,8 +33,8 @@ class ViewImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        m.a(activity).a(imageBean.getRawImage()).a(com.bumptech.glide.load.b.c_2.ALL).f()
-                .a(photoView.getDrawable()).e(R.mipmap.default_image).a(photoView);
+        Glide.with(activity).load(imageBean.getRawImage()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).dontAnimate()
+                .placeholder(photoView.getDrawable()).error(R.mipmap.default_image).into(photoView);
         progressText.setVisibility(View.GONE);
         // 修改db字段改变查看状态
         if (null != imageBean && !TextUtils.isEmpty(imageBean.getId())) {

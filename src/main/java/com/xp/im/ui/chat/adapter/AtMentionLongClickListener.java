@@ -27,7 +27,7 @@ class AtMentionLongClickListener implements View.OnLongClickListener {
         if (adapter.selectMode) {
         } else {
             // Posts event 1411 with "@nickname" and the parsed sender jid.
-            EventBus.getDefault().d(new EventCommon(1411,
+            EventBus.getDefault().post(new EventCommon(1411,
                     "@" + record.getGroupChatNickName(),
                     CommonUtils.parseJid(record.getGroupChatFromJid())));
             return true;

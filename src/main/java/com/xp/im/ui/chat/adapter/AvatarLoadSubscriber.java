@@ -6,12 +6,12 @@ import com.xp.im.model.bean.UserPicAndNameBean;
 import com.xp.im.model.db.GroupMemberDb;
 import com.xp.im.utils.GlideImageLoader;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Shows the loaded avatar and stores the user as a group member.
  */
-class AvatarLoadSubscriber implements c_2 {
+class AvatarLoadSubscriber implements Action1 {
     /**
      * The jid is the member whose avatar was requested. The group id comes from the adapter's
      * targetJid.

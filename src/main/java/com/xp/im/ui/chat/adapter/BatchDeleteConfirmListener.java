@@ -28,7 +28,7 @@ class BatchDeleteConfirmListener implements DialogInterface.OnClickListener {
                     this.chatAdapter.selectedRecords.get(i),
                     this.chatAdapter.selectedPositions.get(i));
             }
-            EventBus.getDefault().d(new EventCommon(149));
+            EventBus.getDefault().post(new EventCommon(149));
         }
     }
 }

@@ -73,7 +73,7 @@ public class ChatAdapter extends BaseAdapter {
 
 
     Context context;
-    com.bumptech.glide.u imageLoader;
+    com.bumptech.glide.RequestManager imageLoader;
     List<ChatRecordDb> records;
     String chatType, targetJid, loginJid;
     private String myNickname;
@@ -113,7 +113,7 @@ public class ChatAdapter extends BaseAdapter {
      * value or when there is no setting row. Other chat types leave it false. Max image width is
      * 60% of the screen width (1080 px gives 648); max height is the full screen height.
      */
-    public ChatAdapter(Context context, List<ChatRecordDb> records, com.bumptech.glide.u imageLoader,
+    public ChatAdapter(Context context, List<ChatRecordDb> records, com.bumptech.glide.RequestManager imageLoader,
                        String chatType, String targetJid, String myNickname) {
         this.context = context;
         this.records = records;
@@ -935,7 +935,7 @@ public class ChatAdapter extends BaseAdapter {
      * Reuses the multi-select list: any current selection is cleared and replaced by this one
      * record before forwarding.
      */
-    private void forwardRecord(ChatRecordDb record) {
+    void forwardRecord(ChatRecordDb record) {
         if (selectedRecords == null) {
             selectedRecords = new ArrayList<>();
         }
@@ -956,7 +956,7 @@ public class ChatAdapter extends BaseAdapter {
         }
     }
 
-    private void showNotImplemented(final ChatRecordDb record) {
+    void showNotImplemented(final ChatRecordDb record) {
         ToastUtils.show(context, "正在开发");
     }
 
@@ -967,7 +967,7 @@ public class ChatAdapter extends BaseAdapter {
      * as "name:". Event 120 is posted after that. The list is then shrunk and set again to
      * refresh.
      */
-    private void deleteRecord(ChatRecordDb record, int position) {
+    void deleteRecord(ChatRecordDb record, int position) {
         if (position >= 0 && position < getCount()) {
             DataSupport.delete(ChatRecordDb.class, record.getId());
             if (position == getCount() - 1 && position > 0) {
@@ -1003,14 +1003,14 @@ public class ChatAdapter extends BaseAdapter {
      * sends it to the group with the own nickname. Locally, the first record with the same msgId
      * becomes a tips row (type 2, chat type 9) and is saved.
      */
-    private void withdrawRecord(ChatRecordDb record) {
+    void withdrawRecord(ChatRecordDb record) {
         if (record.getTimeFromSendToNow() < 3) {
             //允许撤回
             if ("chat".equals(chatType)) {
-                MainActivity.xxService.getSmackable().sendChatCommand(record.getToJid(), record.getMsgId(), "withdraw", CommonUtils.getCurrentTime());
+                MainActivity.xxService.getSmackable().sendNotification(record.getToJid(), record.getMsgId(), "withdraw", CommonUtils.getCurrentTime());
             } else {
                 LogUtils.logDebug("---------->在群组的名称：" + myNickname);
-                MainActivity.xxService.getSmackable().sendGroupCommand(targetJid, record.getMsgId(), myNickname, "withdraw", CommonUtils.getCurrentTime());
+                MainActivity.xxService.getSmackable().sendGroupMessage(targetJid, record.getMsgId(), myNickname, "withdraw", CommonUtils.getCurrentTime());
             }
 
             for (ChatRecordDb chatRecordDb : records) {
@@ -1039,7 +1039,7 @@ public class ChatAdapter extends BaseAdapter {
     /**
      * Posts event 148, then starts the selection with only this row.
      */
-    private void enterSelectMode(int position, ChatRecordDb record) {
+    void enterSelectMode(int position, ChatRecordDb record) {
         EventBus.getDefault().post(new EventCommon(148));
         selectedPositions.clear();
         selectedRecords.clear();
@@ -1048,7 +1048,7 @@ public class ChatAdapter extends BaseAdapter {
         selectMode = true;
         notifyDataSetChanged();
     }
-    private void toggleSelection(ChatRecordDb record, int position, AppCompatCheckBox selectBox) {
+    void toggleSelection(ChatRecordDb record, int position, AppCompatCheckBox selectBox) {
         if (selectedPositions.contains(position)) {
             // Integer.valueOf forces List.remove(Object). remove(position) would treat the int as
             // an index and drop the wrong entry or throw IndexOutOfBoundsException.
@@ -1124,7 +1124,7 @@ public class ChatAdapter extends BaseAdapter {
      * playingPosition lets getView restore the animated drawable when the playing row is bound
      * again. playingIsSend remembers which static icon to put back on stop.
      */
-    private void startVoicePlayback(final View view, final int position, final boolean isSend) {
+    void startVoicePlayback(final View view, final int position, final boolean isSend) {
         if (playingView != null) {
             playingView.setBackgroundResource(isSend ? R.mipmap.icon_voice_ripple : R.mipmap.icon_voice_ripple_receive);
         }
@@ -1138,7 +1138,7 @@ public class ChatAdapter extends BaseAdapter {
     /**
      * Expects startVoicePlayback to have run first, since voiceAnimation is only assigned there.
      */
-    private void stopVoicePlayback(final View view, final boolean isSend) {
+    void stopVoicePlayback(final View view, final boolean isSend) {
         voiceAnimation.stop();
         playingPosition = -1;
         if (playingView != null) {
@@ -1230,7 +1230,7 @@ public class ChatAdapter extends BaseAdapter {
    * The download is queued asynchronously; the callback receives the local path, URL, file type
    * and record id.
    */
-  private void downloadFile(String url, String fileType, String voiceRecordPath, int recordId) {
+  void downloadFile(String url, String fileType, String voiceRecordPath, int recordId) {
         Log.e("dev", "ChatAdapter 开始下载文件: " + url);
         ServiceGeneratorFile.createService(UploadFileService.class).downloadFileWithDynamicUrlSync(url).enqueue(new FileDownloadCallback(this,voiceRecordPath,url,fileType,recordId));
 

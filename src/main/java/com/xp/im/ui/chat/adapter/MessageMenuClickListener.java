@@ -38,17 +38,17 @@ class MessageMenuClickListener implements DialogInterface.OnClickListener {
 
             case 1:
                 // 删除当前聊天记录
-                owner.adapter.deleteMsg(owner.record);
+                owner.adapter.deleteRecord(owner.record, owner.position);
                 break;
 
             case 2:
                 // 转发消息
-                owner.adapter.transmitMsg(owner.record);
+                owner.adapter.forwardRecord(owner.record);
                 break;
 
             case 3:
                 // 编辑聊天记录
-                owner.adapter.editMsg(owner.record, owner.position);
+                owner.adapter.showNotImplemented(owner.record);
                 break;
 
             // With withdraw shown, 4 is withdraw and 5 is multi-select. Without it, 4 is
@@ -56,16 +56,16 @@ class MessageMenuClickListener implements DialogInterface.OnClickListener {
             case 4:
                 // 撤回或消息多选
                 if (canWithdraw) { // 菜单项数量不同
-                    owner.adapter.withdrawMsg(owner.record);
+                    owner.adapter.withdrawRecord(owner.record);
                 } else {
-                    owner.adapter.selectAction(owner.position, owner.record);
+                    owner.adapter.enterSelectMode(owner.position, owner.record);
                 }
                 break;
 
             case 5:
                 // 消息多选
                 if (canWithdraw) { // 菜单项数量不同
-                    owner.adapter.selectAction(owner.position, owner.record);
+                    owner.adapter.enterSelectMode(owner.position, owner.record);
                 }
                 break;
 

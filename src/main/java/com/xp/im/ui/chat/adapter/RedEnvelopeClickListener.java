@@ -37,13 +37,13 @@ class RedEnvelopeClickListener implements View.OnClickListener {
                 // In a one-to-one chat the account is taken from the recipient jid. Elsewhere it
                 // comes from the group sender jid.
                 if ("chat".equals(this.chatAdapter.chatType)) {
-                    this.chatAdapter.listener.onRedEnvelopeClick(this.record.getRedEnveId(),
+                    this.chatAdapter.listener.onForwardRequested(this.record.getRedEnveId(),
                             this.chatAdapter.getSenderAvatar(this.position, this.record),
                             this.chatAdapter.getSenderName(this.position, this.record),
                             this.record.getRedEnveMessage(),
                             CommonUtils.getAccountFromJid(this.record.getToJid()));
                 } else {
-                    this.chatAdapter.listener.onRedEnvelopeClick(this.record.getRedEnveId(),
+                    this.chatAdapter.listener.onForwardRequested(this.record.getRedEnveId(),
                             this.chatAdapter.getSenderAvatar(this.position, this.record),
                             this.chatAdapter.getSenderName(this.position, this.record),
                             this.record.getRedEnveMessage(),
@@ -51,7 +51,7 @@ class RedEnvelopeClickListener implements View.OnClickListener {
                 }
             } else {
                 // The titled path always uses the group sender jid, whatever the chat type.
-                this.chatAdapter.listener.onTitledRedEnvelopeClick(this.record.getRedEnveId(),
+                this.chatAdapter.listener.onSaveRequested(this.record.getRedEnveId(),
                         this.chatAdapter.getSenderAvatar(this.position, this.record),
                         this.chatAdapter.getSenderName(this.position, this.record),
                         this.record.getRedEnveMessage(),

@@ -24,7 +24,7 @@ class RedPackClickListener2 implements View.OnClickListener {
         // Rapid repeated taps are dropped, so only one detail screen opens.
         if (!CommonUtils.isFastClick()) {
             // The detail screen takes the id as a string.
-            RedPackDetailActivity.start(adapter.mContext, String.valueOf(bean.getId()));
+            RedPackDetailActivity.start(adapter.context, String.valueOf(bean.getId()));
         }
     }
 }

@@ -33,9 +33,9 @@ public class RedPackRecordAdapter2 extends SingleLayoutAdapter<ReceiveRecordBean
         holder.setOnClickListener2(R.id.rl_item, new RedPackItemClickListener(this, item));
         // A new lookup starts on every bind. Until it answers, tv_name keeps whatever the view
         // last showed.
-        XmppManager.getInstance().fetchUserInfo(AccountHelper.getInstance(context).getAccount(), item.getUsername())
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new UsernameSubscriber(this, holder, item));
+        XmppManager.getInstance().getNickName(AccountHelper.getInstance(context).getLoginJid(), item.getUsername())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new UsernameSubscriber(this, holder, item));
     }
 }

@@ -10,8 +10,8 @@ import com.xp.im.utils.adapter.SingleLayoutAdapter;
 import com.xp.im.utils.adapter.ViewHolder;
 import com.xp.im.xmpp.XmppManager;
 
-import e.a.b.a_2;
-import e.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -35,15 +35,15 @@ public class RedPackSendAdapter extends SingleLayoutAdapter<PackSendRecordBean.R
         // A user-info lookup starts on every bind. Its result is written into this holder when it
         // arrives.
         XmppManager.getInstance()
-                .fetchUserInfo(AccountHelper.getInstance(mContext).getLoginJid(), item.getUsername())
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new RedPackUserNameSubscriber(this, holder, item));
+                .getNickName(AccountHelper.getInstance(context).getLoginJid(), item.getUsername())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RedPackUserNameSubscriber(this, holder, item));
         try {
             // Shows claimed/total, e.g. total 10 and allowance 3 gives "7/10". The expired text is
             // prefixed when isexpire is "1".
             holder.setText2(R.id.tv_shuliang, (("1".equals(item.getIsexpire()) ?
-                    mContext.getString(R.string.pack_have_guoqi) : "") +
+                    context.getString(R.string.pack_have_guoqi) : "") +
                     (item.getTotle() - item.getAllowance()) + "/" + item.getTotle()));
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,13 +6,13 @@ import com.xp.im.R;
 import com.xp.im.model.bean.PackSendRecordBean;
 import com.xp.im.utils.adapter.ViewHolder;
 
-import e.cs;
+import rx.Subscriber;
 
 /**
  * 显示用户昵称，获取不到时显示用户名
  */
 
-class RedPackUserNameSubscriber extends cs {
+class RedPackUserNameSubscriber extends Subscriber {
     final RedPackSendAdapter adapter;
     final ViewHolder holder;
     final PackSendRecordBean.RedPacksBean bean;

@@ -22,6 +22,6 @@ class SelectMoreItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EventBus.getDefault().d(new EventCommon(147, position));
+        EventBus.getDefault().post(new EventCommon(147, position));
     }
 }

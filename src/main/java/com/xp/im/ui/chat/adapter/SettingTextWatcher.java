@@ -33,8 +33,8 @@ class SettingTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // The bounds check keeps a stale index from a recycled row from writing past the list.
         // Non-focusable fields are left unsaved.
-        if (this.index >= 0 && this.index < this.adapter.settings.size() && editText.isFocusable()) {
-            ((ThunderManySettingBean) this.adapter.settings.get(index)).setValue(CommonUtils.textOf(editable).toString());
+        if (this.index >= 0 && this.index < this.adapter.data.size() && editText.isFocusable()) {
+            ((ThunderManySettingBean) this.adapter.data.get(index)).setValue(CommonUtils.textOf(editable).toString());
         } else {
             CommonUtils.textOf(editable).toString();
         }

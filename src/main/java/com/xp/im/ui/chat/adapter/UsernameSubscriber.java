@@ -6,7 +6,7 @@ import com.xp.im.R;
 import com.xp.im.model.bean.ReceiveRecordBean;
 import com.xp.im.utils.adapter.ViewHolder;
 
-import e.Subscriber;
+import rx.Subscriber;
 
 /**
  * Puts the looked-up nickname into tv_name. On an error or an empty result it falls back to the

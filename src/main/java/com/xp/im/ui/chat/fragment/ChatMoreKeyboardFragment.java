@@ -154,7 +154,7 @@ public class ChatMoreKeyboardFragment extends BaseFragment {
             }
         } else if (ChatMoreKeyboardAdpater.PAGE_SECOND == page) {
             // Sent every time the second page builds its items, before they are added.
-            EventBus.a().d(new EventCommon(192, true));
+            EventBus.getDefault().post(new EventCommon(192, true));
             if (!forbidden && (TextUtils.isEmpty(groupType) || AppConstants.OPTION_0.equals(groupType))) {
                 items.add(new BeanChatMoreKeyboard(R.mipmap.chat_file_img, R.string.chat_more_keyboard_file));
             }

@@ -26,7 +26,7 @@ class EmojiClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // An emoji with a null or empty name produces no ChatOption.
         if(!TextUtils.isEmpty(resId.name)){
-            EventBus.a().d(new ChatOption(1, resId.name));
+            EventBus.getDefault().post(new ChatOption(1, resId.name));
         }
     }
 

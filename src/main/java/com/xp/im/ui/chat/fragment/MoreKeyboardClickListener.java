@@ -29,7 +29,7 @@ class MoreKeyboardClickListener implements View.OnClickListener {
         if(!CommonUtils.isFastClick()){
             // Type 0 carries the item's title resource id. The emoji listener uses type 1 with a
             // name instead.
-            EventBus.a().d(new ChatOption(0,keyboard.titleResId));
+            EventBus.getDefault().post(new ChatOption(0,keyboard.titleResId));
         }
     }
 

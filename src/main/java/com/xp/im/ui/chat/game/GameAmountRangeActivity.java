@@ -122,11 +122,11 @@ public class GameAmountRangeActivity extends BaseActivity {
 
             // The trimmed strings, not the parsed ints, go into the event, so "007" stays "007".
             if (TYPE_SEND_PACK.equals(type)) {
-                EventBus.a().d(new EventCommon(176, fromString, toString));
+                EventBus.getDefault().post(new EventCommon(176, fromString, toString));
             } else if (TYPE_FORBID_THUNDER.equals(type)) {
-                EventBus.a().d(new EventCommon(177, fromString, toString));
+                EventBus.getDefault().post(new EventCommon(177, fromString, toString));
             } else {
-                EventBus.a().d(new EventCommon(155, fromString, toString));
+                EventBus.getDefault().post(new EventCommon(155, fromString, toString));
             }
             finish();
         } catch (Exception e) {

@@ -151,7 +151,7 @@ public class GameCaiSettingActivity extends BaseActivity implements ChatContract
      */
     private void submitSettlement(String value) {
         settlementValue = value;
-        XmppManager.getInstance().sendSettlement(getLoginJid(), gid, value).d(e.i.c_2.e()).a(e.a.b.a_2.a()).b(new GameCaiSettingNickNameCallback(this, value));
+        XmppManager.getInstance().saveGroupMember(getLoginJid(), gid, value).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new GameCaiSettingNickNameCallback(this, value));
     }
 
     /**

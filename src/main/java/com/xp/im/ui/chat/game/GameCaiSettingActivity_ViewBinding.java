@@ -15,7 +15,7 @@ import com.xp.im.utils.widget.NoScrollGridView;
 
 /**
  * Binds seven views and routes clicks on ll_grap to onCliclAutoGrap through
- * GameCaiSettingGrapClickListener. Each lookup throws if the id is missing or the view has another
+ * GameCaiSettingAutoGrabClickListener. Each lookup throws if the id is missing or the view has another
  * type.
  */
 public class GameCaiSettingActivity_ViewBinding<T extends GameCaiSettingActivity> implements Unbinder {
@@ -38,7 +38,7 @@ public class GameCaiSettingActivity_ViewBinding<T extends GameCaiSettingActivity
     view = Utils.findRequiredView(source, R.id.ll_grap, "method 'onCliclAutoGrap'");
     // The view is kept so unbind can detach its click listener later.
     grabView = view;
-    view.setOnClickListener(new GameCaiSettingGrapClickListener(this, target));
+    view.setOnClickListener(new GameCaiSettingAutoGrabClickListener(this, target));
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.xp.im.ui.chat.game;
 import com.xp.im.model.db.GroupMemberDb;
 import com.xp.im.utils.CommonUtils;
 
-class GameCaiSettingNickNameCallback extends e.cs {
+class GameCaiSettingNickNameCallback extends rx.Subscriber {
 
     final GameCaiSettingActivity activity;
     final String userId;

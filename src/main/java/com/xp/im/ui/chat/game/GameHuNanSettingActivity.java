@@ -502,7 +502,7 @@ public class GameHuNanSettingActivity extends BaseActivity implements CompoundBu
             mGridViewSelf.setAdapter(selfAdapter);
 
             //自定义
-            selfAdapter.addItemViewDelegate(new ThunderItemListener(this));
+            selfAdapter.setActionListener(new ThunderItemListener(this));
         } else {
             selfAdapter.updateData(customList);
         }

@@ -389,10 +389,10 @@ public class GameThunderSerialSettingActivity extends BaseActivity implements Co
         // Recorded before the server call returns, so the rush candidate filter uses it
         // immediately.
         this.settlementUserId = userId;
-        XmppManager.getInstance().setSettlementUser(getLoginJid(), groupId, userId)
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new ThunderSettingPayerSubscriber(this, userId));
+        XmppManager.getInstance().saveGroupMember(getLoginJid(), groupId, userId)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ThunderSettingPayerSubscriber(this, userId));
     }
 
     private void fillOdds(String odds) {
@@ -537,13 +537,13 @@ public class GameThunderSerialSettingActivity extends BaseActivity implements Co
         } else if (!mCbThunderRange.isChecked()) {
             thunderCount = "";
             section = "";
-            settingPresenter.submitEight(groupId, roomId, thunderCount, settlementUser, secondSelectedUser, odds, section, redPackAmount);
+            settingPresenter.updateThunderManySetting(groupId, roomId, thunderCount, settlementUser, secondSelectedUser, odds, section, redPackAmount);
         } else if (TextUtils.isEmpty(section)) {
             showToast("禁雷区间不能为空");
         } else if (TextUtils.isEmpty(thunderCount)) {
             showToast("禁雷数字不能为空");
         } else {
-            settingPresenter.submitEight(groupId, roomId, thunderCount, settlementUser, secondSelectedUser, odds, section, redPackAmount);
+            settingPresenter.updateThunderManySetting(groupId, roomId, thunderCount, settlementUser, secondSelectedUser, odds, section, redPackAmount);
         }
     }
 

@@ -5,7 +5,7 @@ import com.xp.im.model.bean.GroupDetailBean;
 /**
  * Handles the group detail result; the cast assumes the result is always a GroupDetailBean.
  */
-class GroupDetailCallback implements e.d.c_2 {
+class GroupDetailCallback implements rx.functions.Action1 {
   final GameThunderSettingActivity activity;
 
   GroupDetailCallback(GameThunderSettingActivity activity) {

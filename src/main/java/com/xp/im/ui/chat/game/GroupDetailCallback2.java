@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.xp.im.model.bean.GroupDetailBean;
 
-class GroupDetailCallback2 implements e.d.c_2 {
+class GroupDetailCallback2 implements rx.functions.Action1 {
   final SendRedHuNanActivity activity;
 
   GroupDetailCallback2(SendRedHuNanActivity activity) {

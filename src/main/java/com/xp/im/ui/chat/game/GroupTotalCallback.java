@@ -3,7 +3,7 @@ package com.xp.im.ui.chat.game;
 import com.xp.im.model.bean.GroupTotalNumBean;
 import com.xp.im.utils.LogUtils;
 
-class GroupTotalCallback implements e.d.c_2 {
+class GroupTotalCallback implements rx.functions.Action1 {
   final SendRedCowActivity activity;
 
   GroupTotalCallback(SendRedCowActivity activity) {

@@ -6,7 +6,7 @@ import com.xp.im.model.db.GroupMemberDb;
 /**
  * Gets group members one at a time and adds each to the picker as a FriendDb.
  */
-class MemberSubscriber extends e.cs {
+class MemberSubscriber extends rx.Subscriber {
   final SelectAutoGrapPackActivity activity;
 
   MemberSubscriber(SelectAutoGrapPackActivity activity) {

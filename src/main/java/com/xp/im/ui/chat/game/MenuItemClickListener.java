@@ -22,7 +22,7 @@ class MenuItemClickListener implements Toolbar.OnMenuItemClickListener {
           return false;
         }
         // Sends the fields as they stand, with no checks here.
-        activity.chatHelper.sendThunder(activity.gid, activity.amount, activity.multi, activity.count,
+        activity.chatHelper.submitSix(activity.gid, activity.amount, activity.multi, activity.count,
           activity.outDeathAccount, activity.unusedText, activity);
         break;
       }

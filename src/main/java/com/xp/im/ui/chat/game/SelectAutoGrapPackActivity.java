@@ -93,7 +93,7 @@ public class SelectAutoGrapPackActivity extends BaseActivity {
         mToolbar.setTitle("选择秒抢用户");
         setSupportActionBar(mToolbar);
         mToolbar.setNavigationIcon(R.mipmap.ic_arrow_back_left_white);
-        mToolbar.setNavigationOnClickListener(new AutoGrapFinishClickListener(this));
+        mToolbar.setNavigationOnClickListener(new SelectAutoGrapPackCloseListener(this));
         mSlidebar.setTextView(mTvDialog);
 
         loginJid = getLoginJid();
@@ -139,8 +139,8 @@ public class SelectAutoGrapPackActivity extends BaseActivity {
     private void loadMembers() {
         friendList.clear();
         for (String u : memberJids) {
-            MemberInfoSubscriber subscriber = new MemberInfoSubscriber(SelectAutoGrapPackActivity.this);
-            XmppManager.getInstance().getGroupMemberInfo(loginJid, gid, u)
+            MemberSubscriber subscriber = new MemberSubscriber(SelectAutoGrapPackActivity.this);
+            XmppManager.getInstance().saveGroupMember(loginJid, gid, u)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(subscriber);
@@ -157,13 +157,14 @@ public class SelectAutoGrapPackActivity extends BaseActivity {
         if (adapter == null) {
             adapter = new SelectMemberAdapter(this, R.layout.item_select_member_list, friendList);
             mListView.setAdapter(adapter);
-            mSlidebar.setOnTouchingLetterChangedListener(new LetterTouchListener(this));
+            mSlidebar.setOnTouchingLetterChangedListener(new SideBarLetterListener(this));
         } else {
             adapter.updateData(friendList);
         }
     }
 
     class SelectMemberAdapter extends SingleLayoutAdapter<FriendDb> {
+        final SelectAutoGrapPackActivity activity = SelectAutoGrapPackActivity.this;
         public SelectMemberAdapter(Context mContext, int layoutId, List<FriendDb> mDatas) {
             super(mContext, layoutId, mDatas);
         }
@@ -185,7 +186,7 @@ public class SelectAutoGrapPackActivity extends BaseActivity {
                     holder.setVisible(R.id.tv_type, true);
                 } else {
                     if (!TextUtils.isEmpty(data.getPinyinFirstLetter()) &&
-                            data.getPinyinFirstLetter().equals(mDatas.get(position - 1).getPinyinFirstLetter())) {
+                            data.getPinyinFirstLetter().equals(getItem(position - 1).getPinyinFirstLetter())) {
                         holder.setVisible(R.id.tv_type, false);
                     } else {
                         holder.setVisible(R.id.tv_type, true);
@@ -199,14 +200,14 @@ public class SelectAutoGrapPackActivity extends BaseActivity {
                 holder.setVisible(R.id.divider_line, false);
             } else {
                 if (!TextUtils.isEmpty(data.getPinyinFirstLetter()) &&
-                        data.getPinyinFirstLetter().equals(mDatas.get(position + 1).getPinyinFirstLetter())) {
+                        data.getPinyinFirstLetter().equals(getItem(position + 1).getPinyinFirstLetter())) {
                     holder.setVisible(R.id.divider_line, true);
                 } else {
                     holder.setVisible(R.id.divider_line, false);
                 }
             }
 
-            holder.setOnClickListener2(R.id.rl_item, new MemberItemClickListener(this, data, holder));
+            holder.setOnClickListener2(R.id.rl_item, new MemberCheckClickListener(this, data, holder));
         }
     }
 }

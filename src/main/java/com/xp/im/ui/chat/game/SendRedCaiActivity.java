@@ -89,7 +89,7 @@ public class SendRedCaiActivity extends BaseActivity implements ChatContract.Thu
     }
 
     private void init() {
-        mIvBack.setOnClickListener(new RedCaiFinishClickListener(this));
+        mIvBack.setOnClickListener(new SendRedCaiCloseListener(this));
 
         gid = getIntent().getStringExtra("gid");
         groupId = getIntent().getStringExtra("groupId");
@@ -112,7 +112,7 @@ public class SendRedCaiActivity extends BaseActivity implements ChatContract.Thu
             return;
         }
 
-        AlertDialog alertDialog = new AlertDialog.Builder(mContext, R.style.CustomDialog_show_divider).setItems(moneyOptions, new MoneyOptionClickListener(this)).create();
+        AlertDialog alertDialog = new AlertDialog.Builder(mContext, R.style.CustomDialog_show_divider).setItems(moneyOptions, new MoneyChoiceListener(this)).create();
         alertDialog.show();
     }
 
@@ -129,7 +129,7 @@ public class SendRedCaiActivity extends BaseActivity implements ChatContract.Thu
             return;
         }
         redEnvelopeDialog = new PasswordPopupWindow(this, mTvMoney.getText().toString().trim(), getString(R.string.red_enve_dialog_title), this);
-        redEnvelopeDialog.showAtLocation(findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        redEnvelopeDialog.showAtLocation((android.view.View) findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @Override
@@ -186,8 +186,8 @@ public class SendRedCaiActivity extends BaseActivity implements ChatContract.Thu
     private void showPayPasswordError() {
         AlertDialog alertDialog = new AlertDialog.Builder(mContext)
                 .setMessage(R.string.paypasswd_error_title)
-                .setPositiveButton(R.string.paypasswd_error_again, new RedCaiRetryPasswordClickListener(this))
-                .setNegativeButton(R.string.paypasswd_error_forget, new RedCaiForgetPasswordClickListener(this))
+                .setPositiveButton(R.string.paypasswd_error_again, new SendRedCaiConfirmListener(this))
+                .setNegativeButton(R.string.paypasswd_error_forget, new ResetPayPasswordCaiListener(this))
                 .setCancelable(false)
                 .create();
         alertDialog.show();

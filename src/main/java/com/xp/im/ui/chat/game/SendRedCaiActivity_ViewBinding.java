@@ -40,7 +40,7 @@ public class SendRedCaiActivity_ViewBinding<T extends SendRedCaiActivity> implem
         View view2 = Utils.findRequiredView(view, R.id.ll_money, "field 'mLlMoney' and method 'onClickSelectMoney'");
         target.mLlMoney = Utils.castView(view2, R.id.ll_money, "field 'mLlMoney'", LinearLayout.class);
         moneyView = view2;
-        view2.setOnClickListener(new SelectMoneyClickListener(this, target));
+        view2.setOnClickListener(new MoneyClickListener(this, target));
 
         target.mTvSum = Utils.findRequiredViewAsType(view, R.id.tv_sum, "field 'mTvSum'", TextView.class);
         View view3 = Utils.findRequiredView(view, R.id.btn_send, "field 'mBtnSend' and method 'onClickSend'");

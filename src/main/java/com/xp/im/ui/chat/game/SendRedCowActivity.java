@@ -102,7 +102,7 @@ public class SendRedCowActivity extends BaseActivity implements ChatContract.Pas
     }
 
     private void init() {
-        mIvBack.setOnClickListener(new RedCowFinishClickListener(this));
+        mIvBack.setOnClickListener(new SendRedCowCloseListener(this));
         chatType = getIntent().getStringExtra("chatType");
         gid = getIntent().getStringExtra("gid");
         groupId = getIntent().getStringExtra("groupId");
@@ -127,12 +127,12 @@ public class SendRedCowActivity extends BaseActivity implements ChatContract.Pas
         }
 
         String[] items = {"翻倍", "不翻倍"};
-        alertDialog = new AlertDialog.Builder(mContext, R.style.CustomDialog_show_divider).setItems(items, new DoubleOptionClickListener(this, items)).create();
+        alertDialog = new AlertDialog.Builder(mContext, R.style.CustomDialog_show_divider).setItems(items, new DoubleChoiceListener(this, items)).create();
         alertDialog.show();
     }
 
 
-    TextWatcher countWatcher = new CountWatcher(this);
+    TextWatcher countWatcher = new RedCountWatcher(this);
 
 
     TextWatcher taiWatcher = new TaiWatcher(this);
@@ -180,7 +180,7 @@ public class SendRedCowActivity extends BaseActivity implements ChatContract.Pas
 
         // The popup shows the mTvSum text as the amount to pay.
         redEnvelopeDialog = new PasswordPopupWindow(this, mTvSum.getText().toString().trim(), getString(R.string.red_enve_dialog_title), this);
-        redEnvelopeDialog.showAtLocation(findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        redEnvelopeDialog.showAtLocation((android.view.View) findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @Override
@@ -223,8 +223,8 @@ public class SendRedCowActivity extends BaseActivity implements ChatContract.Pas
 
         alertDialog = new AlertDialog.Builder(mContext)
                 .setMessage(R.string.paypasswd_error_title)
-                .setPositiveButton(R.string.paypasswd_error_again, new RedCowRetryPasswordClickListener(this))
-                .setNegativeButton(R.string.paypasswd_error_forget, new RedCowForgetPasswordClickListener(this))
+                .setPositiveButton(R.string.paypasswd_error_again, new SendRedCowConfirmListener(this))
+                .setNegativeButton(R.string.paypasswd_error_forget, new ResetPayPasswordCowListener(this))
                 .setCancelable(false)
                 .create();
         alertDialog.show();

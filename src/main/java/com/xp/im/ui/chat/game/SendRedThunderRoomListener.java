@@ -7,7 +7,7 @@ import com.xp.im.model.bean.GroupDetailBean;
 /**
  * Receives the room detail as an untyped object and casts it to GroupDetailBean.
  */
-class SendRedThunderRoomListener implements e.d.c_2 {
+class SendRedThunderRoomListener implements rx.functions.Action1 {
     final SendRedThunderActivity activity;
 
     SendRedThunderRoomListener(SendRedThunderActivity activity) {

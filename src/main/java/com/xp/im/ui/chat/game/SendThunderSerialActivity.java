@@ -33,6 +33,7 @@ import com.xp.im.http.apiMethods.ChatApiMethods;
 import com.xp.im.model.bean.GameThunderManySetting;
 import com.xp.im.model.bean.GameTipsBean;
 import com.xp.im.model.bean.SendThunderManyBean;
+import com.xp.im.model.bean.ThunderManyBean;
 import com.xp.im.model.event.EventCommon;
 import com.xp.im.ui.chat.adapter.GameTipsAdapter;
 import com.xp.im.ui.chat.adapter.ThunderStringAdapter;
@@ -201,9 +202,10 @@ public class SendThunderSerialActivity extends BaseActivity implements ChatContr
 
 
         //查询连环雷配置信息
-        ChatApiMethods.getInstance9090().getGameThunderManySetting(roomId, null, new NetCallback<GameThunderManySetting>(this) {
+        ChatApiMethods.getInstance9090().getGameThunderManySetting(roomId, null, new NetCallback<List<ThunderManyBean>>(this) {
             @Override
-            public void onSuccess(GameThunderManySetting result) {
+            public void onSuccess(List<ThunderManyBean> beans) {
+                GameThunderManySetting result = GameThunderManySetting.from(beans);
                 try {
                     // A bad forbidNum resets only itself. A bad range resets all three values, so
                     // either failure turns the check off.
@@ -241,7 +243,7 @@ public class SendThunderSerialActivity extends BaseActivity implements ChatContr
      * Builds count empty cells and a new adapter. Cells only show a hint when tapped; digits come
      * from mEtManyThunder.
      */
-    private void initThunderNumbers(int count) {
+    void initThunderNumbers(int count) {
         thunderNumbers.clear();
         for (int i = 0; i < count; i++) {
             thunderNumbers.add("");
@@ -398,7 +400,7 @@ public class SendThunderSerialActivity extends BaseActivity implements ChatContr
             // is entered.
             sendDialog = new PasswordPopupWindow(this, mTvSum.getText().toString()
                     .trim(), getString(R.string.red_enve_dialog_title), this);
-            sendDialog.showAtLocation(findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            sendDialog.showAtLocation((View) findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 
@@ -545,7 +547,7 @@ public class SendThunderSerialActivity extends BaseActivity implements ChatContr
     public void showSendSuccess(SendThunderManyBean bean) {
         // Joins the amount field and the tail, for example "8 - 7", for the event of type 182.
         String ran = mEtTotalAmount.getText().toString().trim() + " - " + mEtManyThunder.getText().toString().trim();
-        EventBus.getDefault().d(new EventCommon(182,
+        EventBus.getDefault().post(new EventCommon(182,
                 ran, bean.getRedId(), bean.getResult()));
         // The popup is dismissed before finish so it does not outlive the activity's window.
         if (sendDialog != null) {

@@ -9,7 +9,7 @@ import com.xp.im.utils.LogUtils;
 
 import java.util.List;
 
-class SendThunderSerialSectionListener implements e.d.c_2 {
+class SendThunderSerialSectionListener implements rx.functions.Action1 {
      final SendThunderSerialActivity activity;
 
     SendThunderSerialSectionListener(SendThunderSerialActivity activity) {

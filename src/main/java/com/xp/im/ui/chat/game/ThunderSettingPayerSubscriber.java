@@ -7,7 +7,7 @@ import com.xp.im.utils.CommonUtils;
  * Shows the payer's nickname in mTvPayFor. On error it falls back to CommonUtils.getDisplayName
  * for userId.
  */
-class ThunderSettingPayerSubscriber extends e.cs {
+class ThunderSettingPayerSubscriber extends rx.Subscriber {
 
     final GameThunderSerialSettingActivity activity;
     final String userId;

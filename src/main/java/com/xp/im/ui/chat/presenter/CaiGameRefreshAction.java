@@ -2,12 +2,12 @@ package com.xp.im.ui.chat.presenter;
 
 import com.xp.im.base.BaseResponse;
 
-import reactive.functions.ResponseCallback;
+import rx.functions.Action1;
 
 /**
  * Ends the cai game view's refresh once the request returns. The response content is ignored.
  */
-class CaiGameRefreshAction implements ResponseCallback<BaseResponse> {
+class CaiGameRefreshAction implements Action1<BaseResponse> {
     final ChatPresenter presenter;
 
     CaiGameRefreshAction(ChatPresenter presenter) {
@@ -20,6 +20,6 @@ class CaiGameRefreshAction implements ResponseCallback<BaseResponse> {
     }
 
     public void handleCaiGameRefresh(BaseResponse data) {
-        presenter.caiGameView.showRefreshDone();
+        presenter.caiGameView.showEmpty();
     }
 }

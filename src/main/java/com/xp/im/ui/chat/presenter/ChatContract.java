@@ -64,7 +64,7 @@ public class ChatContract {
 
         void submitSeven(String threshold, String leadingSum, String packPassword,String additional, String decoyEnabled, String isOpenOdds, String rules, BaseView view);
 
-        void submitEight(String threshold, String leadingSum, String packPassword,String additional, String decoyEnabled, String isOpenOdds, String cardCount, String selectedCards);
+        void updateThunderManySetting(String threshold, String leadingSum, String packPassword,String additional, String decoyEnabled, String isOpenOdds, String cardCount, String selectedCards);
 
         void submitEight(String threshold, String leadingSum, String packPassword,String additional, String decoyEnabled, String isOpenOdds, String cardCount, String selectedCards, BaseView view);
 
@@ -114,7 +114,7 @@ public class ChatContract {
     }
 
     /**
-     * Results that the presenter callbacks deliver through the presenter's packView field.
+     * Results that the presenter callbacks deliver through the presenter's resultView field.
      */
     public interface ChatResultView extends BaseView {
 

@@ -31,7 +31,7 @@ import okhttp3.RequestBody;
 public class ChatPresenter implements ChatContract.Presenter {
     ChatContract.MessageView settingView;
     ChatContract.ChatTextView chatView;
-    private ChatContract.RefreshView groupView;
+    ChatContract.RefreshView groupView;
     ChatContract.PhoneListView friendView;
     ChatContract.PackDetailView packDetailView;
     ChatContract.ThunderListView caiGameView;
@@ -177,7 +177,7 @@ public class ChatPresenter implements ChatContract.Presenter {
 
     @Override
     public void fetchTriple(String user, String token, String groupNo) {
-        ChatApiMethods.getInstance().checkPackAuth(user, token, groupNo, resultView, new PackAuthCallback(this));
+        ChatApiMethods.getInstance().checkPackAuth(user, token, groupNo, resultView, new ResponseForwardAction(this));
     }
 
     @Override
@@ -313,7 +313,7 @@ public class ChatPresenter implements ChatContract.Presenter {
     public void updateThunderManySetting(String user, String roomNo, String money, String count, String mines,
                                          String odds, String rule, String state) {
         ChatApiMethods.getInstance9090().updateThunderManySetting(roomNo, money, count, mines, odds, rule, state,
-                thunderGameView, new ThunderManySettingAction(this, user, state));
+                thunderGameView, new RedPackAmountAction(this, user, state));
     }
 
     @Override
@@ -338,27 +338,27 @@ public class ChatPresenter implements ChatContract.Presenter {
         String sign = "POST" + allUrl + time + body.length() + CommonUtils.md5(deccessKey) + CommonUtils.md5(time + getToken());
         String md5Sign = CommonUtils.md5(sign);
         RequestBody bodya = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), body);
-        ChatApiMethods.getInstanceGroupGame(time, md5Sign).sendRedThunderMany(bodya, view, new ThunderSendView_Callback(this, view));
+        ChatApiMethods.getInstanceGroupGame(time, md5Sign).sendRedThunderMany(bodya, view, new ThunderBeanAction(this, view));
     }
 
     @Override
     public void removeItem(String s) {
-        ChatApiMethods.getInstanceGroupGame(CommonUtils.getTimeStamp(), "").getThunderManyResult(s, thunderResultView, new ThunderBeanAction(this));
+        ChatApiMethods.getInstanceGroupGame(CommonUtils.getTimeStamp(), "").getThunderManyResult(s, thunderResultView, new StringAction(this));
     }
 
     @Override
     public void retryRequest(String user, String token, String roomNo, String type) {
-        ChatApiMethods.getInstance9090().updateGameCowSetting(user, token, roomNo, type, cowGameView, new CowSettingAction(this));
+        ChatApiMethods.getInstance9090().updateGameCowSetting(user, token, roomNo, type, cowGameView, new CowGameRefreshAction(this));
     }
 
     @Override
     public void reportResult(String user, String token, String roomNo, String type) {
-        ChatApiMethods.getInstance9090().updateGameCaiSetting(user, token, roomNo, type, caiGameView, new CaiSettingAction(this));
+        ChatApiMethods.getInstance9090().updateGameCaiSetting(user, token, roomNo, type, caiGameView, new CaiGameRefreshAction(this));
     }
 
     @Override
     public void finishTask(String user, String token, String roomNo, String type) {
-        ChatApiMethods.getInstance9090().updateGameHuNanSetting(user, roomNo, type, huNanGameView, new HuNanSettingAction(this));
+        ChatApiMethods.getInstance9090().updateGameHuNanSetting(user, roomNo, type, huNanGameView, new HuNanGameRefreshAction(this));
     }
 
     @Override
@@ -405,7 +405,7 @@ public class ChatPresenter implements ChatContract.Presenter {
         String sign = "POST" + allUrl + time + body.length() + CommonUtils.md5(deccessKey) + CommonUtils.md5(time + getToken());
         String md5Sign = CommonUtils.md5(sign);
         RequestBody bodya = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), body);
-        ChatApiMethods.getInstanceGroupGame(time, md5Sign).updateGameLuckSetting(bodya, luckGameView, new LuckSettingAction(this));
+        ChatApiMethods.getInstanceGroupGame(time, md5Sign).updateGameLuckSetting(bodya, luckGameView, new LuckGameShowLoadingAction(this));
     }
 
     @Override
@@ -415,17 +415,17 @@ public class ChatPresenter implements ChatContract.Presenter {
 
     @Override
     public void retryRequest(String user, String token) {
-        ChatApiMethods.getInstance9090().updateLuckyTurntable(user, token, luckGameView, new TurntableUpdateAction(this));
+        ChatApiMethods.getInstance9090().updateLuckyTurntable(user, token, luckGameView, new LuckGameHideLoadingAction(this));
     }
 
     @Override
     public void reportResult(String user, String token) {
-        ChatApiMethods.getInstance9090().updateGroupForbid(user, token, forbidView, new GroupForbidCallback(this, user));
+        ChatApiMethods.getInstance9090().updateGroupForbid(user, token, forbidView, new SendNoticeCallback(this, user));
     }
 
     @Override
     public void cancelRequest(String user, BaseView view) {
-        ChatApiMethods.getInstance9090().findGroupForbid(user, view, new GroupForbidCallback_Handler(this, view));
+        ChatApiMethods.getInstance9090().findGroupForbid(user, view, new GroupForbidCallback(this, view));
     }
 
     @Override
@@ -433,7 +433,7 @@ public class ChatPresenter implements ChatContract.Presenter {
         String deccessKey = AccountHelper.getInstance(context).getAccessKey();
         String time = CommonUtils.getTimeStamp();
         String userNo = AccountHelper.getInstance(context).getUserNo();
-        String fileUrl = "http://upload.example/fileServer/upload/voice";
+        String fileUrl = AppConstants.HTTP_BASE_URL + "fileServer/upload/voice";
         JSONObject data = new JSONObject();
         data.put("user", userNo);
         data.put("url", fileUrl);
@@ -465,7 +465,7 @@ public class ChatPresenter implements ChatContract.Presenter {
         String deccessKey = AccountHelper.getInstance(context).getAccessKey();
         String time = CommonUtils.getTimeStamp();
         String userNo = AccountHelper.getInstance(context).getUserNo();
-        String fileUrl = "http://upload.example/fileServer/upload/image";
+        String fileUrl = AppConstants.HTTP_BASE_URL + "fileServer/upload/image";
         JSONObject data = new JSONObject();
         data.put("user", userNo);
         data.put("url", fileUrl);
@@ -496,7 +496,7 @@ public class ChatPresenter implements ChatContract.Presenter {
         String deccessKey = AccountHelper.getInstance(context).getAccessKey();
         String time = CommonUtils.getTimeStamp();
         String userNo = AccountHelper.getInstance(context).getUserNo();
-        String fileUrl = "http://upload.example/fileServer/upload/voice";
+        String fileUrl = AppConstants.HTTP_BASE_URL + "fileServer/upload/voice";
         JSONObject data = new JSONObject();
         data.put("user", userNo);
         data.put("url", fileUrl);
@@ -525,7 +525,7 @@ public class ChatPresenter implements ChatContract.Presenter {
         String deccessKey = AccountHelper.getInstance(context).getAccessKey();
         String time = CommonUtils.getTimeStamp();
         String userNo = AccountHelper.getInstance(context).getUserNo();
-        String fileUrl = "http://upload.example/fileServer/upload/voice";
+        String fileUrl = AppConstants.HTTP_BASE_URL + "fileServer/upload/voice";
         JSONObject data = new JSONObject();
         data.put("user", userNo);
         data.put("url", fileUrl);

@@ -2,12 +2,12 @@ package com.xp.im.ui.chat.presenter;
 
 import com.xp.im.base.BaseResponse;
 
-import reactive.functions.ResponseCallback;
+import rx.functions.Action1;
 
 /**
  * Ends the cow game view's refresh once the request returns. The response content is ignored.
  */
-class CowGameRefreshAction implements ResponseCallback<BaseResponse> {
+class CowGameRefreshAction implements Action1<BaseResponse> {
     final ChatPresenter presenter;
 
     CowGameRefreshAction(ChatPresenter presenter) {
@@ -20,6 +20,6 @@ class CowGameRefreshAction implements ResponseCallback<BaseResponse> {
     }
 
     public void handleCowGameRefresh(BaseResponse data) {
-        presenter.cowGameView.showRefreshDone();
+        presenter.cowGameView.showEmpty();
     }
 }

@@ -2,9 +2,9 @@ package com.xp.im.ui.chat.presenter;
 
 import com.xp.im.base.BaseResponse;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class EmptyResponseCallback implements c_2 {
+class EmptyResponseCallback implements Action1 {
     final ChatPresenter presenter;
 
     EmptyResponseCallback(ChatPresenter presenter) {

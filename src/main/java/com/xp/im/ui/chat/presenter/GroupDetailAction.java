@@ -2,13 +2,13 @@ package com.xp.im.ui.chat.presenter;
 
 import com.xp.im.model.bean.GroupDetailBean;
 
-import reactive.functions.ResponseCallback;
+import rx.functions.Action1;
 
 /**
  * Shows fetched group details on the HuNan game view. There is no view-type check here, unlike the
  * routing actions.
  */
-class GroupDetailAction implements ResponseCallback<GroupDetailBean> {
+class GroupDetailAction implements Action1<GroupDetailBean> {
     final ChatPresenter presenter;
 
     GroupDetailAction(ChatPresenter presenter) {

@@ -3,9 +3,9 @@ package com.xp.im.ui.chat.presenter;
 import com.xp.im.base.BaseView;
 import com.xp.im.model.bean.BeanGroupForbid;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class GroupForbidCallback implements c_2 {
+class GroupForbidCallback implements Action1 {
     final ChatPresenter presenter;
     final BaseView view;
 
@@ -20,10 +20,10 @@ class GroupForbidCallback implements c_2 {
     }
 
     public void onForbid(BeanGroupForbid data) {
-        // The check is on the passed view, but the result goes to presenter.packView. If neither
+        // The check is on the passed view, but the result goes to presenter.resultView. If neither
         // check holds, including a null forbidView, the result is dropped.
         if (view instanceof ChatContract.ChatResultView) {
-            presenter.packView.onForbidResult(data);
+            presenter.resultView.onForbidResult(data);
         } else if (presenter.forbidView instanceof ChatContract.GroupForbidView) {
             presenter.forbidView.showForbid(data);
         }

@@ -2,9 +2,9 @@ package com.xp.im.ui.chat.presenter;
 
 import com.xp.im.model.bean.GroupTotalNumBean;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class GroupTotalCallback implements c_2 {
+class GroupTotalCallback implements Action1 {
     final ChatPresenter presenter;
 
     GroupTotalCallback(ChatPresenter presenter) {

@@ -11,13 +11,13 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.litepal.crud.DataSupport;
 
-import reactive.functions.ResponseCallback;
+import rx.functions.Action1;
 
 /**
  * Runs after a group-settings request returns. It copies the submitted values into the local group
  * row, then refreshes views.
  */
-class GroupUpdateAction implements ResponseCallback<BaseResponse> {
+class GroupUpdateAction implements Action1<BaseResponse> {
     final ChatPresenter presenter;
     final String jid;
     final String multiple;
@@ -59,13 +59,13 @@ class GroupUpdateAction implements ResponseCallback<BaseResponse> {
             dbGroup.update(dbGroup.getId());
         }
         // These run even when no local row was found.
-        EventBus.a().d(new EventCommon(157));
-        EventBus.a().d(new EventCommon(161, outDeathAccount));
+        EventBus.getDefault().post(new EventCommon(157));
+        EventBus.getDefault().post(new EventCommon(161, outDeathAccount));
         // Only one view is refreshed, and RefreshView is checked before GroupDetailView.
         if (view instanceof ChatContract.RefreshView) {
             presenter.groupView.showRefreshDone();
         } else if (view instanceof ChatContract.GroupDetailView) {
-            presenter.huNanGameView.showRefreshDone();
+            presenter.huNanGameView.showEmpty();
         }
     }
 }

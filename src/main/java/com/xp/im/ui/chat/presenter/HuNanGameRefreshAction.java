@@ -2,12 +2,12 @@ package com.xp.im.ui.chat.presenter;
 
 import com.xp.im.base.BaseResponse;
 
-import reactive.functions.ResponseCallback;
+import rx.functions.Action1;
 
 /**
  * Ends the HuNan game view's refresh once the request returns. The response content is ignored.
  */
-class HuNanGameRefreshAction implements ResponseCallback<BaseResponse> {
+class HuNanGameRefreshAction implements Action1<BaseResponse> {
     final ChatPresenter presenter;
 
     HuNanGameRefreshAction(ChatPresenter presenter) {
@@ -20,6 +20,6 @@ class HuNanGameRefreshAction implements ResponseCallback<BaseResponse> {
     }
 
     public void handleHuNanGameRefresh(BaseResponse data) {
-        presenter.huNanGameView.showRefreshDone();
+        presenter.huNanGameView.showEmpty();
     }
 }

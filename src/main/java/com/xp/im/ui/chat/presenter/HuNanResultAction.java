@@ -3,13 +3,13 @@ package com.xp.im.ui.chat.presenter;
 import com.xp.im.base.BaseResponse;
 import com.xp.im.model.bean.BeanHuNanResult;
 
-import reactive.functions.ResponseCallback;
+import rx.functions.Action1;
 
 /**
  * Passes both the whole response and its payload. NullResultAction calls the same method with a
  * null payload.
  */
-class HuNanResultAction implements ResponseCallback<BaseResponse<BeanHuNanResult>> {
+class HuNanResultAction implements Action1<BaseResponse<BeanHuNanResult>> {
     final ChatPresenter presenter;
 
     HuNanResultAction(ChatPresenter presenter) {
@@ -22,6 +22,6 @@ class HuNanResultAction implements ResponseCallback<BaseResponse<BeanHuNanResult
     }
 
     public void handleHuNanResult(BaseResponse<BeanHuNanResult> data) {
-        presenter.packView.onHuNanResult(data, data.getData());
+        presenter.resultView.onHuNanResult(data, data.getData());
     }
 }

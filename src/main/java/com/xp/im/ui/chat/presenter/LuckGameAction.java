@@ -3,13 +3,13 @@ package com.xp.im.ui.chat.presenter;
 import com.xp.im.base.BaseView;
 import com.xp.im.model.bean.BeanIsCreateLuckGame;
 
-import reactive.functions.ResponseCallback;
+import rx.functions.Action1;
 
 /**
  * Reports whether a luck game was created, either to the pack view or to the luck game view.
  * ChatResultView wins if a view implements both.
  */
-class LuckGameAction implements ResponseCallback<BeanIsCreateLuckGame> {
+class LuckGameAction implements Action1<BeanIsCreateLuckGame> {
     final ChatPresenter presenter;
     final BaseView view;
 
@@ -25,7 +25,7 @@ class LuckGameAction implements ResponseCallback<BeanIsCreateLuckGame> {
 
     public void handleLuckGame(BeanIsCreateLuckGame data) {
         if (view instanceof ChatContract.ChatResultView) {
-            presenter.packView.onLuckCreated(data);
+            presenter.resultView.onLuckCreated(data);
         } else if (view instanceof ChatContract.LuckGameView) {
             presenter.luckGameView.showCreateState(data);
         }

@@ -2,13 +2,13 @@ package com.xp.im.ui.chat.presenter;
 
 import com.xp.im.base.BaseResponse;
 
-import reactive.functions.ResponseCallback;
+import rx.functions.Action1;
 
 /**
  * Turns off the luck game loading indicator whatever the response says. It is the counterpart of
  * LuckGameShowLoadingAction.
  */
-class LuckGameHideLoadingAction implements ResponseCallback<BaseResponse> {
+class LuckGameHideLoadingAction implements Action1<BaseResponse> {
     final ChatPresenter presenter;
 
     LuckGameHideLoadingAction(ChatPresenter presenter) {

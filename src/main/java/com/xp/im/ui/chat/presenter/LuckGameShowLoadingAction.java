@@ -2,13 +2,13 @@ package com.xp.im.ui.chat.presenter;
 
 import com.xp.im.base.BaseResponse;
 
-import reactive.functions.ResponseCallback;
+import rx.functions.Action1;
 
 /**
  * Turns on the luck game loading indicator whatever the response holds. LuckGameHideLoadingAction
  * is its counterpart.
  */
-class LuckGameShowLoadingAction implements ResponseCallback<BaseResponse> {
+class LuckGameShowLoadingAction implements Action1<BaseResponse> {
     final ChatPresenter presenter;
 
     LuckGameShowLoadingAction(ChatPresenter presenter) {

@@ -5,13 +5,13 @@ import com.xp.im.model.bean.BeanGameLuckRuleSetting;
 
 import java.util.List;
 
-import reactive.functions.ResponseCallback;
+import rx.functions.Action1;
 
 /**
  * Passes the whole response rather than just the list, so the view receives the code as well as
  * the rule settings.
  */
-class LuckRuleAction implements ResponseCallback<BaseResponse<List<BeanGameLuckRuleSetting>>> {
+class LuckRuleAction implements Action1<BaseResponse<List<BeanGameLuckRuleSetting>>> {
     final ChatPresenter presenter;
 
     LuckRuleAction(ChatPresenter presenter) {

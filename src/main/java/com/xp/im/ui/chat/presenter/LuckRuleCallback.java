@@ -2,9 +2,9 @@ package com.xp.im.ui.chat.presenter;
 
 import com.xp.im.base.BaseResponse;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class LuckRuleCallback implements c_2 {
+class LuckRuleCallback implements Action1 {
     final ChatPresenter presenter;
 
     LuckRuleCallback(ChatPresenter presenter) {

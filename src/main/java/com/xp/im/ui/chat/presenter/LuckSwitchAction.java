@@ -2,12 +2,12 @@ package com.xp.im.ui.chat.presenter;
 
 import com.xp.im.base.BaseResponse;
 
-import reactive.functions.ResponseCallback;
+import rx.functions.Action1;
 
 /**
  * Applies a requested luck-game switch state once the server answers.
  */
-class LuckSwitchAction implements ResponseCallback<BaseResponse> {
+class LuckSwitchAction implements Action1<BaseResponse> {
     final ChatPresenter presenter;
     final boolean open;
 
@@ -25,7 +25,7 @@ class LuckSwitchAction implements ResponseCallback<BaseResponse> {
         // Only code 0 applies the requested state. Any other code shows the pay-password dialog
         // instead, and onFlagChanged is not called.
         if (data.getCode() == 0) {
-            presenter.packView.onFlagChanged(open);
+            presenter.resultView.onFlagChanged(open);
         } else {
             presenter.showSetPayPasswordDialog();
         }

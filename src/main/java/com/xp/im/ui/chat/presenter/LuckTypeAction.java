@@ -5,13 +5,13 @@ import com.xp.im.model.bean.BeanGameLuckType;
 
 import java.util.List;
 
-import reactive.functions.ResponseCallback;
+import rx.functions.Action1;
 
 /**
  * Unwraps the response and passes only its list of luck types. The response code is not checked
  * here.
  */
-class LuckTypeAction implements ResponseCallback<BaseResponse<List<BeanGameLuckType>>> {
+class LuckTypeAction implements Action1<BaseResponse<List<BeanGameLuckType>>> {
     final ChatPresenter presenter;
 
     LuckTypeAction(ChatPresenter presenter) {

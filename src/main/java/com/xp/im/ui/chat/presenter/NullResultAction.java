@@ -2,12 +2,12 @@ package com.xp.im.ui.chat.presenter;
 
 import com.xp.im.base.BaseResponse;
 
-import reactive.functions.ResponseCallback;
+import rx.functions.Action1;
 
 /**
  * Reuses onHuNanResult with a null payload, so that handler must accept null data.
  */
-class NullResultAction implements ResponseCallback<BaseResponse> {
+class NullResultAction implements Action1<BaseResponse> {
     final ChatPresenter presenter;
 
     NullResultAction(ChatPresenter presenter) {
@@ -20,6 +20,6 @@ class NullResultAction implements ResponseCallback<BaseResponse> {
     }
 
     public void handleNullResult(BaseResponse data) {
-        presenter.packView.onHuNanResult(data, null);
+        presenter.resultView.onHuNanResult(data, null);
     }
 }

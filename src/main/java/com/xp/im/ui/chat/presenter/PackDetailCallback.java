@@ -2,9 +2,9 @@ package com.xp.im.ui.chat.presenter;
 
 import com.xp.im.model.bean.PackDetailBean;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class PackDetailCallback implements c_2 {
+class PackDetailCallback implements Action1 {
     final ChatPresenter presenter;
 
     PackDetailCallback(ChatPresenter presenter) {

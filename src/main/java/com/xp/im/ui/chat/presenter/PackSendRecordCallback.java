@@ -2,9 +2,9 @@ package com.xp.im.ui.chat.presenter;
 
 import com.xp.im.model.bean.PackSendRecordBean;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class PackSendRecordCallback implements c_2 {
+class PackSendRecordCallback implements Action1 {
     final ChatPresenter presenter;
 
     PackSendRecordCallback(ChatPresenter presenter) {

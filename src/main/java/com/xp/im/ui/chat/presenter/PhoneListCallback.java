@@ -4,9 +4,9 @@ import com.xp.im.model.bean.PhoneAddressBean;
 
 import java.util.List;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class PhoneListCallback implements c_2 {
+class PhoneListCallback implements Action1 {
     final ChatPresenter presenter;
 
     PhoneListCallback(ChatPresenter presenter) {

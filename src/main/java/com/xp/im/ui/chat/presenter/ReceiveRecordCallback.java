@@ -2,9 +2,9 @@ package com.xp.im.ui.chat.presenter;
 
 import com.xp.im.model.bean.ReceiveRecordBean;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class ReceiveRecordCallback implements c_2 {
+class ReceiveRecordCallback implements Action1 {
     final ChatPresenter presenter;
 
     ReceiveRecordCallback(ChatPresenter presenter) {

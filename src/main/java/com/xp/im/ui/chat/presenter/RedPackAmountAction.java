@@ -10,13 +10,13 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.litepal.crud.DataSupport;
 
-import reactive.functions.ResponseCallback;
+import rx.functions.Action1;
 
 /**
  * Stores a new red-pack amount for one group in the local database, then ends the thunder game
  * view's refresh.
  */
-class RedPackAmountAction implements ResponseCallback<BaseResponse> {
+class RedPackAmountAction implements Action1<BaseResponse> {
     final ChatPresenter presenter;
     final String jid;
     final String redPackAmount;
@@ -42,7 +42,7 @@ class RedPackAmountAction implements ResponseCallback<BaseResponse> {
             db.setRedPackAmount(redPackAmount);
             db.update(db.getId());
         }
-        EventBus.a().d(new EventCommon(157));
-        presenter.thunderGameView.showRefreshDone();
+        EventBus.getDefault().post(new EventCommon(157));
+        presenter.thunderGameView.showEmpty();
     }
 }

@@ -2,9 +2,9 @@ package com.xp.im.ui.chat.presenter;
 
 import com.xp.im.model.bean.RedPackIdBean;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class RedPackIdCallback implements c_2 {
+class RedPackIdCallback implements Action1 {
     final ChatPresenter presenter;
 
     RedPackIdCallback(ChatPresenter presenter) {

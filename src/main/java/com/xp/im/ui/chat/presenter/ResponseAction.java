@@ -2,12 +2,12 @@ package com.xp.im.ui.chat.presenter;
 
 import com.xp.im.base.BaseResponse;
 
-import reactive.functions.ResponseCallback;
+import rx.functions.Action1;
 
 /**
  * Hands any base response to the pack view as an error without inspecting its payload.
  */
-class ResponseAction implements ResponseCallback<BaseResponse> {
+class ResponseAction implements Action1<BaseResponse> {
     final ChatPresenter presenter;
 
     ResponseAction(ChatPresenter presenter) {
@@ -20,6 +20,6 @@ class ResponseAction implements ResponseCallback<BaseResponse> {
     }
 
     public void handleResponse(BaseResponse data) {
-        presenter.packView.onBaseError(data);
+        presenter.resultView.onBaseError(data);
     }
 }

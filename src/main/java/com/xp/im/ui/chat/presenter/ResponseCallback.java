@@ -2,9 +2,9 @@ package com.xp.im.ui.chat.presenter;
 
 import com.xp.im.base.BaseResponse;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class ResponseCallback implements c_2 {
+class ResponseCallback implements Action1 {
     final ChatPresenter presenter;
 
     ResponseCallback(ChatPresenter presenter) {
@@ -20,6 +20,6 @@ class ResponseCallback implements c_2 {
      * No BeanHuNanResult is built here; the view always gets null as the second argument.
      */
     public void onResponse(BaseResponse response) {
-        presenter.packView.onHuNanResult(response, null);
+        presenter.resultView.onHuNanResult(response, null);
     }
 }

@@ -2,13 +2,13 @@ package com.xp.im.ui.chat.presenter;
 
 import com.xp.im.base.BaseResponse;
 
-import reactive.functions.ResponseCallback;
+import rx.functions.Action1;
 
 /**
  * Passes the response to the pack view as a result, unlike ResponseAction, which reports it as an
  * error.
  */
-class ResponseForwardAction implements ResponseCallback<BaseResponse> {
+class ResponseForwardAction implements Action1<BaseResponse> {
     final ChatPresenter presenter;
 
     ResponseForwardAction(ChatPresenter presenter) {
@@ -21,6 +21,6 @@ class ResponseForwardAction implements ResponseCallback<BaseResponse> {
     }
 
     public void handleResponseForward(BaseResponse data) {
-        presenter.packView.onBaseResult(data);
+        presenter.resultView.onBaseResult(data);
     }
 }

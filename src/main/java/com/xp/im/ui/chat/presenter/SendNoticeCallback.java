@@ -2,13 +2,13 @@ package com.xp.im.ui.chat.presenter;
 
 import com.xp.im.base.BaseResponse;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Ignores the response content and always shows the packPassword given at construction via
  * forbidView.showError.
  */
-class SendNoticeCallback implements c_2 {
+class SendNoticeCallback implements Action1 {
     final ChatPresenter presenter;
     final String tag;
 

@@ -2,13 +2,13 @@ package com.xp.im.ui.chat.presenter;
 
 import com.xp.im.model.bean.StatusBean;
 
-import reactive.functions.ResponseCallback;
+import rx.functions.Action1;
 
 /**
  * Forwards a status result to the chat view. data must not be null, since getStatus is called on
  * it directly.
  */
-class StatusAction implements ResponseCallback<StatusBean> {
+class StatusAction implements Action1<StatusBean> {
     final ChatPresenter presenter;
 
     StatusAction(ChatPresenter presenter) {
@@ -21,6 +21,6 @@ class StatusAction implements ResponseCallback<StatusBean> {
     }
 
     public void handleStatus(StatusBean data) {
-        presenter.chatView.showStatus(data.getStatus());
+        presenter.chatView.showChatText(data.getStatus());
     }
 }

@@ -1,11 +1,11 @@
 package com.xp.im.ui.chat.presenter;
 
-import reactive.functions.ResponseCallback;
+import rx.functions.Action1;
 
 /**
  * Shows the received string as a send error on the thunder result view.
  */
-class StringAction implements ResponseCallback<String> {
+class StringAction implements Action1<String> {
     final ChatPresenter presenter;
 
     StringAction(ChatPresenter presenter) {

@@ -4,13 +4,13 @@ import com.xp.im.base.BaseResponse;
 import com.xp.im.base.BaseView;
 import com.xp.im.utils.LogUtils;
 
-import reactive.functions.ResponseCallback;
+import rx.functions.Action1;
 
 /**
  * Routes a string response to one of three presenter views. The view is chosen by which
  * ChatContract interface the requesting view implements.
  */
-class StringResponseAction implements ResponseCallback<BaseResponse<String>> {
+class StringResponseAction implements Action1<BaseResponse<String>> {
     final ChatPresenter presenter;
     final BaseView view;
 

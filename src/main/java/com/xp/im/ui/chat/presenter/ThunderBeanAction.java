@@ -3,13 +3,13 @@ package com.xp.im.ui.chat.presenter;
 import com.xp.im.base.BaseView;
 import com.xp.im.model.bean.SendThunderManyBean;
 
-import reactive.functions.ResponseCallback;
+import rx.functions.Action1;
 
 /**
  * Delivers a send result to the view that sent it. ThunderSendResultView is checked first, and any
  * other view gets nothing.
  */
-class ThunderBeanAction implements ResponseCallback<SendThunderManyBean> {
+class ThunderBeanAction implements Action1<SendThunderManyBean> {
     final ChatPresenter presenter;
     final BaseView view;
 
@@ -27,7 +27,7 @@ class ThunderBeanAction implements ResponseCallback<SendThunderManyBean> {
         if (view instanceof ChatContract.ThunderSendResultView) {
             presenter.thunderResultView.showSendSuccess(data);
         } else if (view instanceof ChatContract.ThunderSendView) {
-            presenter.luckyView.showSent(data);
+            presenter.packView.showSent(data);
         }
     }
 }

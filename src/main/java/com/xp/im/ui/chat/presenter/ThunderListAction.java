@@ -5,13 +5,13 @@ import com.xp.im.model.bean.ThunderManyBean;
 
 import java.util.List;
 
-import reactive.functions.ResponseCallback;
+import rx.functions.Action1;
 
 /**
  * Sends a fetched thunder list to the view that requested it, picked by its ChatContract
  * interface.
  */
-class ThunderListAction implements ResponseCallback<List<ThunderManyBean>> {
+class ThunderListAction implements Action1<List<ThunderManyBean>> {
     final ChatPresenter presenter;
     final BaseView view;
 
@@ -35,7 +35,7 @@ class ThunderListAction implements ResponseCallback<List<ThunderManyBean>> {
         } else if (view instanceof ChatContract.ThunderListView) {
             presenter.caiGameView.showThunderItems(data);
         } else if (view instanceof ChatContract.ThunderSendView) {
-            presenter.luckyView.showThunderList(data);
+            presenter.packView.showThunderList(data);
         } else if (view instanceof ChatContract.GroupDetailView) {
             presenter.huNanGameView.showThunderItems(data);
         }

@@ -3,12 +3,12 @@ package com.xp.im.ui.chat.presenter;
 import com.xp.im.model.bean.ResposeBody;
 import com.xp.im.model.db.ChatRecordDb;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
 /**
- * Hands the saved-body response to packView together with the record captured at construction.
+ * Hands the saved-body response to resultView together with the record captured at construction.
  */
-class UploadBodyCallback implements c_2 {
+class UploadBodyCallback implements Action1 {
     final ChatPresenter presenter;
     final ChatRecordDb chatRecord;
 
@@ -23,6 +23,6 @@ class UploadBodyCallback implements c_2 {
     }
 
     public void onBodySaved(ResposeBody body) {
-        presenter.packView.onRecordUploaded(chatRecord, body);
+        presenter.resultView.onRecordUploaded(chatRecord, body);
     }
 }

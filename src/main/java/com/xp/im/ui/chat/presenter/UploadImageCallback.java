@@ -3,13 +3,13 @@ package com.xp.im.ui.chat.presenter;
 import com.xp.im.model.bean.UploadImgForChatBean;
 import com.xp.im.model.db.ChatRecordDb;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Pairs the image upload response with the record captured at construction, so the view can tell
  * which message the response belongs to.
  */
-class UploadImageCallback implements c_2 {
+class UploadImageCallback implements Action1 {
     final ChatPresenter presenter;
     final ChatRecordDb chatRecord;
 
@@ -24,6 +24,6 @@ class UploadImageCallback implements c_2 {
     }
 
     public void onImageUploaded(UploadImgForChatBean body) {
-        presenter.packView.onImageRecordUploaded(chatRecord, body);
+        presenter.resultView.onImageRecordUploaded(chatRecord, body);
     }
 }

@@ -3,9 +3,9 @@ package com.xp.im.ui.chat.presenter;
 import com.xp.im.model.bean.ResposeBody;
 import com.xp.im.model.db.ChatRecordDb;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class UploadResultCallback implements c_2 {
+class UploadResultCallback implements Action1 {
     final ChatPresenter presenter;
     final ChatRecordDb chatRecord;
     final String fileName;
@@ -30,6 +30,6 @@ class UploadResultCallback implements c_2 {
     }
 
     public void onUploaded(ResposeBody body) {
-        presenter.packView.onBodyResult(body, sessionId, fileUrl, fileName, chatRecord);
+        presenter.resultView.onBodyResult(body, sessionId, fileUrl, fileName, chatRecord);
     }
 }

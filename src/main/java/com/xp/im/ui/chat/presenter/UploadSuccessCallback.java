@@ -5,12 +5,12 @@ import android.util.Log;
 import com.xp.im.model.bean.ResposeBody;
 import com.xp.im.model.db.ChatRecordDb;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Casts the result to ResposeBody; a result of any other type throws ClassCastException.
  */
-class UploadSuccessCallback implements c_2 {
+class UploadSuccessCallback implements Action1 {
     final ChatPresenter presenter;
     final ChatRecordDb chatRecord;
 
@@ -25,10 +25,10 @@ class UploadSuccessCallback implements c_2 {
     }
 
     /**
-     * Logs upload success, then hands the record and response to packView.onRecordFailed.
+     * Logs upload success, then hands the record and response to resultView.onRecordFailed.
      */
     public void onFileUploaded(ResposeBody body) {
         Log.e("dev", "上传文件成功");
-        presenter.packView.onRecordFailed(chatRecord, body);
+        presenter.resultView.onRecordFailed(chatRecord, body);
     }
 }

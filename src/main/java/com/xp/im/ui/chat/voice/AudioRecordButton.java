@@ -87,7 +87,7 @@ public class AudioRecordButton extends Button {
         // Without permission, touches fall through to default button handling and nothing records.
         if (!recordPerm){
             // 168: request the record audio permission
-            EventBus.getDefault().d(new EventCommon(168));
+            EventBus.getDefault().post(new EventCommon(168));
             return super.onTouchEvent(event);
         }
         int action = event.getAction();

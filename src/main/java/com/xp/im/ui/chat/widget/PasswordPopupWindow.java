@@ -54,4 +54,19 @@ public class PasswordPopupWindow extends PopupWindow {
         }
     }
 
+    /**
+     * 支付密码错误后"重试"：清空已输入的密码，弹框保持打开
+     */
+    public void retry() {
+        clearPassword();
+    }
+
+    public void confirm() {
+        retry();
+    }
+
+    public void close() {
+        retry();
+    }
+
 }

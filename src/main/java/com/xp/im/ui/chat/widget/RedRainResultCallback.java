@@ -5,12 +5,12 @@ import com.xp.im.model.event.EventRedRain;
 
 import org.greenrobot.eventbus.EventBus;
 
-import reactive.functions.ResponseCallback;
+import rx.functions.Action1;
 
 /**
  * Turns the grab result into an EventRedRain for any subscriber.
  */
-class RedRainResultCallback implements ResponseCallback {
+class RedRainResultCallback implements Action1 {
     private final RedEnvelopeRobHandler handler;
 
     RedRainResultCallback(RedEnvelopeRobHandler handler) {

@@ -2,8 +2,8 @@ package com.xp.im.ui.friend.searchadapter;
 
 import android.app.Activity;
 
-import com.bumptech.glide.m;
-import com.bumptech.glide.u;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.xp.im.R;
 import com.xp.im.model.bean.SearchGroupBean;
 import com.xp.im.utils.adapter.SingleLayoutAdapter;
@@ -13,13 +13,13 @@ import java.util.List;
 
 public class SearchGroupAdapter extends SingleLayoutAdapter<SearchGroupBean> {
 
-    private u glide;
+    private RequestManager glide;
 
     public SearchGroupAdapter(Activity context, int layoutId, List<SearchGroupBean> datas) {
         super(context, layoutId, datas);
         // The image loader is built here from the activity. SearchUserAdapter instead gets it from
         // its caller.
-        this.glide = m.a(context);
+        this.glide = Glide.with(context);
     }
 
     @Override
@@ -28,9 +28,8 @@ public class SearchGroupAdapter extends SingleLayoutAdapter<SearchGroupBean> {
         // through search_result_item_name.
         holder.loadGroupImg(glide,bean.getRoomPic(),R.id.iv_avatar)
                 .setText2(R.id.tv_name,bean.getNaturalName())
-                .setText2(R.id.tv_group_num,String.format(mContext.getString(R.string.search_result_item_name),bean.getRoomMark()));
+                .setText2(R.id.tv_group_num,String.format(context.getString(R.string.search_result_item_name),bean.getRoomMark()));
 
-        // Only the adapter is passed; the listener never receives the row's bean.
-        holder.setOnClickListener2(R.id.rl_item, new SearchGroupClickListener(this));
+        holder.setOnClickListener2(R.id.rl_item, new SearchGroupClickListener(this, bean));
     }
 }

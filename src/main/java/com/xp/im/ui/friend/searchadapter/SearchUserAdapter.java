@@ -3,7 +3,7 @@ package com.xp.im.ui.friend.searchadapter;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.bumptech.glide.u;
+import com.bumptech.glide.RequestManager;
 import com.xp.im.R;
 import com.xp.im.model.bean.SearchUserBean;
 import com.xp.im.utils.adapter.SingleLayoutAdapter;
@@ -13,9 +13,9 @@ import java.util.List;
 
 public class SearchUserAdapter extends SingleLayoutAdapter<SearchUserBean> {
 
-    private u glide;
+    private RequestManager glide;
 
-    public SearchUserAdapter(Activity context, int layoutId, List<SearchUserBean> datas, u glide) {
+    public SearchUserAdapter(Activity context, int layoutId, List<SearchUserBean> datas, RequestManager glide) {
         super(context, layoutId, datas);
         this.glide = glide;
     }
@@ -31,7 +31,7 @@ public class SearchUserAdapter extends SingleLayoutAdapter<SearchUserBean> {
         // A blank nickname falls back to the username. The second line always shows the username
         // through find_result_item_name.
         holder.setText2(R.id.tv_name, TextUtils.isEmpty(bean.getNickName())?bean.getUsername():bean.getNickName())
-                .setText2(R.id.tv_dim_num,String.format(mContext.getString(R.string.find_result_item_name),bean.getUsername()));
+                .setText2(R.id.tv_dim_num,String.format(context.getString(R.string.find_result_item_name),bean.getUsername()));
 
         // A new listener is made on each bind with the current bean, so a recycled row opens the
         // user it now shows.

@@ -23,7 +23,7 @@ class SearchUserClickListener implements View.OnClickListener{
         if (!CommonUtils.isFastClick()){
             // The bare username becomes a jid by appending "@" and IM_HOST; for example, "u1"
             // becomes "u1@" + IM_HOST.
-            GroupMemberDetailActivity.startWithDetails(adapter.mContext,"",bean.getUsername() + "@" + AppConstants.IM_HOST,bean.getNickName(),bean.getPic());
+            GroupMemberDetailActivity.startWithDetails(adapter.context,"",bean.getUsername() + "@" + AppConstants.IM_HOST,bean.getNickName(),bean.getPic());
         }
     }
 }

@@ -4,9 +4,9 @@ import com.xp.im.model.bean.SearchGroupBean;
 
 import java.util.List;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class GroupSearchCallback implements c_2 {
+class GroupSearchCallback implements Action1 {
     final SearchPresenterImpl presenter;
 
     GroupSearchCallback(SearchPresenterImpl presenter) {

@@ -4,9 +4,9 @@ import com.xp.im.R;
 import com.xp.im.model.bean.CheckUserRegisterBean;
 import com.xp.im.utils.ToastUtils;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class UserRegisterCallback implements c_2 {
+class UserRegisterCallback implements Action1 {
     final SearchPresenterImpl presenter;
     final String username;
 

@@ -4,9 +4,9 @@ import com.xp.im.model.bean.SearchUserBean;
 
 import java.util.List;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class UserSearchCallback implements c_2 {
+class UserSearchCallback implements Action1 {
     final SearchPresenterImpl presenter;
 
     UserSearchCallback(SearchPresenterImpl presenter) {

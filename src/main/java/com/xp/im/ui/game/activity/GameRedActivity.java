@@ -17,12 +17,12 @@ import com.xp.im.base.BaseActivity;
 import com.xp.im.model.bean.GameRedBean;
 import com.xp.im.model.db.GroupChatsDb;
 import com.xp.im.ui.chat.ChatActivity;
-import com.xp.im.ui.group.presenter.GroupContract;
-import com.xp.im.ui.group.presenter.GroupPresenter;
+import com.xp.im.ui.group.createmvp.GroupContract;
+import com.xp.im.ui.group.createmvp.GroupPresenterImpl;
 import com.xp.im.ui.main.presenter.GameRedContract;
 import com.xp.im.ui.main.presenter.GameRedPresenter;
-import com.xp.im.ui.main.adapter.RedGridAdapter;
-import com.xp.im.ui.main.adapter.RedRoomAdapter;
+import com.xp.im.ui.main.adapter.RedPacketAdapter;
+import com.xp.im.ui.main.adapter.RedPacketImageAdapter;
 import com.xp.im.utils.JidUtils;
 import com.xp.im.utils.widget.ListViewAutoLoad;
 
@@ -35,7 +35,7 @@ import org.litepal.crud.DataSupport;
  * Lists red-packet game rooms of one type in a grid, paging 100 at a time. Tapping a room opens
  * its group chat, first saving and joining it if the current login has no stored copy.
  */
-public class GameRedActivity extends BaseActivity implements GroupContract.View, GameRedContract.View, RedRoomAdapter.OnItemClickListener,RedGridAdapter.OnItemClickListener, ListViewAutoLoad.OnLoadMoreListener{
+public class GameRedActivity extends BaseActivity implements GroupContract.GroupJoinView, GameRedContract.View, RedPacketAdapter.OnRedPacketClickListener,RedPacketImageAdapter.OnRedPacketSelectListener, ListViewAutoLoad.OnLoadMoreListener{
 
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
@@ -49,12 +49,12 @@ public class GameRedActivity extends BaseActivity implements GroupContract.View,
     private String pageSize = "100";
     private int page;
     private GameRedPresenter presenter = null;
-    private GroupPresenter groupPresenter = null;
-    private RedRoomAdapter adapter = null;
+    private GroupPresenterImpl groupPresenter = null;
+    private RedPacketAdapter adapter = null;
     private String redType;
     private List<GameRedBean.RedDetailBean> redDetails = new ArrayList<>();
     private String naturalName = "";
-    private RedGridAdapter gridAdapter = null;
+    private RedPacketImageAdapter gridAdapter = null;
 
     /**
      * The "type" extra is read in init() and chooses both the toolbar title and which rooms are
@@ -92,7 +92,7 @@ public class GameRedActivity extends BaseActivity implements GroupContract.View,
         // re-requests the same page after a null or empty result.
         page=1;
         presenter.getRedList(redType,pageSize,page);
-        groupPresenter = new GroupPresenter(this,this);
+        groupPresenter = new GroupPresenterImpl(this,this);
     }
 
     @Override
@@ -112,9 +112,9 @@ public class GameRedActivity extends BaseActivity implements GroupContract.View,
             // The adapter is built once over redDetails, so later pages are appended into the list
             // it already holds.
             if (gridAdapter == null) {
-                gridAdapter = new RedGridAdapter(this,R.layout.item_game_red_grid_lilst,redDetails,redType);
+                gridAdapter = new RedPacketImageAdapter(this,R.layout.item_game_red_grid_lilst,redDetails,redType);
                 mGridView.setAdapter(gridAdapter);
-                gridAdapter.setOnItemClickListener(this);
+                gridAdapter.setListener(this);
             }
             mListView.setLoading(false);
         } else if (list == null) {
@@ -126,7 +126,7 @@ public class GameRedActivity extends BaseActivity implements GroupContract.View,
     }
 
     @Override
-    public void onItemClick(GameRedBean.RedDetailBean bean) {
+    public void onRedPacketSelect(GameRedBean.RedDetailBean bean) {
         String groupJid = bean.getRoomName()+ Constants.ROOM_JID_SUFFIX;
         // The lookup is scoped to the login JID, because the same room may be stored for several
         // accounts.
@@ -156,13 +156,13 @@ public class GameRedActivity extends BaseActivity implements GroupContract.View,
             naturalName = bean.getNaturalName();
             List<String> jids = new ArrayList<>();
             jids.add(getLoginJid());
-            groupPresenter.joinGroup(groupJid, jids, this);
+            groupPresenter.autoJoinGroup(groupJid, jids, this);
         }
     }
 
     @Override
-    public void onGroupJoined(String jid) {
-        groupPresenter.loadGroupInfo(JidUtils.toRoomName(jid));
+    public void onJoined(String jid) {
+        groupPresenter.loadGroupDetail(JidUtils.toRoomName(jid));
         ChatActivity.start(mContext, jid, naturalName,"groupchat");
     }
 }

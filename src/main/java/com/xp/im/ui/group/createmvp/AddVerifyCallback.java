@@ -2,7 +2,7 @@ package com.xp.im.ui.group.createmvp;
 
 import com.xp.im.base.BaseResponse;
 
-class AddVerifyCallback implements e.d.c_2 {
+class AddVerifyCallback implements rx.functions.Action1 {
     final GroupPresenterImpl presenter;
 
     AddVerifyCallback(GroupPresenterImpl groupPresenterImpl) {

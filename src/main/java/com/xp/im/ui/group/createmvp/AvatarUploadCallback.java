@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.xp.im.http.apiMethods.GroupApiMethods;
 import com.xp.im.model.bean.ResposeBody;
 
-class AvatarUploadCallback implements e.d.c_2 {
+class AvatarUploadCallback implements rx.functions.Action1 {
     final GroupPresenterImpl presenter;
     final String groupId;
 

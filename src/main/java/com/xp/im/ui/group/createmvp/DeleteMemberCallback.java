@@ -3,7 +3,7 @@ package com.xp.im.ui.group.createmvp;
 import com.xp.im.base.BaseResponse;
 import com.xp.im.utils.CommonUtils;
 
-class DeleteMemberCallback implements e.d.c_2 {
+class DeleteMemberCallback implements rx.functions.Action1 {
     final GroupPresenterImpl presenter;
     final String groupId;
 

@@ -6,7 +6,7 @@ import com.xp.im.model.event.EventCommon;
 import org.greenrobot.eventbus.EventBus;
 
 /** 降级管理员回调 */
- class DemoteAdminCallback implements e.d.c_2 {
+ class DemoteAdminCallback implements rx.functions.Action1 {
     final GroupPresenterImpl presenter;
     final String memberId, groupId;
 
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
         // deleteView may be null when no such screen is attached. The event and the model update
         // still happen in that case.
         if (presenter.deleteView != null) {
-            presenter.deleteView.onRoleRemoved();
+            presenter.deleteView.onMemberDeleted();
         }
     }
 }

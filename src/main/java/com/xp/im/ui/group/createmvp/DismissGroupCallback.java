@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.litepal.crud.DataSupport;
 
 /** 解散群，删除聊天列表与群成员 */
- class DismissGroupCallback implements e.d.c_2 {
+ class DismissGroupCallback implements rx.functions.Action1 {
     final GroupPresenterImpl presenter;
     final String loginJid, groupId;
 

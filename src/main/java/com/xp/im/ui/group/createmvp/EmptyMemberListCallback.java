@@ -4,7 +4,7 @@ import com.xp.im.model.bean.GroupMembersBean;
 
 import java.util.List;
 
- class EmptyMemberListCallback implements e.d.c_2 {
+ class EmptyMemberListCallback implements rx.functions.Action1 {
     final GroupPresenterImpl presenter;
 
      EmptyMemberListCallback(GroupPresenterImpl presenter) {

@@ -6,7 +6,7 @@ import com.xp.im.model.event.EventCommon;
 import org.greenrobot.eventbus.EventBus;
 
 /** 退出群 */
- class ExitGroupCallback implements e.d.c_2 {
+ class ExitGroupCallback implements rx.functions.Action1 {
     final GroupPresenterImpl presenter;
     final String groupId;
 
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
         EventBus.getDefault().post(new EventCommon(120));
         // The view callback is skipped when no members view is attached.
         if (presenter.membersView != null) {
-            presenter.membersView.onExitGroup();
+            presenter.membersView.onExited();
         }
     }
 }

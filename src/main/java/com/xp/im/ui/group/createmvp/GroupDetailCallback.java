@@ -3,7 +3,7 @@ package com.xp.im.ui.group.createmvp;
 import com.xp.im.model.bean.GroupDetailBean;
 
 /** 加载群信息回调 */
- class GroupDetailCallback implements e.d.c_2 {
+ class GroupDetailCallback implements rx.functions.Action1 {
     final GroupPresenterImpl presenter;
 
      GroupDetailCallback(GroupPresenterImpl presenter) {

@@ -3,7 +3,7 @@ package com.xp.im.ui.group.createmvp;
 import com.xp.im.model.bean.GroupDetailBean;
 
 /** 刷新群详情缓存 */
-class GroupDetailRefreshCallback implements e.d.c_2 {
+class GroupDetailRefreshCallback implements rx.functions.Action1 {
     final GroupPresenterImpl presenter;
 
     GroupDetailRefreshCallback(GroupPresenterImpl presenter) {

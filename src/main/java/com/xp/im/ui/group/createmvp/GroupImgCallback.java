@@ -4,7 +4,7 @@ import com.xp.im.AppConstants;
 import com.xp.im.base.BaseResponse;
 import com.xp.im.model.bean.ResposeBody;
 
-class GroupImgCallback implements e.d.c_2 {
+class GroupImgCallback implements rx.functions.Action1 {
     final AvatarUploadCallback uploadCallback;
     final ResposeBody body;
 

@@ -3,7 +3,7 @@ package com.xp.im.ui.group.createmvp;
 import com.xp.im.base.BaseResponse;
 
 /** 成员更新回调 */
- class GroupMemberUpdateCallback implements e.d.c_2 {
+ class GroupMemberUpdateCallback implements rx.functions.Action1 {
     /**
      * Response handler for a member role change; the role passed in is reported to the view
      * unchanged.
@@ -26,7 +26,7 @@ import com.xp.im.base.BaseResponse;
     }
 
     public void onSetRoleResponse(BaseResponse response) {
-        presenter.verifyView.onSetRoleSuccess(groupId, memberId, role);
+        presenter.verifyView.onVerifyAdded(groupId, memberId, role);
     }
 
 }

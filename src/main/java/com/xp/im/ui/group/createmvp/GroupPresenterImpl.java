@@ -118,8 +118,8 @@ public class GroupPresenterImpl implements GroupPresenter {
         // Only the local model changes; this method sends no request. Event 127 carries the new
         // name, and 120 carries no data.
         this.model.changeGroupName(gid, groupName);
-        org.greenrobot.eventbus.c_2.a().d(new EventCommon(127, groupName));
-        org.greenrobot.eventbus.c_2.a().d(new EventCommon(120));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventCommon(127, groupName));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventCommon(120));
     }
 
     @Override
@@ -184,9 +184,9 @@ public class GroupPresenterImpl implements GroupPresenter {
      * Clears XMPP and local state before posting event 121. membersView may be null here.
      */
     final void onExitedGroup(String groupId) {
-        XmppManager.getInstance().removeGroup(groupId);
+        XmppManager.getInstance().dismissGroup(groupId);
         this.model.exitGroup(groupId);
-        org.greenrobot.eventbus.c_2.a().d(new EventCommon(121, groupId));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventCommon(121, groupId));
         if (this.membersView != null) {
             this.membersView.onExited();
         }
@@ -201,8 +201,8 @@ public class GroupPresenterImpl implements GroupPresenter {
     public void addGroupFromJson(JSONObject jsonObject) {
         // The group is stored locally before the events and the detail request.
         this.model.swapAddGroup(jsonObject);
-        org.greenrobot.eventbus.c_2.a().d(new EventCommon(120));
-        org.greenrobot.eventbus.c_2.a().d(new EventCommon(112));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventCommon(120));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventCommon(112));
         String current = AccountHelper.getInstance(this.context).getLoginJid();
         // The JSON must carry a "gid" field; the detail request uses the part before "@". For
         // example, "g1@room" sends "g1".
@@ -241,7 +241,7 @@ public class GroupPresenterImpl implements GroupPresenter {
             }
             // Members are removed on the XMPP side before the server request is made.
             for (String id2:idsToDelete){
-                XmppManager.getInstance().removeGroupMember(gid,id2);
+                XmppManager.getInstance().kickMember(gid,id2);
             }
             GroupApiMethods.getInstance().deleteGroupMember(CommonUtils.getJidName(gid),currentId,ids,roleView,new DeleteMemberCallback(this,gid));
         }
@@ -288,7 +288,7 @@ public class GroupPresenterImpl implements GroupPresenter {
     @Override
     public void addVerifyAsAdmin(String currentLoginUsr, String accessId, String gid, String file, String reason) {
         // Reports through verifyView. gid, file and reason go to GroupMemberUpdateCallback.
-        GroupApiMethods.getInstance().addGroupVerify(currentLoginUsr,accessId,"1",file,reason,verifyView,new GroupMemberUpdateCallback(this, gid, file, reason));
+        GroupApiMethods.getInstance().addGroupVerify(currentLoginUsr,accessId,gid,file,reason,verifyView,new GroupMemberUpdateCallback(this, gid, file, reason));
     }
 
     /**

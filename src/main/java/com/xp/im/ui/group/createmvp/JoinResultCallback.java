@@ -6,7 +6,7 @@ import com.xp.im.ui.group.createmvp.GroupContract.GroupDetailView;
 import com.xp.im.ui.group.createmvp.GroupContract.GroupJoinView;
 import com.xp.im.ui.group.createmvp.GroupContract.VerifyListView;
 
-class JoinResultCallback implements e.d.c_2 {
+class JoinResultCallback implements rx.functions.Action1 {
     final GroupPresenterImpl presenter;
     final BaseView view;
     final String groupId;

@@ -5,7 +5,7 @@ import com.xp.im.model.bean.GroupMembersBean;
 import java.util.List;
 
 /** 加载列表并刷新 */
- class MemberListCallback implements e.d.c_2 {
+ class MemberListCallback implements rx.functions.Action1 {
     final GroupPresenterImpl presenter;
 
      MemberListCallback(GroupPresenterImpl presenter) {

@@ -3,7 +3,7 @@ package com.xp.im.ui.group.createmvp;
 import com.xp.im.base.BaseResponse;
 
 /** 修改昵称回调 */
- class NicknameCallback implements e.d.c_2 {
+ class NicknameCallback implements rx.functions.Action1 {
     final GroupPresenterImpl presenter;
     final String groupId, nickname;
 
@@ -25,7 +25,7 @@ import com.xp.im.base.BaseResponse;
         presenter.model.changeMyNickname(groupId, nickname);
         // The stored nickname changes even when no members view is attached to show it.
         if (presenter.membersView != null) {
-            presenter.membersView.onNicknameChanged(nickname);
+            presenter.membersView.onGroupDeleted(nickname);
         }
     }
 }

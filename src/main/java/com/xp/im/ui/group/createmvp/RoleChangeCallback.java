@@ -3,7 +3,7 @@ package com.xp.im.ui.group.createmvp;
 import com.xp.im.base.BaseResponse;
 import com.xp.im.model.event.EventCommon;
 
-class RoleChangeCallback implements e.d.c_2 {
+class RoleChangeCallback implements rx.functions.Action1 {
     final GroupPresenterImpl presenter;
     final String memberJid;
     final String role;
@@ -27,7 +27,7 @@ class RoleChangeCallback implements e.d.c_2 {
      */
     public void onRoleChanged(BaseResponse result) {
         if (this.presenter.roleView != null) {
-            org.greenrobot.eventbus.c_2.a().d(new EventCommon(132, this.memberJid, this.role));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventCommon(132, this.memberJid, this.role));
             this.presenter.model.changeGroupMemberRole(this.groupId, this.memberJid, this.role);
             this.presenter.roleView.onRoleSetToMember();
         }

@@ -8,7 +8,7 @@ import com.xp.im.utils.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
 
 /** 转让群主回调 */
- class TransferOwnerCallback implements e.d.c_2 {
+ class TransferOwnerCallback implements rx.functions.Action1 {
     final GroupPresenterImpl presenter;
     final String memberId, groupId;
 
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
         // roleView may be absent. The success toast below is shown regardless, using the
         // presenter's context.
         if (presenter.roleView != null) {
-            presenter.roleView.onTransferSuccess();
+            presenter.roleView.onRoleSetToManager();
         }
         // 提示成功
         ToastUtils.show(presenter.context, R.string.group_member_list_group_transfer_success);

@@ -4,7 +4,7 @@ import com.xp.im.model.bean.VerifyMemberBean;
 
 import java.util.List;
 
-class VerifyListCallback implements e.d.c_2 {
+class VerifyListCallback implements rx.functions.Action1 {
     final GroupPresenterImpl presenter;
 
     VerifyListCallback(GroupPresenterImpl groupPresenterImpl) {

@@ -73,10 +73,10 @@ public class GroupMemberManageAdapter extends SingleLayoutAdapter<GroupMemberMan
     protected void convert(ViewHolder holder, GroupMemberManageBean item, int position) {
         // Member details are queried on every bind and filled into the row later by
         // MemberInfoSubscriber.
-        XmppManager.getInstance().queryGroupMember(loginJid, groupId, item.getJid())
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new MemberInfoSubscriber(this, holder, item));
+        XmppManager.getInstance().saveGroupMember(loginJid, groupId, item.getJid())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MemberInfoSubscriber(this, holder, item));
 
         // The checkbox shows only when deletion is enabled and never on the logged-in user's own
         // row; its state comes from selectedJids, so it survives view recycling.

@@ -3,7 +3,7 @@ package com.xp.im.ui.group.member;
 import android.app.Activity;
 import android.content.Context;
 
-import com.bumptech.glide.u;
+import com.bumptech.glide.RequestManager;
 import com.xp.im.R;
 import com.xp.im.model.bean.GroupMemberManageBean;
 import com.xp.im.model.db.GroupMemberDb;
@@ -20,7 +20,7 @@ import java.util.List;
  * bean's jid.
  */
 public class GroupMemberManageAdapter2 extends SingleLayoutAdapter<GroupMemberManageBean> {
-    u glideManager;
+    RequestManager glideManager;
     Context context;
     String groupName;
     String loginJid;
@@ -28,7 +28,7 @@ public class GroupMemberManageAdapter2 extends SingleLayoutAdapter<GroupMemberMa
 
     public GroupMemberManageAdapter2(Activity context, int layoutId, List<GroupMemberManageBean> manageBeans, String groupId, GroupPresenterImpl view) {
         super(context, layoutId, manageBeans);
-        this.glideManager = com.bumptech.glide.m.a(context);
+        this.glideManager = com.bumptech.glide.Glide.with(context);
         this.context = context;
         // Holds the groupId argument. The click listeners pass it on as the gid.
         this.groupName = groupId;
@@ -40,7 +40,7 @@ public class GroupMemberManageAdapter2 extends SingleLayoutAdapter<GroupMemberMa
     protected void convert(ViewHolder holder, GroupMemberManageBean bean, int position) {
         // Avatar, name and click listeners are all set in MemberBindAction. A row whose lookup
         // never emits gets no click listeners.
-        XmppManager.getInstance().getGroupMember(this.loginJid, this.groupName, bean.getJid()).d(e.i.c_2.e()).a(e.a.b.a_2.a()).g(new MemberBindAction(this, holder));
+        XmppManager.getInstance().saveGroupMember(this.loginJid, this.groupName, bean.getJid()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MemberBindAction(this, holder));
     }
 
     /**

@@ -63,8 +63,8 @@ public class GroupMembersAdapter extends SingleLayoutAdapter<GroupMembersBean> {
     private void bindMember(ViewHolder holder, GroupMembersBean bean) {
         // A member cell is left unbound when either the login jid or the group id is empty.
         if (!TextUtils.isEmpty(this.loginJid) && !TextUtils.isEmpty(this.groupId)) {
-            XmppManager.getInstance().loadGroupMember(this.loginJid, bean.getNickName(), bean.getPic(), this.groupId, bean.getJid(), bean.getRemark
-                    (), bean.getAffiliation()).d(e.i.c_2.e()).a(e.a.b.a_2.a()).b(new MemberViewSubscriber(this, holder, bean));
+            XmppManager.getInstance().saveGroupMember(this.loginJid, bean.getNickName(), bean.getPic(), this.groupId, bean.getJid(), bean.getRemark
+                    (), bean.getAffiliation()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MemberViewSubscriber(this, holder, bean));
         }
     }
 

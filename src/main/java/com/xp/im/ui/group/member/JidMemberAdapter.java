@@ -69,15 +69,14 @@ public class JidMemberAdapter extends SingleLayoutAdapter<String> {
 
     @Override
     protected void convert(ViewHolder holder, String jid, int position) {
-        // members must be set and at least as long as the item list before binding, since position
-        // 2 reads members.get(2).
-        String remark = members.get(position);
+        // A missing or short members list gives an empty remark.
+        String remark = members != null && position < members.size() ? members.get(position) : "";
         // Empty strings go in for nickname, picture and affiliation; only group, jid and remark
         // are supplied.
-        XmppManager.getInstance().loadGroupMember(loginJid, "", "", groupId, jid, remark, "")
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new JidMemberInfoSubscriber(this, holder, jid));
+        XmppManager.getInstance().saveGroupMember(loginJid, "", "", groupId, jid, remark, "")
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new JidMemberInfoSubscriber(this, holder, jid));
 
         // The checkbox shows only when deletion is enabled and never on the logged-in user's own
         // row; its state comes from selectedJids.

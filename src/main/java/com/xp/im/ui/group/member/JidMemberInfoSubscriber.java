@@ -4,12 +4,12 @@ import com.xp.im.R;
 import com.xp.im.model.db.GroupMemberDb;
 import com.xp.im.utils.adapter.ViewHolder;
 
-import e.cs;
+import rx.Subscriber;
 
 /**
  * Fills one jid row once its details arrive; a failed lookup sets only the default avatar.
  */
-class JidMemberInfoSubscriber extends cs {
+class JidMemberInfoSubscriber extends Subscriber {
     final JidMemberAdapter adapter;
     final ViewHolder       holder;
     final String           jid;

@@ -8,7 +8,7 @@ import com.xp.im.utils.adapter.ViewHolder;
  * Receives the looked-up member for one row. It sets the avatar and remark, then attaches that
  * member's click listeners.
  */
-class MemberBindAction implements e.d.c_2 {
+class MemberBindAction implements rx.functions.Action1 {
     final GroupMemberManageAdapter2 adapter;
     final ViewHolder holder;
 

@@ -7,12 +7,12 @@ import com.xp.im.model.bean.GroupMemberManageBean;
 import com.xp.im.model.db.GroupMemberDb;
 import com.xp.im.utils.adapter.ViewHolder;
 
-import e.cs;
+import rx.Subscriber;
 
 /**
  * Fills one member row once its details arrive; a failed lookup sets only the default avatar.
  */
-class MemberInfoSubscriber extends cs {
+class MemberInfoSubscriber extends Subscriber {
     final GroupMemberManageAdapter adapter;
     final ViewHolder holder;
     final GroupMemberManageBean bean;

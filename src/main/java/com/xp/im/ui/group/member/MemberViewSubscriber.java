@@ -7,13 +7,13 @@ import com.xp.im.utils.CommonUtils;
 import com.xp.im.utils.LogUtils;
 import com.xp.im.utils.adapter.ViewHolder;
 
-import e.cs;
+import rx.Subscriber;
 
 /**
  * Binds one member row once the member record arrives, and falls back to the jid's name part if
  * loading fails.
  */
-class MemberViewSubscriber extends cs {
+class MemberViewSubscriber extends Subscriber {
     final GroupMembersAdapter parent;
     final ViewHolder holder;
     final GroupMembersBean bean;

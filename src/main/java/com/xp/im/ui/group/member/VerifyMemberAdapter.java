@@ -41,7 +41,7 @@ public class VerifyMemberAdapter extends SingleLayoutAdapter<VerifyMemberBean> {
     @Override
     protected void convert(ViewHolder holder, VerifyMemberBean member, int position) {
         // Uses the raw beInvited value when the invited user has no nickname.
-        holder.loadAvatarByPosition(com.bumptech.glide.m.a(this.activity), R.id.iv_avatar, member.getBeInvitedUser().getPic()).setText2(R.id.tv_name, TextUtils.isEmpty(member.getBeInvitedUser().getNickName()) ? member.getBeInvited() : member.getBeInvitedUser().getNickName()).setText2(R.id.tv_msg, "推荐人：" + member.getUser().getNickName());
+        holder.loadAvatarByPosition(com.bumptech.glide.Glide.with(this.activity), R.id.iv_avatar, member.getBeInvitedUser().getPic()).setText2(R.id.tv_name, TextUtils.isEmpty(member.getBeInvitedUser().getNickName()) ? member.getBeInvited() : member.getBeInvitedUser().getNickName()).setText2(R.id.tv_msg, "推荐人：" + member.getUser().getNickName());
         // Status "0" shows both buttons. "1" and "2" hide them and show the final text. Any other
         // status changes no visibility.
         if ("0".equals(member.getStatus())) {

@@ -2,9 +2,9 @@ package com.xp.im.ui.login.presenter;
 
 import com.xp.im.model.bean.AlipayLoginUserInfoBean;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class AlipayUserInfoCallback implements c_2 {
+class AlipayUserInfoCallback implements Action1 {
     final LoginPresenter presenter;
     final String account;
 

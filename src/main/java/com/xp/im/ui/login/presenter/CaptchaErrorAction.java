@@ -1,8 +1,8 @@
 package com.xp.im.ui.login.presenter;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class CaptchaErrorAction implements c_2 {
+class CaptchaErrorAction implements Action1 {
     final LoginPresenter presenter;
 
     CaptchaErrorAction(LoginPresenter presenter) {

@@ -2,9 +2,9 @@ package com.xp.im.ui.login.presenter;
 
 import android.graphics.Bitmap;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class CaptchaLoadedAction implements c_2 {
+class CaptchaLoadedAction implements Action1 {
     final LoginPresenter presenter;
 
     CaptchaLoadedAction(LoginPresenter presenter) {

@@ -9,8 +9,8 @@ import com.xp.im.AppConstants;
 import com.xp.im.http.PersistentCookieStore;
 import com.xp.im.utils.LogUtils;
 
-import e.bm;
-import e.cs;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.net.CookieManager;
 import java.net.CookiePolicy;
@@ -20,7 +20,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-class CaptchaLoader implements bm.a_2 {
+class CaptchaLoader implements Observable.OnSubscribe {
     final LoginPresenter presenter;
     final String url;
 
@@ -32,11 +32,11 @@ class CaptchaLoader implements bm.a_2 {
     @Override
     @RequiresApi(api = Build.VERSION_CODES.GINGERBREAD)
     public void call(Object response) {
-        emitCaptcha((cs<? super Bitmap>) response);
+        emitCaptcha((Subscriber<? super Bitmap>) response);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.GINGERBREAD)
-    public void emitCaptcha(cs<? super Bitmap> subscriber) {
+    public void emitCaptcha(Subscriber<? super Bitmap> subscriber) {
         OkHttpClient client = new OkHttpClient.Builder()
                 .cookieJar(new JavaNetCookieJar(new CookieManager(new PersistentCookieStore(presenter.context), CookiePolicy.ACCEPT_ALL)))
                 .build();

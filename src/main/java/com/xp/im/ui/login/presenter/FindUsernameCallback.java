@@ -2,9 +2,9 @@ package com.xp.im.ui.login.presenter;
 
 import com.xp.im.model.bean.LoginBean;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class FindUsernameCallback implements c_2 {
+class FindUsernameCallback implements Action1 {
     final LoginPresenter presenter;
     final String password;
 

@@ -3,9 +3,9 @@ package com.xp.im.ui.login.presenter;
 import com.xp.im.base.BaseResponse;
 import com.xp.im.utils.LogUtils;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class LoginCheckCallback implements c_2 {
+class LoginCheckCallback implements Action1 {
     final LoginPresenter presenter;
 
     LoginCheckCallback(LoginPresenter presenter) {

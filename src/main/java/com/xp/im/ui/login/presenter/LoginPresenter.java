@@ -10,7 +10,7 @@ import com.xp.im.http.apiMethods.MineApiMethods;
 import com.xp.im.model.ModelImpl;
 import com.xp.im.utils.EncryptUtils;
 
-import e.bm;
+import rx.Observable;
 
 public class LoginPresenter implements LoginContract.LoginActions {
     private ModelImpl model;
@@ -61,10 +61,10 @@ public class LoginPresenter implements LoginContract.LoginActions {
     @Override
     public void loadCaptchaImage(String sessionId) {
         forgetPasswordView.showProgress();
-        bm.a(new CaptchaLoader(this, sessionId))
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new CaptchaLoadedAction(this), new CaptchaErrorAction(this));
+        Observable.create(new CaptchaLoader(this, sessionId))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CaptchaLoadedAction(this), new CaptchaErrorAction(this));
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.xp.im.ui.login.presenter;
 
 import com.xp.im.base.BaseResponse;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class PasswordResetCallback implements c_2 {
+class PasswordResetCallback implements Action1 {
     final LoginPresenter presenter;
     final String account;
     final String password;

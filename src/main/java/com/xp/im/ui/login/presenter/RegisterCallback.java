@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.xp.im.base.BaseResponse;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class RegisterCallback implements c_2 {
+class RegisterCallback implements Action1 {
     final LoginPresenter presenter;
 
     RegisterCallback(LoginPresenter presenter) {

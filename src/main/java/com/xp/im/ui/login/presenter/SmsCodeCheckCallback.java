@@ -2,9 +2,9 @@ package com.xp.im.ui.login.presenter;
 
 import com.xp.im.base.BaseResponse;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class SmsCodeCheckCallback implements c_2 {
+class SmsCodeCheckCallback implements Action1 {
     final LoginPresenter presenter;
 
     SmsCodeCheckCallback(LoginPresenter presenter) {

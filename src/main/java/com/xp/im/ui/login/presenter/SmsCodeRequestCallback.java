@@ -2,9 +2,9 @@ package com.xp.im.ui.login.presenter;
 
 import com.xp.im.model.bean.ForgetPasswdGetSMSCodeBean;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class SmsCodeRequestCallback implements c_2 {
+class SmsCodeRequestCallback implements Action1 {
     final LoginPresenter presenter;
 
     SmsCodeRequestCallback(LoginPresenter presenter) {

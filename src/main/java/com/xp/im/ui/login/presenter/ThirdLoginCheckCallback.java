@@ -1,14 +1,15 @@
 package com.xp.im.ui.login.presenter;
 
+import com.xp.im.AppConstants;
 import com.xp.im.base.BaseResponse;
 import com.xp.im.model.bean.LoginBean;
 import com.xp.im.utils.LogUtils;
 import com.xp.im.utils.RsaUtils;
 import com.xp.im.utils.ToastUtils;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class ThirdLoginCheckCallback implements c_2 {
+class ThirdLoginCheckCallback implements Action1 {
     final LoginPresenter presenter;
     final String account;
     final String password;
@@ -29,9 +30,9 @@ class ThirdLoginCheckCallback implements c_2 {
             try {
                 LoginBean bean = response.getData();
                 String username = RsaUtils.decryptByPublicKey(bean.getUsername(),
-                        "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDTDP/P4fapVgUPEeeNDBv1iyqiWyuJTPMM4extfGXstm5xL7k95FtpcWpIwi81emQxM3X6y5tdHHwNn/VgcpKta8P35q5FBeMYkNg97SSH6wAYA36hSxjEkjRLiv/c82Dcu8P/2rhSpjXfWB9imOgZy9g3B3WhmsG8YymJAhjJlwIDAQAB");
+                        AppConstants.RSA_PUBLIC_KEY);
                 String password = RsaUtils.decryptByPublicKey(bean.getPassword(),
-                        "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDTDP/P4fapVgUPEeeNDBv1iyqiWyuJTPMM4extfGXstm5xL7k95FtpcWpIwi81emQxM3X6y5tdHHwNn/VgcpKta8P35q5FBeMYkNg97SSH6wAYA36hSxjEkjRLiv/c82Dcu8P/2rhSpjXfWB9imOgZy9g3B3WhmsG8YymJAhjJlwIDAQAB");
+                        AppConstants.RSA_PUBLIC_KEY);
                 bean.setUsername(username);
                 bean.setPassword(password);
                 presenter.loginView.onLoginBeanReceived(bean);

@@ -1,5 +1,6 @@
 package com.xp.im.ui.main.activity;
 
+import com.xp.im.AppConstants;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -68,7 +69,7 @@ public class CustomerServiceActivity extends BaseActivity {
     @OnClick(R.id.tv_system_announcement)
     void onClickSA() {
         if (!CommonUtils.isFastClick()) {
-            ShowH5Activity.startWithUrl(this, "http://203.0.113.10:8180/red-admin/newsArticle/appListPage");
+            ShowH5Activity.startWithUrl(this, AppConstants.WEB_BASE_URL + "red-admin/newsArticle/appListPage");
         }
     }
 }

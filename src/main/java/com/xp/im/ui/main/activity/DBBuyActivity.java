@@ -12,6 +12,7 @@ import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.Menu;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -94,7 +95,7 @@ public class DBBuyActivity extends BaseActivity implements MainContract.ProductV
             if (adapter == null) {
                 adapter = new ProductAdapter(mContext, R.layout.item_db_product, products);
                 mGridView.setAdapter(adapter);
-                adapter.addItemViewDelegate(this);
+                adapter.setListener(this);
             } else {
                 adapter.updateData(products);
             }
@@ -105,7 +106,7 @@ public class DBBuyActivity extends BaseActivity implements MainContract.ProductV
     public void onProductBuy(int productId, String price, int num) {
         sharePopup = new PasswordPopupWindow(this, price, this
                 .getString(R.string.db_buy_title), new DBBuyPasswordInputListener(this, productId, num));
-        sharePopup.showAtLocation(findViewById(R.id.ll_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        sharePopup.showAtLocation((View) findViewById(R.id.ll_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         showKeyboard();
     }
 
@@ -141,7 +142,7 @@ public class DBBuyActivity extends BaseActivity implements MainContract.ProductV
      * The price is encrypted alone, then joined after the account and product id and encrypted
      * again. For example, account "a" and id "7" give encrypt("a7" + encrypt(price)).
      */
-    private void buyRecharge(String productId, String price, String num) {
+    void buyRecharge(String productId, String price, String num) {
         String content = CommonUtils.encrypt(getLoginAccount() + productId
                 + CommonUtils.encrypt(price));
         presenter.buyDbProduct(content, productId, num);

@@ -137,7 +137,7 @@ public class PayPasswdActivity extends BaseActivity implements MainContract.PayP
             onOldPasswordVerified();
         } else {
             // The state is chosen later, in showPasswordCheck.
-            mPresenter.checkPayPasswd();
+            mPresenter.checkPayPasswordSet();
         }
 
         mPasswdList.clear();
@@ -164,8 +164,8 @@ public class PayPasswdActivity extends BaseActivity implements MainContract.PayP
         AlertDialog dialog = new AlertDialog.Builder(mContext)
                 .setMessage("设置支付密码需要绑定手机号，是否去绑定？")
                 .setCancelable(false)
-                .setPositiveButton("去绑定", new PayPasswdBindPhoneListener(this))
-                .setNegativeButton(R.string.cancel, new PayPasswdCancelBindListener(this))
+                .setPositiveButton("去绑定", new PayPasswdForgetClickListener(this))
+                .setNegativeButton(R.string.cancel, new PayPasswdCancelListener(this))
                 .create();
         dialog.show();
         // The dialog's buttons exist only after show(), so the colour is set afterwards.
@@ -174,8 +174,8 @@ public class PayPasswdActivity extends BaseActivity implements MainContract.PayP
 
     private void initKeyboard() {
         mVirtualKeyboardView.init();
-        mVirtualKeyboardView.getLayoutBack().setOnClickListener(new PayPasswdKeyboardBackListener(this));
-        mVirtualKeyboardView.getGridView().setOnItemClickListener(new PayPasswdKeyboardItemListener(this));
+        mVirtualKeyboardView.getLayoutBack().setOnClickListener(new PayPasswdHideKeyboardListener(this));
+        mVirtualKeyboardView.getGridView().setOnItemClickListener(new PayPasswdKeypadItemClickListener(this));
     }
 
     /**
@@ -204,7 +204,7 @@ public class PayPasswdActivity extends BaseActivity implements MainContract.PayP
     /**
      * Takes one complete password entry and advances mState by one step.
      */
-    private void inputPasswd(String passwd) {
+    void inputPasswd(String passwd) {
         switch (mState) {
             case STATE_SET_FIRST: {
                 mFirstPasswd = passwd;
@@ -218,7 +218,7 @@ public class PayPasswdActivity extends BaseActivity implements MainContract.PayP
                 if (mFirstPasswd.equals(mConfirmPasswd)) {
                     // The password is encoded and then encrypted before sending. Verify and modify
                     // apply the same transform.
-                    mPresenter.setPayPasswd(CryptoUtils.encrypt(CommonUtils.encodePasswd(mFirstPasswd)));
+                    mPresenter.setPayPassword(CryptoUtils.encrypt(CommonUtils.encodePasswd(mFirstPasswd)));
                 } else {
                     showToast(R.string.pay_passwd_input_not_same);
 
@@ -231,7 +231,7 @@ public class PayPasswdActivity extends BaseActivity implements MainContract.PayP
                 // The state stays RESET_OLD until onOldPasswordVerified. If the old password is
                 // rejected, the next entry is checked again as the old one.
                 mOldPasswd = passwd;
-                mPresenter.verifyPayPasswd(CryptoUtils.encrypt(CommonUtils.encodePasswd(mOldPasswd)));
+                mPresenter.checkOldPassword(CryptoUtils.encrypt(CommonUtils.encodePasswd(mOldPasswd)));
                 break;
             }
             case STATE_FORGET_NEW: {
@@ -246,9 +246,9 @@ public class PayPasswdActivity extends BaseActivity implements MainContract.PayP
                     // Forget and reset share this confirmation step, and mType decides which
                     // server call is made.
                     if (PayPasswdActivity.FORGET_PASSWD_TYPE.equals(mType)) {
-                        mPresenter.forgetPayPasswd(mFirstPasswd);
+                        mPresenter.forgetPayPassword(mFirstPasswd);
                     } else {
-                        mPresenter.modifyPayPasswd(CryptoUtils.encrypt(CommonUtils.encodePasswd(mOldPasswd)), CryptoUtils.encrypt(CommonUtils.encodePasswd(mFirstPasswd)));
+                        mPresenter.changePayPassword(CryptoUtils.encrypt(CommonUtils.encodePasswd(mOldPasswd)), CryptoUtils.encrypt(CommonUtils.encodePasswd(mFirstPasswd)));
                     }
                 } else {
                     showToast(R.string.pay_passwd_input_not_same);

@@ -43,27 +43,27 @@ public class PayPasswdActivity_ViewBinding<T extends PayPasswdActivity> implemen
     // Each digit view is kept so unbind() can detach its listener.
     pass1View = view;
     // A click on any of the six boxes goes to onClickShowKeboard.
-    view.setOnClickListener(new PayPasswdPass1ClickListener(this, target));
+    view.setOnClickListener(new PayPasswdFirstFieldClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_pass2, "field 'mTvPass2' and method 'onClickShowKeboard'");
     target.mTvPass2 = Utils.castView(view, R.id.tv_pass2, "field 'mTvPass2'", TextView.class);
     pass2View = view;
-    view.setOnClickListener(new PayPasswdPass2ClickListener(this, target));
+    view.setOnClickListener(new PayPasswdSecondFieldClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_pass3, "field 'mTvPass3' and method 'onClickShowKeboard'");
     target.mTvPass3 = Utils.castView(view, R.id.tv_pass3, "field 'mTvPass3'", TextView.class);
     pass3View = view;
-    view.setOnClickListener(new PayPasswdPass3ClickListener(this, target));
+    view.setOnClickListener(new PayPasswdThirdFieldClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_pass4, "field 'mTvPass4' and method 'onClickShowKeboard'");
     target.mTvPass4 = Utils.castView(view, R.id.tv_pass4, "field 'mTvPass4'", TextView.class);
     pass4View = view;
-    view.setOnClickListener(new PayPasswdPass4ClickListener(this, target));
+    view.setOnClickListener(new PayPasswdFourthFieldClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_pass5, "field 'mTvPass5' and method 'onClickShowKeboard'");
     target.mTvPass5 = Utils.castView(view, R.id.tv_pass5, "field 'mTvPass5'", TextView.class);
     pass5View = view;
-    view.setOnClickListener(new PayPasswdPass5ClickListener(this, target));
+    view.setOnClickListener(new PayPasswdFifthFieldClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_pass6, "field 'mTvPass6' and method 'onClickShowKeboard'");
     target.mTvPass6 = Utils.castView(view, R.id.tv_pass6, "field 'mTvPass6'", TextView.class);
     pass6View = view;
-    view.setOnClickListener(new PayPasswdPass6ClickListener(this, target));
+    view.setOnClickListener(new PayPasswdSixthFieldClickListener(this, target));
   }
 
   @Override

@@ -22,6 +22,6 @@ class PayPasswdThirdFieldClickListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View view) {
         this.activity.onClickShowKeboard((TextView) Utils.castParam(view, "doClick",
-                0, "onClickShowKeboard", 0));
+                0, "onClickShowKeboard", 0, TextView.class));
     }
 }

@@ -69,7 +69,7 @@ public class SearchActivity extends BaseActivity {
      * Case-sensitive substring match on name, nickname or account. An empty keyword matches every
      * friend.
      */
-    private void filterFriends(String keyword) {
+    void filterFriends(String keyword) {
         mResultFriends.clear();
 
         for (FriendDb friendDb : mAllFriends) {

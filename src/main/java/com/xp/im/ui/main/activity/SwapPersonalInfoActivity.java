@@ -19,7 +19,7 @@ import com.xp.im.http.apiMethods.MainApiMethods;
 import com.xp.im.ui.main.MainActivity;
 import com.xp.im.utils.CommonUtils;
 
-import e.bm;
+import rx.Observable;
 
 /**
  * Shows the profile of the user given by the "jid" extra and lets the current user send a friend
@@ -88,10 +88,10 @@ public class SwapPersonalInfoActivity extends BaseActivity {
     }
 
     private void loadAvatar() {
-        bm.a(new SwapPersonalInfoLoadAction(this))
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new SwapPersonalInfoSubscriber(this));
+        Observable.create(new SwapPersonalInfoLoadAction(this))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SwapPersonalInfoSubscriber(this));
     }
 
 

@@ -4,14 +4,14 @@ import android.graphics.BitmapFactory;
 
 import com.xp.im.xmpp.XmppManager;
 
-import e.bm;
-import e.cs;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.io.ByteArrayInputStream;
 
 import org.jivesoftware.smackx.vcardtemp.packet.VCard;
 
-class SwapPersonalInfoLoadAction implements bm.a_2 {
+class SwapPersonalInfoLoadAction implements Observable.OnSubscribe {
     final SwapPersonalInfoActivity activity;
 
     SwapPersonalInfoLoadAction(SwapPersonalInfoActivity swapPersonalInfoActivity) {
@@ -20,14 +20,14 @@ class SwapPersonalInfoLoadAction implements bm.a_2 {
 
     @Override
     public void call(Object subscriber) {
-        loadPersonalInfo((cs)subscriber);
+        loadPersonalInfo((Subscriber)subscriber);
     }
 
     /**
      * Loads the vCard for mJid over the XMPP connection, emits one holder and then completes; any
      * exception goes to onError instead, with nothing emitted.
      */
-    public void loadPersonalInfo(cs<? super SwapPersonalInfoActivity.UserInfoHolder> subscriber) {
+    public void loadPersonalInfo(Subscriber<? super SwapPersonalInfoActivity.UserInfoHolder> subscriber) {
         try {
             SwapPersonalInfoActivity.UserInfoHolder userInfoHolder = activity.new UserInfoHolder();
             VCard vCard = new VCard();

@@ -6,9 +6,9 @@ import com.xp.im.R;
 import com.xp.im.utils.CommonUtils;
 import com.xp.im.utils.LogUtils;
 
-import e.cs;
+import rx.Subscriber;
 
-class SwapPersonalInfoSubscriber extends cs {
+class SwapPersonalInfoSubscriber extends Subscriber {
     final SwapPersonalInfoActivity activity;
 
     SwapPersonalInfoSubscriber(SwapPersonalInfoActivity swapPersonalInfoActivity) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.xp.im.model.bean.MineUserInfoBean;
 import com.xp.im.utils.CommonUtils;
 
-class SwapPersonalInfoUserInfoCallback implements e.d.c_2 {
+class SwapPersonalInfoUserInfoCallback implements rx.functions.Action1 {
     final SwapPersonalInfoActivity activity;
 
     SwapPersonalInfoUserInfoCallback(SwapPersonalInfoActivity swapPersonalInfoActivity) {

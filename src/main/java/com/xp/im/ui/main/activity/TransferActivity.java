@@ -10,6 +10,8 @@ import android.support.v7.widget.Toolbar;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -181,7 +183,7 @@ public class TransferActivity extends BaseActivity implements PasswordInputListe
         // 显示支付密码对话框
         payPasswordPopup = new PasswordPopupWindow(this, amount, String.format(getString(R.string.transfer_title_tip), nickname), this);
         // Anchored to the bottom centre of layoutContent.
-        payPasswordPopup.showAtLocation(findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        payPasswordPopup.showAtLocation((View) findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @Override
@@ -198,6 +200,21 @@ public class TransferActivity extends BaseActivity implements PasswordInputListe
             e.printStackTrace();
             showToastLong("密码加密出错：" + e);
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_transfer_record, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.transfer_record && !CommonUtils.isFastClick()) {
+            com.xp.im.ui.mine.activity.TransferRecordActivity.start(mContext);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -245,7 +262,7 @@ public class TransferActivity extends BaseActivity implements PasswordInputListe
         chatRecord.save();
         // MainActivity.xxService must already exist. The extra payload is
         // "tra/<transferNo>/<amount>", e.g. "tra/T1/12.00".
-        MainActivity.xxService.getSmackable().sendMessage(payeeJid, otherContent, "tra/" + bean.getTransferNo() + "/" + amount, chatRecord.getMsgId());
+        MainActivity.xxService.getSmackable().sendNotification(payeeJid, otherContent, "tra/" + bean.getTransferNo() + "/" + amount, chatRecord.getMsgId());
         EventBus.getDefault().post(chatRecord);
         XmppManager.getInstance().saveChatItem(TransferActivity.this, chatRecord, payeeJid, "chat");
 
@@ -281,7 +298,7 @@ public class TransferActivity extends BaseActivity implements PasswordInputListe
         chatRecord.setTime(System.currentTimeMillis());
         chatRecord.setMsgId(CommonUtils.generateMsgId());
         chatRecord.save();
-        MainActivity.xxService.getSmackable().sendMessage(payeeJid, otherContent, "tra/" + transferNo + "/" + amount, chatRecord.getMsgId());
+        MainActivity.xxService.getSmackable().sendNotification(payeeJid, otherContent, "tra/" + transferNo + "/" + amount, chatRecord.getMsgId());
         EventBus.getDefault().post(chatRecord);
         XmppManager.getInstance().saveChatItem(TransferActivity.this, chatRecord, payeeJid, "chat");
 

@@ -13,7 +13,7 @@ class TransferConfirmDialogClickListener implements DialogInterface.OnClickListe
   public void onClick(DialogInterface dialog, int which) {
     // The popup may not exist yet, and then the click does nothing.
     if (activity.payPasswordPopup != null) {
-      activity.payPasswordPopup.show();
+      activity.payPasswordPopup.retry();
     }
   }
 }

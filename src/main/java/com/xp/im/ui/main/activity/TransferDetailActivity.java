@@ -245,7 +245,7 @@ public class TransferDetailActivity extends BaseActivity implements MainContract
         chatRecord.save();
         // Same "tra/<number>/<amount>" payload format as the sending screen, with the record's
         // msgId.
-        MainActivity.xxService.getSmackable().sendMessage(toJid, "已收钱", "tra/" + traNum + "/" + money, chatRecord.getMsgId());
+        MainActivity.xxService.getSmackable().sendNotification(toJid, "已收钱", "tra/" + traNum + "/" + money, chatRecord.getMsgId());
         EventBus.getDefault().post(chatRecord);
         XmppManager.getInstance().saveChatItem(TransferDetailActivity.this, chatRecord, toJid, "chat");
     }

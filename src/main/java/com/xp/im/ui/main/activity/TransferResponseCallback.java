@@ -2,7 +2,7 @@ package com.xp.im.ui.main.activity;
 
 import com.xp.im.base.BaseResponse;
 
-class TransferResponseCallback implements e.d.c_2 {
+class TransferResponseCallback implements rx.functions.Action1 {
   final TransferActivity activity;
 
   TransferResponseCallback(TransferActivity activity) {

@@ -108,6 +108,8 @@ public class TransferSelectActivity extends BaseActivity {
      */
     class FriendSelectAdapter extends SingleLayoutAdapter<FriendDb> {
 
+        final TransferSelectActivity activity = TransferSelectActivity.this;
+
         public FriendSelectAdapter(Context mContext, int layoutId, List<FriendDb> dataList) {
             super(mContext, layoutId, dataList);
         }
@@ -119,9 +121,9 @@ public class TransferSelectActivity extends BaseActivity {
             // isOther rows take the avatar from a resource id; the rest load it from a path
             // without cache.
             if (item.isOther) {
-                GlideImageLoader.load(com.bumptech.glide.m.a(TransferSelectActivity.this), item.getAvatarResId(), (ImageView) holder.getView(R.id.iv_avatar));
+                GlideImageLoader.load(com.bumptech.glide.Glide.with(TransferSelectActivity.this), item.getAvatarResId(), (ImageView) holder.getView(R.id.iv_avatar));
             } else {
-                GlideImageLoader.loadAvatarNoCache(com.bumptech.glide.m.a(TransferSelectActivity.this), item.getAvatarPath(), (ImageView) holder.getView(R.id.iv_avatar));
+                GlideImageLoader.loadAvatarNoCache(com.bumptech.glide.Glide.with(TransferSelectActivity.this), item.getAvatarPath(), (ImageView) holder.getView(R.id.iv_avatar));
             }
             // 拿到pinyin分类的第一个字母
             if (TextUtils.isEmpty(item.getPinyinFirstLetter())) {

@@ -25,7 +25,7 @@ class TransferSelectItemClickListener implements View.OnClickListener {
         }
         // 根据type判断跳转的页面
         if ("type_card".equals(holder.activity.type)) {
-            EventBus.getDefault().d(new EventCommon(190, friend.getAccount(),
+            EventBus.getDefault().post(new EventCommon(190, friend.getAccount(),
                     friend.getName(), friend.getAvatarPath()));
             holder.activity.finish();
         } else {

@@ -45,7 +45,7 @@ public class ChatTabAdapter extends SingleLayoutAdapter<ChatItemDb> {
 
 
     public ChatTabAdapter(Fragment fragment, int layoutId, List<ChatItemDb> chatItems, List<String> topJids) {
-        // This adapter and its base share the same chatItems list, so removeChat's mDatas.remove
+        // This adapter and its base share the same chatItems list, so removeChat's data.remove
         // changes the list the caller passed in.
         super(fragment.getActivity(), layoutId, chatItems);
 
@@ -231,7 +231,7 @@ public class ChatTabAdapter extends SingleLayoutAdapter<ChatItemDb> {
         // and in that case the history is not deleted either.
         if (position >= 0 && position < getCount()) {
             // The row is removed and the list refreshed before the stored chat history is deleted.
-            mDatas.remove(position);
+            data.remove(position);
             notifyDataSetChanged();
 
             ModelImpl.getInstance(context2).deleteChatHistory(chatItem.getToJid());

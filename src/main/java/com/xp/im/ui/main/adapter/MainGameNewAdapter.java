@@ -49,8 +49,8 @@ public class MainGameNewAdapter extends SingleLayoutAdapter<BeanMainGameNew> {
 
     @Override
     protected void convert(ViewHolder holder, BeanMainGameNew beanMainGameNew, final int position) {
-        glideManager.load(beanMainGameNew.getImg()).a(com.bumptech.glide.load.b.c_2.ALL).f()
-                .e(R.mipmap.pic_zanwutupian).into((ImageView) holder.getView(R.id.iv_img));
+        glideManager.load(beanMainGameNew.getImg()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).dontAnimate()
+                .error(R.mipmap.pic_zanwutupian).into((ImageView) holder.getView(R.id.iv_img));
 
         // Only rooms in state 0 are checked.
         if (beanMainGameNew.getState() == 0) {
@@ -63,7 +63,7 @@ public class MainGameNewAdapter extends SingleLayoutAdapter<BeanMainGameNew> {
                 Log.e("fyp", "房间被停用");
                 // This runs on every bind of such a row, so the event can be posted again each
                 // time the row is bound.
-                org.greenrobot.eventbus.c_2.a().d(new EventCommon(191, roomJid));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventCommon(191, roomJid));
             }
         }
 

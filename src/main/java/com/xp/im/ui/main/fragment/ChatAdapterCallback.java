@@ -10,7 +10,7 @@ class ChatAdapterCallback implements ChatTabAdapter.OnTopChangeListener {
     ChatAdapterCallback(ChatMainTabFragment fragment) { this.fragment = fragment; }
 
     @Override
-    public void onDataChanged() {
+    public void onTopChanged() {
         fragment.refreshList();
     }
 }

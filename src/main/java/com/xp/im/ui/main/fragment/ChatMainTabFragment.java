@@ -204,7 +204,7 @@ public class ChatMainTabFragment extends BaseFragment {
         if (chatAdapter == null) {
             chatAdapter = new ChatTabAdapter(this, R.layout.item_chat_tab_item, chatItems, disturbJids);
             mListView.setAdapter(chatAdapter);
-            chatAdapter.setOnTopChangeListener(new ChatAdapterCallback(this));
+            chatAdapter.setTopListener(new ChatAdapterCallback(this));
         } else {
             chatAdapter.updateData(chatItems);
         }

@@ -15,6 +15,6 @@ class DeleteFriendConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        EventBus.a().d(new EventRoster(2, longClickListener.friend));
+        EventBus.getDefault().post(new EventRoster(2, longClickListener.friend));
     }
 }

@@ -5,7 +5,7 @@ import com.xp.im.utils.LogUtils;
 /**
  * Only logs the error; no state changes.
  */
-class DuplicateCheckErrorAction implements e.d.c_2 {
+class DuplicateCheckErrorAction implements rx.functions.Action1 {
     final FriendMainTabFragment fragment;
 
     DuplicateCheckErrorAction(FriendMainTabFragment fragment) {

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.xp.im.model.db.FriendDb;
 
-import e.bm;
-import e.cs;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.util.List;
 
@@ -14,16 +14,16 @@ import org.litepal.crud.DataSupport;
 /**
  * Deletes friends of the current loginJid whose jid also appears on another row.
  */
-class DuplicateFriendRemover implements bm.a_2 {
+class DuplicateFriendRemover implements Observable.OnSubscribe {
     final FriendMainTabFragment fragment;
     DuplicateFriendRemover(FriendMainTabFragment fragment) { this.fragment = fragment; }
 
     @Override
     public void call(Object o) {
-        removeDuplicateFriends((cs<? super Throwable>)o);
+        removeDuplicateFriends((Subscriber<? super Throwable>)o);
     }
 
-    public void removeDuplicateFriends(cs<? super Throwable> subscriber) {
+    public void removeDuplicateFriends(Subscriber<? super Throwable> subscriber) {
         try {
             // The list is read once. Deleting rows does not shift these indexes.
             List<FriendDb> friendList = DataSupport.where("loginJid = ?", fragment.getLoginJid()).find(FriendDb.class);

@@ -6,9 +6,9 @@ import com.xp.im.R;
 import com.xp.im.model.db.FriendDb;
 import com.xp.im.utils.GlideImageLoader;
 
-import e.cs;
+import rx.Subscriber;
 
-class FriendInfoSubscriber extends cs<FriendDb> {
+class FriendInfoSubscriber extends Subscriber<FriendDb> {
   final FriendInfoUpdater parent;
 
   FriendInfoSubscriber(FriendInfoUpdater parent) {
@@ -37,7 +37,7 @@ class FriendInfoSubscriber extends cs<FriendDb> {
   public void refreshView(FriendDb friendDb) {
     parent.viewHolder.setText2(R.id.tv_name, parent.friend.getName());
 
-    GlideImageLoader.loadAvatar(com.bumptech.glide.m.a(parent.owner.fragment), parent.friend.getAvatarPath(),
+    GlideImageLoader.loadAvatar(com.bumptech.glide.Glide.with(parent.owner.fragment), parent.friend.getAvatarPath(),
         (ImageView) parent.viewHolder.getView(R.id.iv_avatar));
   }
 }

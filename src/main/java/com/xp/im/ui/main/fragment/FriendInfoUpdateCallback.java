@@ -14,7 +14,7 @@ import org.litepal.crud.DataSupport;
 /**
  * Handles one friend-info reply in a batch. The last reply of the batch refreshes the list.
  */
-class FriendInfoUpdateCallback implements e.d.c_2 {
+class FriendInfoUpdateCallback implements rx.functions.Action1 {
     final ChatMainTabFragment fragment;
     final ChatItemDb chatItem;
 
@@ -53,7 +53,7 @@ class FriendInfoUpdateCallback implements e.d.c_2 {
         if (fragment.requestTotal == fragment.pendingRequestCount) {
             LogUtils.logDebug("ChatMainTabFragment updateFriendInfo 请求完毕。。。。。。。。。");
             fragment.refreshList();
-            EventBus.a().d(new EventCommon(144));
+            EventBus.getDefault().post(new EventCommon(144));
         }
     }
 }

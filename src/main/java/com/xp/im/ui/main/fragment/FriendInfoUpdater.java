@@ -4,10 +4,10 @@ import com.xp.im.model.bean.UserPicAndNameBean;
 import com.xp.im.model.db.FriendDb;
 import com.xp.im.utils.adapter.ViewHolder;
 
-import e.bm;
+import rx.Observable;
 
 //-- 更新用户头像，用户昵称
-class FriendInfoUpdater implements e.d.c_2<UserPicAndNameBean> {
+class FriendInfoUpdater implements rx.functions.Action1<UserPicAndNameBean> {
   final FriendMainTabFragment.FriendListAdapter owner;
   final FriendDb friend;
   final ViewHolder viewHolder;
@@ -28,7 +28,7 @@ class FriendInfoUpdater implements e.d.c_2<UserPicAndNameBean> {
    * redraws the row from the friend and viewHolder captured at construction.
    */
   public void updateFriend(UserPicAndNameBean userPicAndNameBean) {
-    bm.a(new FriendUpdateOnSubscribe(this, userPicAndNameBean)).d(e.i.c_2.e()).a(e.a.b.a_2.a())
-        .b(new FriendInfoSubscriber(this));
+    Observable.create(new FriendUpdateOnSubscribe(this, userPicAndNameBean)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new FriendInfoSubscriber(this));
   }
 }

@@ -32,7 +32,7 @@ import com.xp.im.utils.adapter.ViewHolder;
 import com.xp.im.utils.widget.SlideBar;
 import com.xp.im.xmpp.XmppManager;
 
-import e.bm;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -172,10 +172,10 @@ public class FriendMainTabFragment extends BaseFragment {
     private int retryCount = 0;
 
     private void loadFriendsAsync() {
-        bm.a(new DuplicateFriendRemover(this))
-                .d(e.i.c_2.e())
-                .a(e.a.b.a_2.a())
-                .g(new DuplicateCheckErrorAction(this));
+        Observable.create(new DuplicateFriendRemover(this))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DuplicateCheckErrorAction(this));
     }
 
     /**
@@ -249,6 +249,8 @@ public class FriendMainTabFragment extends BaseFragment {
     }
 
     class FriendListAdapter extends SingleLayoutAdapter<FriendDb> {
+
+        final FriendMainTabFragment fragment = FriendMainTabFragment.this;
 
         public FriendListAdapter(Context context, int layoutResId, List<FriendDb> data) {
             super(context, layoutResId, data);

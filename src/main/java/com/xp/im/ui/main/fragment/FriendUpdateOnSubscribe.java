@@ -4,10 +4,10 @@ import com.xp.im.model.bean.UserPicAndNameBean;
 import com.xp.im.model.db.ChatItemDb;
 import com.xp.im.model.db.FriendDb;
 
-import e.bm;
-import e.cs;
+import rx.Observable;
+import rx.Subscriber;
 
-class FriendUpdateOnSubscribe implements bm.a_2<FriendDb> {
+class FriendUpdateOnSubscribe implements Observable.OnSubscribe<FriendDb> {
   final FriendInfoUpdater parent;
   final UserPicAndNameBean bean;
 
@@ -16,15 +16,15 @@ class FriendUpdateOnSubscribe implements bm.a_2<FriendDb> {
     this.bean = bean;
   }
 
-  @Override public void call(cs<? super FriendDb> cs) {
-    updateFriendInfo(cs);
+  @Override public void call(Subscriber<? super FriendDb> Subscriber) {
+    updateFriendInfo(Subscriber);
   }
 
   /**
    * The friend row is saved first. Then name and avatar are copied onto every chat item for this
    * loginJid and toJid pair. Then the friend is emitted once.
    */
-  public void updateFriendInfo(cs<? super FriendDb> cs) {
+  public void updateFriendInfo(Subscriber<? super FriendDb> Subscriber) {
     parent.friend.setAvatarPath(bean.getPic());
     parent.friend.setNickName(bean.getNickName());
     parent.friend.update(parent.friend.getId());
@@ -34,7 +34,7 @@ class FriendUpdateOnSubscribe implements bm.a_2<FriendDb> {
     itemDb.setAvatarPath(bean.getPic());
     itemDb.updateAll("loginJid = ? and toJid = ?", parent.friend.getLoginJid(),
         parent.friend.getJid());
-    cs.onNext(parent.friend);
-    cs.onCompleted();
+    Subscriber.onNext(parent.friend);
+    Subscriber.onCompleted();
   }
 }

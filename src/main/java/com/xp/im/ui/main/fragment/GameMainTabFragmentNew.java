@@ -156,7 +156,7 @@ public class GameMainTabFragmentNew extends BaseFragment implements GroupContrac
             gameRoomAdapter = new MainGameNewAdapter(this, R.layout.item_main_game_new, gameRooms);
             gameRoomAdapter.setLoginJid(getLoginJid());
             mGridViewNew.setAdapter(gameRoomAdapter);
-            gameRoomAdapter.addItemViewDelegate(this);
+            gameRoomAdapter.setListener(this);
         } else {
             gameRoomAdapter.updateData(gameRooms);
         }
@@ -203,7 +203,7 @@ public class GameMainTabFragmentNew extends BaseFragment implements GroupContrac
 
                 List<String> userJids = new ArrayList<>();
                 userJids.add(getLoginJid());
-                groupPresenter.joinGroup(roomJid, userJids, this);
+                groupPresenter.autoJoinGroup(roomJid, userJids, this);
             }
         } else if (room.getState() == 0) {
             ToastUtils.show(mContext, "诚招代理！");
@@ -214,7 +214,7 @@ public class GameMainTabFragmentNew extends BaseFragment implements GroupContrac
     @Override
     public void onJoined(String roomJid) {
         // The presenter is given the bare name taken from the full jid, not the jid itself.
-        groupPresenter.refreshGroup(CommonUtils.getJidName(roomJid));
+        groupPresenter.loadGroupDetail(CommonUtils.getJidName(roomJid));
         ChatActivity.startChat(mContext, roomJid, selectedRoomName, "groupchat");
     }
 
@@ -228,7 +228,7 @@ public class GameMainTabFragmentNew extends BaseFragment implements GroupContrac
             groupChats = DataSupport.where(("loginJid = ? and jid = ?"), getLoginJid(), event.getMsg()).find(GroupChatsDb.class);
             if (groupChats != null && groupChats.size() > 0) {
                 Log.e("dev", "退出群聊: " + event.getMsg());
-                groupPresenter.quitGroup(event.getMsg(), getLoginJid());
+                groupPresenter.exitGroup(event.getMsg(), getLoginJid());
             }
         }
     }

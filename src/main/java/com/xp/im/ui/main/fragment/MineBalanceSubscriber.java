@@ -2,7 +2,7 @@ package com.xp.im.ui.main.fragment;
 
 import com.xp.im.model.bean.MainBalanceBean;
 
-class MineBalanceSubscriber implements e.d.c_2<MainBalanceBean> {
+class MineBalanceSubscriber implements rx.functions.Action1<MainBalanceBean> {
   final MineMainTabFragment fragment;
 
   MineBalanceSubscriber(MineMainTabFragment fragment) {

@@ -231,7 +231,7 @@ public class MineMainTabFragment extends BaseFragment implements MainContract.Ve
     }
 
 
-    private void showBalance(MainBalanceBean balanceBean) {
+    void showBalance(MainBalanceBean balanceBean) {
         // Both values are shown with exactly two decimals, for example 12.5 becomes "12.50" and 3
         // becomes "3.00".
         balance = String.valueOf(balanceBean.getBalance());

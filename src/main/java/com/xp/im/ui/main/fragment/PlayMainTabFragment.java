@@ -216,7 +216,7 @@ public class PlayMainTabFragment extends BaseFragment implements View.OnClickLis
                 if (resultCode == Activity.RESULT_OK) {
                     Bundle bundle = data.getExtras();
                     String result = bundle.getString("result");
-                    EventBus.a().d(new EventCommon(130, result));
+                    EventBus.getDefault().post(new EventCommon(130, result));
                 }
                 break;
         }
@@ -236,15 +236,15 @@ public class PlayMainTabFragment extends BaseFragment implements View.OnClickLis
         String url = shareUrl + "?code=" + SharedPrefUtils.getStringWithDefault(mContext,
                 userKey + "reco_code", "");
         UMWeb url1 = new UMWeb(url);
-        url1.b(getString(R.string.main_share_title));// 标题
+        url1.setTitle(getString(R.string.main_share_title));// 标题
         url1.setThumb(new UMImage(mContext, R.mipmap.icon_logo_zhi));//缩略图
-        url1.a(getString(R.string.main_share_text));//内容
+        url1.setDescription(getString(R.string.main_share_text));//内容
 
         // The panel lists WEIXIN, WEIXIN_CIRCLE, QQ and QZONE, and shares the logo image together
         // with the web link.
         new ShareAction(getActivity()).withMedia(new UMImage(mContext, R.mipmap.icon_logo_zhi)).withMedia(url1)
-                .setDisplayList(com.umeng.socialize.c.f.WEIXIN, com.umeng.socialize.c.f.WEIXIN_CIRCLE,
-                        com.umeng.socialize.c.f.QQ, com.umeng.socialize.c.f.QZONE)
+                .setDisplayList(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN, com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN_CIRCLE,
+                        com.umeng.socialize.bean.SHARE_MEDIA.QQ, com.umeng.socialize.bean.SHARE_MEDIA.QZONE)
                 .setCallback(shareListener).open();
     }
 

@@ -13,24 +13,24 @@ class PlayShareListener implements UMShareListener {
     PlayShareListener(PlayMainTabFragment fragment) {this.fragment = fragment;}
 
         @Override
-    public void onStart(com.umeng.socialize.c.f platform) {
+    public void onStart(com.umeng.socialize.bean.SHARE_MEDIA platform) {
             fragment.showProgress();
     }
 
         @Override
-    public void onResult(com.umeng.socialize.c.f platform) {
+    public void onResult(com.umeng.socialize.bean.SHARE_MEDIA platform) {
             fragment.showToast(R.string.main_share_success);
             fragment.hideProgress();
     }
 
         @Override
-    public void onError(com.umeng.socialize.c.f platform, Throwable t) {
+    public void onError(com.umeng.socialize.bean.SHARE_MEDIA platform, Throwable t) {
             fragment.showToastLong(fragment.getString(R.string.main_share_success) + ": " + t.toString());
             fragment.hideProgress();
     }
 
         @Override
-    public void onCancel(com.umeng.socialize.c.f platform) {
+    public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA platform) {
             fragment.showToast(R.string.main_share_cancel);
             fragment.hideProgress();
     }

@@ -5,9 +5,9 @@ import com.xp.im.model.event.EventCommon;
 
 import org.greenrobot.eventbus.EventBus;
 
-import reactive.functions.ResponseCallback;
+import rx.functions.Action1;
 
-class BalanceSubscriber implements ResponseCallback<MainBalanceBean> {
+class BalanceSubscriber implements Action1<MainBalanceBean> {
 
     final MainPresenterImpl presenter;
 
@@ -23,6 +23,6 @@ class BalanceSubscriber implements ResponseCallback<MainBalanceBean> {
     public void postBalanceEvent(MainBalanceBean response) {
         // Broadcasts the balance on the event bus instead of calling a view, so any registered
         // subscriber receives it.
-        EventBus.a().d(new EventCommon(142, response));
+        EventBus.getDefault().post(new EventCommon(142, response));
     }
 }

@@ -6,9 +6,9 @@ import com.xp.im.utils.SharedPrefUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import reactive.functions.ResponseCallback;
+import rx.functions.Action1;
 
-class BindThirdSubscriber implements ResponseCallback<BindThirdBean> {
+class BindThirdSubscriber implements Action1<BindThirdBean> {
 
     final MainPresenterImpl presenter;
 
@@ -36,7 +36,7 @@ class BindThirdSubscriber implements ResponseCallback<BindThirdBean> {
             SharedPrefUtils.putBoolean(presenter.context, presenter.userId + "is_bind_qq",
                     "true".equals(value.getQqId()));
             //3.发送通知
-            EventBus.a().d(new EventCommon(175));
+            EventBus.getDefault().post(new EventCommon(175));
         }
     }
 }

@@ -4,13 +4,13 @@ import com.xp.im.model.bean.CustomerBean;
 
 import java.util.List;
 
-import reactive.functions.ResponseCallback;
+import rx.functions.Action1;
 
 /**
  * Persists the received customer service list through the presenter's model, and shows nothing in
  * the view.
  */
-class CustomerListSubscriber implements ResponseCallback<List<CustomerBean>> {
+class CustomerListSubscriber implements Action1<List<CustomerBean>> {
 
     final MainPresenterImpl presenter;
 

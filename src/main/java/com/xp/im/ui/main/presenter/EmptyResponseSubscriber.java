@@ -2,9 +2,9 @@ package com.xp.im.ui.main.presenter;
 
 import com.xp.im.base.BaseResponse;
 
-import reactive.functions.ResponseCallback;
+import rx.functions.Action1;
 
-class EmptyResponseSubscriber implements ResponseCallback<BaseResponse> {
+class EmptyResponseSubscriber implements Action1<BaseResponse> {
 
     final MainPresenterImpl presenter;
 

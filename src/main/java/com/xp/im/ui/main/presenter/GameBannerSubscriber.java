@@ -4,9 +4,9 @@ import com.xp.im.model.bean.BeanMainGameBanner;
 
 import java.util.List;
 
-import reactive.functions.ResponseCallback;
+import rx.functions.Action1;
 
-class GameBannerSubscriber implements ResponseCallback<List<BeanMainGameBanner>> {
+class GameBannerSubscriber implements Action1<List<BeanMainGameBanner>> {
 
     final MainPresenterImpl presenter;
 
@@ -21,8 +21,8 @@ class GameBannerSubscriber implements ResponseCallback<List<BeanMainGameBanner>>
 
     public void showGameBanners(List<BeanMainGameBanner> value) {
         // Passes the list unchanged to the game view, so handling of null or empty input is left
-        // to showBannerList.
-        presenter.gameView.showBannerList(value);
+        // to showGameBanners.
+        presenter.gameView.showGameBanners(value);
     }
 
 

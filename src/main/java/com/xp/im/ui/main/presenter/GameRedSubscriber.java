@@ -2,9 +2,9 @@ package com.xp.im.ui.main.presenter;
 
 import com.xp.im.model.bean.GameRedBean;
 
-import reactive.functions.ResponseCallback;
+import rx.functions.Action1;
 
-class GameRedSubscriber implements ResponseCallback<GameRedBean> {
+class GameRedSubscriber implements Action1<GameRedBean> {
 
     final MainPresenterImpl presenter;
 

@@ -2,9 +2,9 @@ package com.xp.im.ui.main.presenter;
 
 import com.xp.im.model.bean.AllGroupBean;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class JoinedGroupsCallback implements c_2<AllGroupBean> {
+class JoinedGroupsCallback implements Action1<AllGroupBean> {
 
     @Override
     public void call(AllGroupBean response) {

@@ -6,9 +6,9 @@ import com.xp.im.utils.SharedPrefUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class LoginCallback implements c_2<TokenBean> {
+class LoginCallback implements Action1<TokenBean> {
 
     @Override
     public void call(TokenBean tokenBean){

@@ -4,9 +4,9 @@ import com.xp.im.model.bean.BeanMainGameNew;
 
 import java.util.List;
 
-import reactive.functions.ResponseCallback;
+import rx.functions.Action1;
 
-class NewGameSubscriber implements ResponseCallback<List<BeanMainGameNew>> {
+class NewGameSubscriber implements Action1<List<BeanMainGameNew>> {
 
     final MainPresenterImpl presenter;
 
@@ -21,7 +21,7 @@ class NewGameSubscriber implements ResponseCallback<List<BeanMainGameNew>> {
 
     public void showNewGames(List<BeanMainGameNew> value) {
         // The list is passed through unchanged, and null or empty input is left to the game view.
-        presenter.gameView.showNewGameList(value);
+        presenter.gameView.showNewGames(value);
     }
 
 }

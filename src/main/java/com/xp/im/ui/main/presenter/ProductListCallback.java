@@ -2,9 +2,9 @@ package com.xp.im.ui.main.presenter;
 
 import com.xp.im.model.bean.DBProductBean;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class ProductListCallback implements c_2<DBProductBean> {
+class ProductListCallback implements Action1<DBProductBean> {
 
     @Override
     public void call(DBProductBean result) {

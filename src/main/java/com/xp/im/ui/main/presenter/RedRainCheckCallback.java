@@ -5,9 +5,9 @@ import com.xp.im.model.event.EventRedRain;
 
 import org.greenrobot.eventbus.EventBus;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class RedRainCheckCallback implements c_2<BaseResponse> {
+class RedRainCheckCallback implements Action1<BaseResponse> {
 
     @Override
     public void call(BaseResponse response) {

@@ -8,9 +8,9 @@ import com.xp.im.utils.SharedPrefUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class RedRainStartCallback implements c_2<BaseResponse> {
+class RedRainStartCallback implements Action1<BaseResponse> {
 
     @Override
     public void call(BaseResponse response) {

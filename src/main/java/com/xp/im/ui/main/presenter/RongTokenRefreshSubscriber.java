@@ -2,9 +2,9 @@ package com.xp.im.ui.main.presenter;
 
 import com.xp.im.model.bean.RongTokenBean;
 
-import reactive.functions.ResponseCallback;
+import rx.functions.Action1;
 
-class RongTokenRefreshSubscriber implements ResponseCallback<RongTokenBean> {
+class RongTokenRefreshSubscriber implements Action1<RongTokenBean> {
 
     final MainPresenterImpl presenter;
 
@@ -20,6 +20,6 @@ class RongTokenRefreshSubscriber implements ResponseCallback<RongTokenBean> {
     public void refreshRongToken(RongTokenBean response) {
         // Same handling as the initial load: the refreshed token goes to the same main view
         // callback.
-        presenter.mainView.onRongTokenLoaded(response.getToken());
+        presenter.mainView.showBindError(response.getToken());
     }
 }

@@ -2,9 +2,9 @@ package com.xp.im.ui.main.presenter;
 
 import com.xp.im.model.bean.RongTokenBean;
 
-import reactive.functions.ResponseCallback;
+import rx.functions.Action1;
 
-class RongTokenSubscriber implements ResponseCallback<RongTokenBean> {
+class RongTokenSubscriber implements Action1<RongTokenBean> {
 
     final MainPresenterImpl presenter;
 
@@ -19,6 +19,6 @@ class RongTokenSubscriber implements ResponseCallback<RongTokenBean> {
 
     public void saveRongToken(RongTokenBean response) {
         // Hands only the token string to the main view. A null response throws here.
-        presenter.mainView.onRongTokenLoaded(response.getToken());
+        presenter.mainView.showBindError(response.getToken());
     }
 }

@@ -5,9 +5,9 @@ import com.xp.im.utils.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import e.cs;
+import rx.Subscriber;
 
-class SaveGroupsSubscriber extends cs<String> {
+class SaveGroupsSubscriber extends Subscriber<String> {
 
     @Override
     public void onNext(String result) {

@@ -5,9 +5,9 @@ import com.xp.im.utils.CommonUtils;
 import com.xp.im.utils.LogUtils;
 import com.xp.im.utils.SharedPrefUtils;
 
-import reactive.functions.ResponseCallback;
+import rx.functions.Action1;
 
-class ServerTimeSubscriber implements ResponseCallback<BaseResponse<String>> {
+class ServerTimeSubscriber implements Action1<BaseResponse<String>> {
 
     final MainPresenterImpl presenter;
 

@@ -3,9 +3,9 @@ package com.xp.im.ui.main.presenter;
 import com.xp.im.base.BaseResponse;
 import com.xp.im.utils.ToastUtils;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class SetPayPasswordCallback implements c_2<BaseResponse> {
+class SetPayPasswordCallback implements Action1<BaseResponse> {
 
     @Override
     public void call(BaseResponse response) {

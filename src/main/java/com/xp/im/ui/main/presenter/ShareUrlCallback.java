@@ -2,9 +2,9 @@ package com.xp.im.ui.main.presenter;
 
 import com.xp.im.base.BaseResponse;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class ShareUrlCallback implements c_2<BaseResponse<String>> {
+class ShareUrlCallback implements Action1<BaseResponse<String>> {
 
     @Override
     public void call(BaseResponse<String> response) {

@@ -1,11 +1,11 @@
 package com.xp.im.ui.main.presenter;
 
-import reactive.functions.ResponseCallback;
+import rx.functions.Action1;
 
 /**
  * Forwards each string result to the transfer detail view as a user message.
  */
-class ToastSubscriber implements ResponseCallback<String> {
+class ToastSubscriber implements Action1<String> {
 
     final MainPresenterImpl presenter;
 
@@ -19,7 +19,7 @@ class ToastSubscriber implements ResponseCallback<String> {
     }
 
     public void showMessage(String value) {
-        presenter.transferDetailView.showMessage(value);
+        presenter.transferDetailView.showError(value);
     }
 
 }

@@ -2,9 +2,9 @@ package com.xp.im.ui.main.presenter;
 
 import com.xp.im.base.BaseResponse;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class TransferCheckCallback implements c_2<BaseResponse> {
+class TransferCheckCallback implements Action1<BaseResponse> {
 
     @Override
     public void call(BaseResponse response) {

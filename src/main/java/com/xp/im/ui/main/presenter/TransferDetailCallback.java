@@ -2,9 +2,9 @@ package com.xp.im.ui.main.presenter;
 
 import com.xp.im.model.bean.TransferDetailNewBean;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class TransferDetailCallback implements c_2<TransferDetailNewBean> {
+class TransferDetailCallback implements Action1<TransferDetailNewBean> {
 
     @Override
     public void call(TransferDetailNewBean result) {

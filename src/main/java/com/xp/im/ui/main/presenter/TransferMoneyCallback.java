@@ -1,8 +1,8 @@
 package com.xp.im.ui.main.presenter;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class TransferMoneyCallback implements c_2<String> {
+class TransferMoneyCallback implements Action1<String> {
 
     @Override
     public void call(String message) {

@@ -4,9 +4,9 @@ import com.xp.im.model.bean.TransferDetailBean;
 
 import java.util.List;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class TransferRecordCallback implements c_2<List<TransferDetailBean>> {
+class TransferRecordCallback implements Action1<List<TransferDetailBean>> {
 
     @Override
     public void call(List<TransferDetailBean> list) {

@@ -2,9 +2,9 @@ package com.xp.im.ui.main.presenter;
 
 import com.xp.im.model.bean.MineUserInfoBean;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class UserInfoCallback implements c_2<MineUserInfoBean> {
+class UserInfoCallback implements Action1<MineUserInfoBean> {
 
     @Override
     public void call(MineUserInfoBean user) {

@@ -85,7 +85,7 @@ public class AddAlipayActivity extends BaseActivity implements AccountContract.C
     TextWatcher textWatcher = new AlipayTextWatcher(this);
 
     @Override
-    public void onBindSuccess() {
+    public void onSuccess() {
         showToast("绑定成功");
         finish();
     }

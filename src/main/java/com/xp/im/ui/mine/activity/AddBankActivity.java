@@ -163,7 +163,7 @@ public class AddBankActivity extends BaseActivity implements AccountContract.Bin
     /**
      * 验证输入的支付密码是否正确
      */
-    private void verifyPayPasswd(String passwd) {
+    void verifyPayPasswd(String passwd) {
         // The password is first encoded and the result is then encrypted. Swapping the two calls
         // changes what is sent.
         MainApiMethods.getInstance("").checkOldPasswd(getLoginAccount(), getToken(), CryptoUtils.encrypt(CommonUtils.encodePasswd(passwd)), new VerifyPasswdCallback(this));
@@ -204,7 +204,7 @@ public class AddBankActivity extends BaseActivity implements AccountContract.Bin
 
 
     @Override
-    public void onBindSuccess() {
+    public void onSuccess() {
         showToast("绑定成功");
         finish();
     }

@@ -34,8 +34,8 @@ class ChangePasswdSubscriber extends Subscriber {
 
     public void onPasswdChanged(String passwd) {
         activity.hideProgress();
-        // The new password is stored before reLogin is started.
+        // The new password is stored before the server is told it is set.
         AccountHelper.getInstance(activity.mContext).savePassword(passwd);
-        activity.presenter.reLogin();
+        activity.presenter.setPasswordSet();
     }
 }

@@ -69,7 +69,7 @@ public class ChangePhoneActivity extends BaseActivity implements AccountContract
         setToolBar(mToolbar, "更换手机号", R.mipmap.ic_arrow_back_left_white);
         account = getLoginAccount();
         presenter = new MinePresenter(this, this);
-        presenter.loadImgCode(account);
+        presenter.loadCaptcha(account);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ChangePhoneActivity extends BaseActivity implements AccountContract
      */
     @OnClick(R.id.iv_img_code)
     void onClickGetCodeImage() {
-        presenter.loadImgCode(account);
+        presenter.loadCaptcha(account);
     }
 
     @OnClick(R.id.tv_sms_code)
@@ -97,7 +97,7 @@ public class ChangePhoneActivity extends BaseActivity implements AccountContract
         if (TextUtils.isEmpty(phone)) {
             showToast("手机号不能为空");
         } else if (phone.startsWith("1") && phone.length() == 11) {
-            presenter.checkPhone(phone);
+            presenter.checkPhoneBound(phone);
         } else {
             showToast("手机号格式错误");
         }
@@ -135,7 +135,7 @@ public class ChangePhoneActivity extends BaseActivity implements AccountContract
      */
     @Override
     public void sendSmsCode() {
-        presenter.requestSmsCode(phone);
+        presenter.sendSmsCode(phone);
     }
 
     /***
@@ -156,7 +156,7 @@ public class ChangePhoneActivity extends BaseActivity implements AccountContract
     @Override
     public void onCodeVerified(String code) {
         // The verified code is sent with the login account, not the typed phone.
-        presenter.changePhone(getLoginAccount(), code);
+        presenter.updatePhoneNumber(getLoginAccount(), code);
     }
 
     /****

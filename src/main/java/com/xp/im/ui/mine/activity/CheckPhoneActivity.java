@@ -128,7 +128,7 @@ public class CheckPhoneActivity extends BaseActivity implements AccountContract.
             mEtPhone.setEnabled(false);
         }
         presenter = new MinePresenter(this, this);
-        presenter.loadImgCode(account);
+        presenter.loadCaptcha(account);
         // This stays false until a success path sets it; until then, back press posts
         // EventCommon(163).
         finishedOk = false;
@@ -157,7 +157,7 @@ public class CheckPhoneActivity extends BaseActivity implements AccountContract.
      */
     @OnClick(R.id.iv_img_code)
     void onClickGetCodeImage() {
-        presenter.loadImgCode(account);
+        presenter.loadCaptcha(account);
     }
 
     @OnClick(R.id.tv_sms_code)
@@ -168,9 +168,9 @@ public class CheckPhoneActivity extends BaseActivity implements AccountContract.
         // Reset mode skips checkPhone; other modes request the SMS only through the sendSmsCode
         // callback.
         if (TYPE_RESET_PAYPASSWD.equals(type)) {
-            presenter.requestSmsCode(phone);
+            presenter.sendSmsCode(phone);
         } else {
-            presenter.checkPhone(phone);
+            presenter.checkPhoneBound(phone);
         }
     }
 
@@ -202,7 +202,7 @@ public class CheckPhoneActivity extends BaseActivity implements AccountContract.
      */
     @Override
     public void sendSmsCode() {
-        presenter.requestSmsCode(phone);
+        presenter.sendSmsCode(phone);
     }
 
     /***
@@ -222,7 +222,7 @@ public class CheckPhoneActivity extends BaseActivity implements AccountContract.
         // Precedence: bindCurrent first, then reset type, otherwise the code is posted to
         // subscribers. The reset branch neither sets finishedOk nor finishes.
         if (bindCurrent) {
-            presenter.changePhone(getLoginAccount(), code);
+            presenter.updatePhoneNumber(getLoginAccount(), code);
         } else if (TYPE_RESET_PAYPASSWD.equals(type)) {
             PayPasswdActivity.start(mContext, "forget_passwd");
         } else {

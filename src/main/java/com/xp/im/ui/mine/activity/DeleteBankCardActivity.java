@@ -123,7 +123,7 @@ public class DeleteBankCardActivity extends BaseActivity implements AccountContr
     }
 
     @Override
-    public void onUnbindSuccess() {
+    public void onSuccess() {
         showToast("解绑成功");
         finish();
     }

@@ -2,9 +2,9 @@ package com.xp.im.ui.mine.activity;
 
 import com.xp.im.base.BaseResponse;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class DeleteBankCardPasswordResponseListener implements c_2 {
+class DeleteBankCardPasswordResponseListener implements Action1 {
   final DeleteBankCardActivity activity;
 
   DeleteBankCardPasswordResponseListener(DeleteBankCardActivity activity) {

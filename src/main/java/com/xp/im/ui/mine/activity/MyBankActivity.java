@@ -88,7 +88,7 @@ public class MyBankActivity extends BaseActivity implements AccountContract.Bank
         // after the adapter is set.
         mListView.addFooterView(addAlipay);
         mListView.addFooterView(addBank);
-        // The adapter is given the same bankCards list that showBankCards later clears and
+        // The adapter is given the same bankCards list that showBankInfo later clears and
         // refills.
         adapter = new BankCardAdapter(this, R.layout.item_my_bank, bankCards);
         mListView.setAdapter(adapter);
@@ -106,7 +106,7 @@ public class MyBankActivity extends BaseActivity implements AccountContract.Bank
     }
 
     @Override
-    public void showBankCards(BankInfoBean bankInfo) {
+    public void showBankInfo(BankInfoBean bankInfo) {
         // A null result keeps the current list. Otherwise clear then addAll replaces the cards
         // rather than appending to them.
         if (bankInfo != null) {

@@ -2,9 +2,9 @@ package com.xp.im.ui.mine.activity;
 
 import com.xp.im.base.BaseResponse;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class MyBankAddAlipayResponseListener implements c_2 {
+class MyBankAddAlipayResponseListener implements Action1 {
   final MyBankAddCardClickListener clickListener;
 
   MyBankAddAlipayResponseListener(MyBankAddCardClickListener clickListener) {

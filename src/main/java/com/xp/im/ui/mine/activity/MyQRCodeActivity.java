@@ -135,7 +135,7 @@ public class MyQRCodeActivity extends BaseActivity implements MainContract.Error
             // 设置昵称
             mTvNickName.setText(getLoginNickName());
             // 显示二维码
-            qrBitmap = QrCodeEncoder.encode(qrMsg, 400);
+            qrBitmap = QrCodeEncoder.createQrCode(qrMsg, 400);
             mIvQrCode.setImageBitmap(qrBitmap);
         }
     }

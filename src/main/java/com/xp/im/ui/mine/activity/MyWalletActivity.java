@@ -77,7 +77,7 @@ public class MyWalletActivity extends BaseActivity {
         if (CommonUtils.isFastClick()) return;
         switch (view.getId()) {
             case R.id.ll_recharge:// 充钱
-                RechargeActivityNew.start(mContext);
+                RechargeActivityNew.start3(mContext);
                 break;
             case R.id.ll_transfer:// 转账
                 TransferSelectActivity.start(mContext);

@@ -44,22 +44,22 @@ public class MyWalletActivity_ViewBinding<T extends MyWalletActivity> implements
     // list must exist in activity_my_wallet_new.
     view = Utils.findRequiredView(source, R.id.ll_recharge, "method 'onClick'");
     view2131755522 = view;
-    view.setOnClickListener(new MyWalletRechargeClickListener(this, target));
+    view.setOnClickListener(new MyWalletClickListener1(this, target));
     view = Utils.findRequiredView(source, R.id.ll_transfer, "method 'onClick'");
     view2131755523 = view;
-    view.setOnClickListener(new MyWalletTransferClickListener(this, target));
+    view.setOnClickListener(new MyWalletClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.ll_tixian, "method 'onClick'");
     view2131755524 = view;
-    view.setOnClickListener(new MyWalletWithdrawClickListener(this, target));
+    view.setOnClickListener(new MyWalletClickListener3(this, target));
     view = Utils.findRequiredView(source, R.id.tv_pay_record, "method 'onClick'");
     view2131755525 = view;
-    view.setOnClickListener(new MyWalletPayRecordClickListener(this, target));
+    view.setOnClickListener(new MyWalletClickListener4(this, target));
     view = Utils.findRequiredView(source, R.id.tv_transfer_record, "method 'onClick'");
     view2131755526 = view;
-    view.setOnClickListener(new MyWalletTransferRecordClickListener(this, target));
+    view.setOnClickListener(new MyWalletClickListener5(this, target));
     view = Utils.findRequiredView(source, R.id.tv_withdraw, "method 'onClick'");
     view2131755527 = view;
-    view.setOnClickListener(new MyWalletWithdrawRecordClickListener(this, target));
+    view.setOnClickListener(new MyWalletClickListener6(this, target));
   }
 
   @Override

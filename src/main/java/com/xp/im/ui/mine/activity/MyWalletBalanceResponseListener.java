@@ -6,9 +6,9 @@ import com.xp.im.model.bean.MainBalanceBean;
 
 import java.text.DecimalFormat;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class MyWalletBalanceResponseListener implements c_2 {
+class MyWalletBalanceResponseListener implements Action1 {
   final MyWalletActivity activity;
 
   MyWalletBalanceResponseListener(MyWalletActivity activity) {

@@ -14,6 +14,6 @@ class NewMessageShowDetailListener implements CompoundButton.OnCheckedChangeList
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         SharedPrefUtils.putBoolean(activity, "new_message_is_show_detail", isChecked);
         // The presenter takes the flag as the string "1" for on and "0" for off.
-        activity.mPresenter.setShowDetail(isChecked == true ? "1" : "0");
+        activity.mPresenter.setMsgShowDetail(isChecked == true ? "1" : "0");
     }
 }

@@ -22,9 +22,9 @@ class NicknameConfirmListener implements DialogInterface.OnClickListener {
         if (TextUtils.isEmpty(newNickName)) {
             activity.showToast(R.string.personal_info_nickname_not_empty);
         } else {
-            activity.presenter.setNickname(newNickName);
+            activity.presenter.updateAvatarOrNickname2(newNickName);
             // The name goes both to the presenter and to the live chat session.
-            MainActivity.xxService.getSmackable().updateNickname(newNickName);
+            MainActivity.xxService.getSmackable().updateNickName(newNickName);
             // A static flag, so it stays set after this dialog closes.
             PersonalInfoActivity.avatarChanged = true;
         }

@@ -13,7 +13,7 @@ class PaymentItemClickListener implements RechargePaymentAdapter.OnPaymentSelect
     private final RechargeActivityNew activity;
 
     @Override
-    public void onSelect(RechargePaymentBean paymentBean) {
+    public void onPaymentSelected(RechargePaymentBean paymentBean) {
         activity.agentId = paymentBean.getAgentid();
         activity.selectedPayId = paymentBean.getId();
     }

@@ -129,7 +129,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     private void loadUserInfo() {
         account = getLoginAccount();
         GlideImageLoader.loadAvatar(
-                com.bumptech.glide.m.a(this),
+                com.bumptech.glide.Glide.with(this),
                 getLoginAvatar(),
                 mIvAvatar);
         mTvNickname.setText(getLoginNickName());
@@ -193,13 +193,13 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                     // WeChat and QQ share one authListener; only the platform constant passed here
                     // tells the two requests apart.
                     showProgress();
-                    UMShareAPI.get(this).getPlatformInfo(this, com.umeng.socialize.c.f.WEIXIN, authListener);
+                    UMShareAPI.get(this).getPlatformInfo(this, com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN, authListener);
                 }
                 break;
             case R.id.rl_qq://QQ
                 {
                     showProgress();
-                    UMShareAPI.get(this).getPlatformInfo(this, com.umeng.socialize.c.f.QQ, authListener);
+                    UMShareAPI.get(this).getPlatformInfo(this, com.umeng.socialize.bean.SHARE_MEDIA.QQ, authListener);
                 }
                 break;
             default:
@@ -217,7 +217,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         super.onResume();
         if (avatarChanged) {
             GlideImageLoader.loadAvatar(
-                    com.bumptech.glide.m.a(this),
+                    com.bumptech.glide.Glide.with(this),
                     getLoginAvatar(),
                     mIvAvatar);
         }
@@ -327,13 +327,13 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void setAvatar(String avatarUrl) {
         GlideImageLoader.loadAvatar(
-                com.bumptech.glide.m.a(this),
+                com.bumptech.glide.Glide.with(this),
                 avatarUrl,
                 mIvAvatar);
         // The new avatar URL is stored under "login_avatar_path", then an EventRoster(4) is
         // posted.
         SharedPrefUtils.putString(this, "login_avatar_path", avatarUrl);
-        org.greenrobot.eventbus.c_2.a().d(new EventRoster(4));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventRoster(4));
         PersonalInfoActivity.avatarChanged = true;
     }
 

@@ -100,7 +100,7 @@ public class PrivacySettingActivity extends BaseActivity {
      * space-separated words, every occurrence of the middle word turns black. For example, in
      * "after 24h clear" the "24h" is colored.
      */
-    private void setAutoClearMsg(String otherSide) {
+    void setAutoClearMsg(String otherSide) {
         try {
             if (TextUtils.isEmpty(otherSide)) {
                 otherSide = getString(R.string.privacy_setting_auto_clear_msg_default);

@@ -20,7 +20,7 @@ import com.xp.im.ui.mine.presenter.MinePresenter;
 import com.xp.im.utils.CommonUtils;
 
 /**
- * The screen submits the account's real name. Success arrives through onNameSaved.
+ * The screen submits the account's real name. Success arrives through showMessage.
  */
 public class RealNameActivity extends BaseActivity implements AccountContract.EmailView {
 
@@ -68,10 +68,10 @@ public class RealNameActivity extends BaseActivity implements AccountContract.Em
     TextWatcher textWatcher = new RealNameTextWatcher(this);
 
     @Override
-    public void onNameSaved(String account) {
+    public void showMessage(String account) {
         // Event type 143 makes PersonalInfoActivity re-read the stored real name. It is posted
         // before finish so that screen refreshes.
-        org.greenrobot.eventbus.c_2.a().d(new EventCommon(143, account));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventCommon(143, account));
         finish();
     }
 }

@@ -145,7 +145,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onRefreshEmpty() {
+    public void onSuccess() {
 
     }
 

@@ -147,7 +147,7 @@ public class RechargeActivityNew extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onRefreshEmpty() {
+    public void onSuccess() {
 
     }
 
@@ -165,7 +165,7 @@ public class RechargeActivityNew extends BaseActivity implements View.OnClickLis
             // has arrived once.
             paymentAdapter = new RechargePaymentAdapter(mContext, R.layout.item_recharge, paymentList);
             mListView.setAdapter(paymentAdapter);
-            paymentAdapter.setOnPaymentSelectListener(new RechargePaymentSelectListener(RechargeActivityNew.this));
+            paymentAdapter.setOnPaymentSelectListener(new PaymentItemClickListener(RechargeActivityNew.this));
         }
     }
 

@@ -164,7 +164,7 @@ public class RechargeOrderActivity extends BaseActivity implements View.OnClickL
 
     private void showQrCode() {
         LogUtils.logDebug("RechargeOrderActivity 二维码图片：" + qrUrl);
-        Bitmap bitmap = com.zxing.a_2.a(qrUrl, 500);
+        Bitmap bitmap = com.zxing.QrCodeEncoder.createQrCode(qrUrl, 500);
         mIvQrCode.setImageBitmap(bitmap);
     }
 
@@ -229,7 +229,7 @@ public class RechargeOrderActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onPaySuccess() {
+    public void onSuccess() {
         showToast("支付完成");
     }
 
@@ -325,7 +325,7 @@ public class RechargeOrderActivity extends BaseActivity implements View.OnClickL
                 .setPositiveButton("删除", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        presenter.deleteOrder(getLoginAccount(), orderId);
+                        presenter.deleteOrder(orderId);
                     }
                 }).setNegativeButton(R.string.cancel, null)
                 .create();

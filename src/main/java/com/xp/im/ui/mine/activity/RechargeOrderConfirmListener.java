@@ -16,10 +16,10 @@ class RechargeOrderConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Clicks that CommonUtils.isFastClick flags are ignored, so confirmOrder is not called for
+        // Clicks that CommonUtils.isFastClick flags are ignored, so markRechargeDone is not called for
         // them.
         if (!CommonUtils.isFastClick()) {
-            activity.presenter.confirmOrder(activity.orderId);
+            activity.presenter.markRechargeDone(activity.orderId);
         }
     }
 }

@@ -20,13 +20,13 @@ class RechargeOrderMenuListener implements Toolbar.OnMenuItemClickListener {
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
-            case R.id.order_refresh:
+            case R.id.menu_refresh:
                 // A click that isFastClick flags returns false, so the item is reported as
                 // unhandled and no refresh is requested.
                 if (CommonUtils.isFastClick()) {
                     return false;
                 }
-                activity.presenter.refreshOrder(activity.orderId, null);
+                activity.presenter.loadOrderDetail(activity.orderId, activity.getLoginAccount());
                 activity.showToast("刷新成功");
                 break;
         }

@@ -78,13 +78,13 @@ public class RechargeRecordActivity extends BaseActivity implements AccountContr
 
     @Override
     public void onLoadNext() {
-        // Requests page as it stands, which onRecordsLoaded has already moved past the last page
+        // Requests page as it stands, which showPackList has already moved past the last page
         // received.
         presenter.loadRechargeList(type, page, pageSize);
     }
 
     @Override
-    public void onRecordsLoaded(List<PackListBean.ResultBean> list) {
+    public void showPackList(List<PackListBean.ResultBean> list) {
         if (list != null && list.size() > 0) {
             mTvNoData.setVisibility(View.GONE);
             // An empty response is not counted, so the page number only moves on data.

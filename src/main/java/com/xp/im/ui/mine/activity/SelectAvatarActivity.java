@@ -330,7 +330,7 @@ public class SelectAvatarActivity extends BaseActivity implements EasyPermission
         }
     }
 
-    private void returnPath(String cropImagePath) {
+    void returnPath(String cropImagePath) {
         Intent data = new Intent();
         data.putExtra("path", cropImagePath);
         // The result is set before finish() so the caller receives the path with code 130.

@@ -15,7 +15,7 @@ class SelectItemListener implements DialogInterface.OnClickListener {
         // Clicks on dialog buttons arrive as negative constants such as BUTTON_POSITIVE (-1).
         // Those are ignored rather than used as an index.
         if (which >= 0 && which < items.length) {
-            activity.presenter.updateSelectedItem(activity.account, items[which]);
+            activity.presenter.updateGender(activity.account, items[which]);
         }
     }
 }

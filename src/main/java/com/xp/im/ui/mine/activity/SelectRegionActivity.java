@@ -207,7 +207,7 @@ public class SelectRegionActivity extends BaseActivity implements AccountContrac
                 if(position == 0){ // 当前索引为0，第一个列表数据，显示分类
                     holder.setVisible(R.id.tv_type, true);
                 }else if(!TextUtils.isEmpty(bean.getPinyinFirstLetter())){
-                    if(bean.getPinyinFirstLetter().equals(datas.get(position - 1).getPinyinFirstLetter())){
+                    if(bean.getPinyinFirstLetter().equals(getItem(position - 1).getPinyinFirstLetter())){
                         // 和上一位置的拼音一样，不显示分类
                         holder.setVisible(R.id.tv_type, false);
                     }else {
@@ -228,7 +228,7 @@ public class SelectRegionActivity extends BaseActivity implements AccountContrac
             }else { // 当不是第一个，也不是最后一个
                 if(!TextUtils.isEmpty(bean.getPinyinFirstLetter())){
                     // 和下一位置的拼音一样，显示
-                    if(bean.getPinyinFirstLetter().equals(datas.get(position + 1).getPinyinFirstLetter())){
+                    if(bean.getPinyinFirstLetter().equals(getItem(position + 1).getPinyinFirstLetter())){
                         holder.setVisible(R.id.divider_line, true);
                     }else { // 只有这个拼音首字母和下一个不一样，才去掉
                         holder.setVisible(R.id.divider_line, false);
@@ -247,7 +247,7 @@ public class SelectRegionActivity extends BaseActivity implements AccountContrac
                         presenter.loadProvinces(bean.getName());
                     }else if(level == provinceLevel){ // 点击的是省份，开始选择城市
                         province = bean.getName();
-                        presenter.loadCitys(province);
+                        presenter.loadCities(country, province);
                     }else if(level == cityLevel){
                         city = bean.getName();
                         returnResult();

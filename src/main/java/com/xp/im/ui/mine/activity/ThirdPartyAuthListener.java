@@ -27,9 +27,9 @@ class ThirdPartyAuthListener implements UMAuthListener {
         // WeChat fills the first slot and any other platform the second. The unused slot gets an
         // empty string.
         if (platform == SHARE_MEDIA.WEIXIN) {
-            activity.presenter.bindThirdParty(token, "");
+            activity.presenter.bindThirdId(token, "");
         } else {
-            activity.presenter.bindThirdParty("", token);
+            activity.presenter.bindThirdId("", token);
         }
     }
 

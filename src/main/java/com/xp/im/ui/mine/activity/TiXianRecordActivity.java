@@ -85,7 +85,7 @@ public class TiXianRecordActivity extends BaseActivity implements AccountContrac
     }
 
     @Override
-    public void onPackListLoaded(List<PackListBean.ResultBean> resultBean) {
+    public void showPackList(List<PackListBean.ResultBean> resultBean) {
         if(resultBean != null && resultBean.size() > 0){
             mTvNoData.setVisibility(View.GONE);
             page ++;

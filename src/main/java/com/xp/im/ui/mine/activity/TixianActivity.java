@@ -336,7 +336,7 @@ public class TixianActivity extends BaseActivity implements AccountContract.SetP
     }
 
     @Override
-    public void onWithdrawSuccess(String message) {
+    public void showMessage(String message) {
         showToast("申请成功");
         // Remembers the last method for each login account, under keys made of the account name
         // followed by tixian_type or tixian_bankId.

@@ -65,17 +65,17 @@ public class TransferRecordActivity extends BaseActivity implements AccountContr
         records.clear();
         mListView.setOnLoadNextListener(this);
         presenter = new MinePresenter(this, this);
-        presenter.loadPackList(recordType, pageIndex, pageSize);
+        presenter.loadTransferList(recordType, pageIndex, pageSize);
     }
 
     @Override
     public void onLoadNext() {
         // pageIndex already points one past the last page received.
-        presenter.loadPackList(recordType, pageIndex, pageSize);
+        presenter.loadTransferList(recordType, pageIndex, pageSize);
     }
 
     @Override
-    public void onRecordsLoaded(List<PackListBean.ResultBean> data) {
+    public void showPackList(List<PackListBean.ResultBean> data) {
         // An empty first page shows the no-data text, and an empty later page marks the list as
         // ended. A short page does not end the list; the empty reply to the following request
         // does.

@@ -60,7 +60,7 @@ public class YueRecordActivity extends BaseActivity implements
 
   private void initView() {
     setToolBar(mToolbar, "余额明细");
-    // Paging is reset before the first request, so showRecords treats the reply as page 1.
+    // Paging is reset before the first request, so showPackList treats the reply as page 1.
     page = 1;
     records.clear();
     mListView.setOnLoadNextListener(this);
@@ -70,13 +70,13 @@ public class YueRecordActivity extends BaseActivity implements
 
   @Override
   public void onLoadNext() {
-    // Requests the page held in page, which showRecords has already moved past the last loaded
+    // Requests the page held in page, which showPackList has already moved past the last loaded
     // one.
     presenter.loadYueList(balanceType, page, pageSize);
   }
 
   @Override
-  public void showRecords(List<PackListBean.ResultBean> records) {
+  public void showPackList(List<PackListBean.ResultBean> records) {
     // A null or empty reply on page 1 means there are no records, so the empty view is shown. On a
     // later page it marks the end of the list.
     if (records == null || records.size() <= 0) {

@@ -32,7 +32,7 @@ public class BankCardAdapter extends SingleLayoutAdapter<BankInfoBean.Ofbankcard
             holder.setVisible(R.id.tv_num_2, false);
             holder.setVisible(R.id.tv_num_3, false);
         } else {
-            holder.loadImage(com.bumptech.glide.m.a(activity),R.id.iv_bank_logo, banks.getPic())
+            holder.loadImage(com.bumptech.glide.Glide.with(activity),R.id.iv_bank_logo, banks.getPic())
                     .setText2(R.id.tv_bank_name, banks.getBankName())
                     .setText2(R.id.tv_bank_type, banks.getCardType());
             holder.setVisible(R.id.tv_num_1, true);

@@ -30,7 +30,7 @@ public class RecommendAdapter extends SingleLayoutAdapter<RecommendListBean.Resu
     protected void convert(ViewHolder holder, RecommendListBean.ResultBean result, int position) {
         holder.setText2(R.id.tv_title, result.getNickName());
         // The view is cast, so iv_avatar in the layout must be an ImageView.
-        GlideImageLoader.loadAvatar(com.bumptech.glide.m.c(mContext), result.getPic(), (ImageView) holder.getView(R.id.iv_avatar));
+        GlideImageLoader.loadAvatar(com.bumptech.glide.Glide.with(mContext), result.getPic(), (ImageView) holder.getView(R.id.iv_avatar));
 
         holder.setOnClickListener2(R.id.rl_item, new RecommendClickListener(this, result));
     }

@@ -17,12 +17,12 @@ import com.xp.im.model.bean.WXPayBean;
 import java.util.List;
 
 public class AccountContract {
-    public interface PasswordStateView extends BaseView {
-        void onSuccess();
+    public interface ChangeNameView extends BaseView {
+        void onChangeSuccess();
     }
 
-    public interface PasswordCheckView extends BaseView {
-        void onResult(boolean isSet);
+    public interface SetSexView extends BaseView {
+        void onLogoutChecked(boolean isSet);
     }
 
     public interface SetPhoneView extends BaseView {
@@ -66,7 +66,7 @@ public class AccountContract {
     }
 
     public interface WithdrawView extends BaseView {
-        void onFailure();
+        void onDeleteSuccess();
     }
 
     public interface OrderDetailView extends BaseView {
@@ -75,9 +75,9 @@ public class AccountContract {
     }
 
     public interface RechargeView extends BaseView {
-        void showWXPay(WXPayBean payBean);
-        void showMessage(String message);
-        void showPayments(List<RechargePaymentBean> list);
+        void onWxPayData(WXPayBean payBean);
+        void onPayDataReady(String data);
+        void showPaymentList(List<RechargePaymentBean> list);
     }
 
     public interface PackListFiveView extends BaseView {
@@ -95,40 +95,40 @@ public class AccountContract {
     }
 
     public interface RegionView extends BaseView {
-        void showCountries(List<MineRegionCountryBean> list);
-        void showProvinces(List<MineRegionProvinceBean> list);
-        void showCities(List<MineRegionCityBean> list);
+        void onCountriesLoaded(List<MineRegionCountryBean> list);
+        void onProvincesLoaded(List<MineRegionProvinceBean> list);
+        void onCitiesLoaded(List<MineRegionCityBean> list);
     }
 
     public interface ProfileView extends BaseView {
-        void onSuccess();
-        void showBitmap(Bitmap bitmap);
-        void showMessage(String message);
-        void onFailure();
-        void showError(String message);
+        void sendSmsCode();
+        void showImgCode(Bitmap bitmap);
+        void onCodeVerified(String code);
+        void startCountDown();
+        void onPhoneChanged(String phone);
     }
 
     public interface NicknameView extends BaseView{
-        void showMessage(String message);
+        void setDetailEnabled(String status);
     }
 
     public interface AccountSettingsView extends BaseView {
-        void onSuccess();
-        void showMessage(String message);
-        void onFailure();
-        void showError(String message);
-        void showRegion(String region);
-        void showAvatarUrl(String avatarUrl);
-        void showGender(String gender);
+        void setWeixinBound();
+        void setPhone(String phone);
+        void setQqBound();
+        void setGender(String gender);
+        void setArea(String region);
+        void setAvatar(String avatarUrl);
+        void setNickname(String nickname);
     }
 
     public interface LogoutView extends BaseView {
-        void onSuccess();
+        void onPasswdChanged();
     }
 
     public interface VerifyCodeView extends BaseView {
-        void onSuccess();
-        void showMessage(String message);
+        void showChangePasswd();
+        void showPhone(String maskPhone);
     }
 
     public  interface AccountPresenter extends BasePresenter {
@@ -136,9 +136,8 @@ public class AccountContract {
         void loadProvinces(String code);
         void loadYueList(String spage, int limit, int type);
         void loadCities(String pcode,String code);
-        void loadOrderList(String uid, String status, int page, int limit);
         void verifyPhone(String currentPw, String phone, String userId);
-        void loadRecommendList(String uid, String moneytype, String mid, String pid);
+        void loadRecommendList(String uid, String moneytype, int page, int pageSize);
         void withdraw(String txlx, String cashjname, String jiaoyimm, String bankcard, String zfb_balance);
         void rechargeByCard(String mylx, String uid, String pcard, String zfb_balance, String transfer_money, String txlx, String cashjname, String channels_type);
         void submitRecharge(String token, String uid, String pgid, String pouttradeno, boolean pweb);
@@ -162,7 +161,6 @@ public class AccountContract {
         void getMsgShowDetail();
         void deleteOrder(String key);
         void loadOrderDetail(String key, String uid);
-        void logout();
         void checkPhoneBound(String paramString);
         void updatePhoneNumber(String phone, String token);
         void updateAvatarOrNickname2(String type);
@@ -171,8 +169,10 @@ public class AccountContract {
         void updateRealName(String name, String token);
         void loadCaptcha(String type);
         void updatePhone(String phone,String password);
-        void bindEmail(String email, String code);
-        void updateNickname(String token, String nickname);
+        void updatePhoneForView(String token, String phone);
+        void updateRegion(String token, String country, String province, String city);
+        void bindThirdId(String openId, String qqId);
+        void loadPasswordState();
     }
 
 }

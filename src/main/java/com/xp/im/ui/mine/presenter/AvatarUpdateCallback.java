@@ -20,6 +20,6 @@ class AvatarUpdateCallback implements Action1 {
     }
 
     public void onUpdated(BaseResponse response) {
-        uploadCallback.presenter.uploadView.showAvatarUrl(body.getUrl());
+        uploadCallback.presenter.uploadView.setAvatar(body.getUrl());
     }
 }

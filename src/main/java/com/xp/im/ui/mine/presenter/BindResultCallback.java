@@ -24,9 +24,9 @@ class BindResultCallback implements Action1 {
     public void onBound(BaseResponse response) {
         ToastUtils.show(presenter.context,"绑定成功");
         if (!TextUtils.isEmpty(phone)) {
-            presenter.uploadView.onSuccess();
+            presenter.uploadView.setWeixinBound();
         } else {
-            presenter.uploadView.onFailure();
+            presenter.uploadView.setQqBound();
         }
     }
 }

@@ -17,6 +17,6 @@ class BitmapCallback implements Action1 {
     }
 
     public void onLoaded(Bitmap bitmap) {
-        presenter.phoneView.showBitmap(bitmap);
+        presenter.phoneView.showImgCode(bitmap);
     }
 }

@@ -15,6 +15,6 @@ class BooleanCallback implements Action1 {
     }
 
     public void onLoaded(Boolean value) {
-        presenter.passwordCheckView.onResult(value);
+        presenter.passwordCheckView.onLogoutChecked(value);
     }
 }

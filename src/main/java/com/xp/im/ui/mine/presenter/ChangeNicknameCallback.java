@@ -2,9 +2,9 @@ package com.xp.im.ui.mine.presenter;
 
 import com.xp.im.base.BaseResponse;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class ChangeNicknameCallback implements c_2 {
+class ChangeNicknameCallback implements Action1 {
     final MinePresenter presenter;
     final String nickname;
 
@@ -19,6 +19,6 @@ class ChangeNicknameCallback implements c_2 {
     }
 
     public void onNicknameUpdated(BaseResponse resposeBody) {
-        presenter.uploadView.saveNickname(nickname);
+        presenter.uploadView.setNickname(nickname);
     }
 }

@@ -11,6 +11,6 @@ class ChangePasswordDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        parent.presenter.toastView.onDialogDismissed();
+        parent.presenter.toastView.onPasswdChanged();
     }
 }

@@ -4,9 +4,9 @@ import com.xp.im.R;
 import com.xp.im.utils.AccountHelper;
 import com.xp.im.utils.LogUtils;
 
-import e.cs;
+import rx.Subscriber;
 
-class ChangePasswordSubscriber extends cs {
+class ChangePasswordSubscriber extends Subscriber {
     final MinePresenter presenter;
 
     ChangePasswordSubscriber(MinePresenter presenter) {
@@ -33,6 +33,6 @@ class ChangePasswordSubscriber extends cs {
     public void onPasswordChanged(String password) {
         presenter.toastView.hideProgress();
         AccountHelper.getInstance(presenter.context).savePassword(password);
-        presenter.showDialog(R.string.change_passwd_success, new ChangePasswordDialogListener(this));
+        MinePresenter.accessShowDialog(presenter, R.string.change_passwd_success, new ChangePasswordDialogListener(this));
     }
 }

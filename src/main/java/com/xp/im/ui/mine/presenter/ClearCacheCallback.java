@@ -2,9 +2,9 @@ package com.xp.im.ui.mine.presenter;
 
 import com.xp.im.base.BaseResponse;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class ClearCacheCallback implements c_2 {
+class ClearCacheCallback implements Action1 {
     final MinePresenter presenter;
 
     ClearCacheCallback(MinePresenter presenter) {
@@ -17,6 +17,6 @@ class ClearCacheCallback implements c_2 {
     }
 
     public void onClearCache(BaseResponse response) {
-        presenter.orderDeleteView.onDeleteDone();
+        presenter.orderDeleteView.onDeleteSuccess();
     }
 }

@@ -9,15 +9,15 @@ import com.xp.im.utils.LogUtils;
 
 import java.io.InputStream;
 
-import e.bm;
-import e.cs;
+import rx.Observable;
+import rx.Subscriber;
 
 import okhttp3.JavaNetCookieJar;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-class CodeImageLoader implements bm.a_2 {
+class CodeImageLoader implements Observable.OnSubscribe {
     final MinePresenter presenter;
     final String url;
 
@@ -29,10 +29,10 @@ class CodeImageLoader implements bm.a_2 {
 
     @Override
     public void call(Object o) {
-        loadImage((cs<? super Bitmap>) o);
+        loadImage((Subscriber<? super Bitmap>) o);
     }
 
-    public void loadImage(cs<? super Bitmap> subscriber) {
+    public void loadImage(Subscriber<? super Bitmap> subscriber) {
         OkHttpClient client = new OkHttpClient.Builder().cookieJar(new JavaNetCookieJar(MainActivity.cookieHandler)).build();
         Request request = new Request.Builder().url(AppConstants.URL_FIND_IMAGE_CODE + url).build();
         try {

@@ -22,7 +22,7 @@ import com.xp.im.utils.LogUtils;
 import com.xp.im.utils.ToastUtils;
 import com.xp.im.xmpp.XmppManager;
 
-import e.bm;
+import rx.Observable;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -60,7 +60,7 @@ public class MinePresenter implements AccountContract.AccountPresenter {
     AccountContract.SetSexView passwordCheckView;
     AccountContract.ChangeNameView passwordStateView;
     AccountContract.VerifyCodeView payView;
-    AccountContract.ChangePhoneView phoneView;
+    AccountContract.ProfileView phoneView;
     AccountContract.LogoutView toastView;
     private AlertDialog dialog = null;
 
@@ -304,7 +304,7 @@ public class MinePresenter implements AccountContract.AccountPresenter {
      * @param context
      * @param phoneView
      */
-    public MinePresenter(Context context, AccountContract.ChangePhoneView phoneView) {
+    public MinePresenter(Context context, AccountContract.ProfileView phoneView) {
         this.context = context;
         this.phoneView = phoneView;
         initModel();
@@ -372,7 +372,7 @@ public class MinePresenter implements AccountContract.AccountPresenter {
                 toastView.showToast(R.string.change_passwd_passwd_different);
             } else {
                 toastView.showProgress();
-                XmppManager.getInstance().updatePassword(newPasswd).b(new ChangePasswordSubscriber(this));
+                XmppManager.getInstance().changePassword(newPasswd).subscribe(new ChangePasswordSubscriber(this));
             }
         } else {
             toastView.showToast(R.string.change_passwd_not_empty);
@@ -404,10 +404,10 @@ public class MinePresenter implements AccountContract.AccountPresenter {
         loadBitmap(phone, phoneView, new BitmapCallback(this));
     }
 
-    private void loadBitmap(String phone, BaseView view, e.d.c_2<Bitmap> callback) {
+    private void loadBitmap(String phone, BaseView view, rx.functions.Action1<Bitmap> callback) {
         view.showProgress();
-        bm.a(new CodeImageLoader(this, phone)).d(e.i.c_2.e()).a(e.a.b.a_2.a())
-                .b(new BitmapProgressCallback(this, callback), new HideProgressErrorCallback(this));
+        Observable.create(new CodeImageLoader(this, phone)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BitmapProgressCallback(this, callback), new HideProgressErrorCallback(this));
     }
 
     @Override
@@ -623,7 +623,7 @@ public class MinePresenter implements AccountContract.AccountPresenter {
 
     @Override
     public void loadRechargeList(String orderType, int page, int pageSize) {
-        MineApiMethods.getInstance(CommonUtils.getTimestamp()).getRechargeList(userId, orderType, String.valueOf(page), String.valueOf(pageSize), rechargeView, new PackListTwoCallback(this));
+        MineApiMethods.getInstance(CommonUtils.getTimestamp()).getRechargeList(userId, orderType, String.valueOf(page), String.valueOf(pageSize), paymentView, new PackListTwoCallback(this));
     }
 
     @Override
@@ -805,7 +805,7 @@ public class MinePresenter implements AccountContract.AccountPresenter {
         String timestamp = CommonUtils.getTimestamp();
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("user", userId);
-        String url = "http://app.example/fileServer/upload/pic";
+        String url = AppConstants.HTTP_BASE_URL + "fileServer/upload/pic";
         jsonObject.put("url", url);
         jsonObject.put("token", getToken());
         JSONObject bodyJson = new JSONObject();

@@ -2,9 +2,9 @@ package com.xp.im.ui.mine.presenter;
 
 import com.xp.im.base.BaseResponse;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class NoopCallback implements c_2 {
+class NoopCallback implements Action1 {
     final MinePresenter presenter;
 
     NoopCallback(MinePresenter presenter) {

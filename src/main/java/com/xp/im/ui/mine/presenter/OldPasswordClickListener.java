@@ -20,14 +20,14 @@ class OldPasswordClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         String oldPasswd = input.getText().toString().trim();
         if (TextUtils.isEmpty(oldPasswd)) {
-            presenter.showMessageDialog(R.string.account_security_check_old_dialog_not_empty);
+            MinePresenter.accessShowMessageDialog(presenter, R.string.account_security_check_old_dialog_not_empty);
             return;
         }
         String currPasswd = AccountHelper.getInstance(presenter.context).getPassword();
         if (!oldPasswd.equals(currPasswd)) {
-            presenter.showMessageDialog(R.string.account_security_check_old_error);
+            MinePresenter.accessShowMessageDialog(presenter, R.string.account_security_check_old_error);
             return;
         }
-        presenter.payView.onVerified();
+        presenter.payView.showChangePasswd();
     }
 }

@@ -2,9 +2,9 @@ package com.xp.im.ui.mine.presenter;
 
 import com.xp.im.model.bean.OrderDetailBean;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class OrderDetailCallback implements c_2 {
+class OrderDetailCallback implements Action1 {
     final MinePresenter presenter;
 
     OrderDetailCallback(MinePresenter presenter) {

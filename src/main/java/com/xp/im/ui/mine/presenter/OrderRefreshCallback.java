@@ -2,9 +2,9 @@ package com.xp.im.ui.mine.presenter;
 
 import com.xp.im.base.BaseResponse;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class OrderRefreshCallback implements c_2 {
+class OrderRefreshCallback implements Action1 {
     final MinePresenter presenter;
 
     OrderRefreshCallback(MinePresenter presenter) {
@@ -17,6 +17,6 @@ class OrderRefreshCallback implements c_2 {
     }
 
     public void onOrderRefresh(BaseResponse response) {
-        presenter.orderDetailView.refresh();
+        presenter.orderDetailView.onSuccess();
     }
 }

@@ -2,9 +2,9 @@ package com.xp.im.ui.mine.presenter;
 
 import com.xp.im.model.bean.PackListBean;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class PackListCallback implements c_2 {
+class PackListCallback implements Action1 {
     final MinePresenter presenter;
 
     PackListCallback(MinePresenter presenter) {

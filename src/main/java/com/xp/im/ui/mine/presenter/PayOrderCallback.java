@@ -2,9 +2,9 @@ package com.xp.im.ui.mine.presenter;
 
 import com.xp.im.base.BaseResponse;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class PayOrderCallback implements c_2 {
+class PayOrderCallback implements Action1 {
     final MinePresenter presenter;
 
     PayOrderCallback(MinePresenter presenter) {
@@ -17,6 +17,6 @@ class PayOrderCallback implements c_2 {
     }
 
     public void onPayOrder(BaseResponse<String> result) {
-        presenter.rechargeView.showPayOrder(result.getData());
+        presenter.rechargeView.onPayDataReady(result.getData());
     }
 }

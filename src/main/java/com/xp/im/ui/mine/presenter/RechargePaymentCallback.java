@@ -4,9 +4,9 @@ import com.xp.im.model.bean.RechargePaymentBean;
 
 import java.util.List;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class RechargePaymentCallback implements c_2 {
+class RechargePaymentCallback implements Action1 {
     final MinePresenter presenter;
 
     RechargePaymentCallback(MinePresenter presenter) {
@@ -19,6 +19,6 @@ class RechargePaymentCallback implements c_2 {
     }
 
     public void onPayments(List<RechargePaymentBean> result) {
-        presenter.rechargeView.setPayments(result);
+        presenter.rechargeView.showPaymentList(result);
     }
 }

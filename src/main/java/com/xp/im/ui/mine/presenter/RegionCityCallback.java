@@ -4,9 +4,9 @@ import com.xp.im.model.bean.MineRegionCityBean;
 
 import java.util.List;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class RegionCityCallback implements c_2 {
+class RegionCityCallback implements Action1 {
     final MinePresenter presenter;
 
     RegionCityCallback(MinePresenter presenter) {
@@ -19,6 +19,6 @@ class RegionCityCallback implements c_2 {
     }
 
     public void setCities(List<MineRegionCityBean> result) {
-        presenter.regionListView.setCities(result);
+        presenter.regionListView.onCitiesLoaded(result);
     }
 }

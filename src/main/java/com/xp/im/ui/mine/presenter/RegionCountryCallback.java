@@ -4,9 +4,9 @@ import com.xp.im.model.bean.MineRegionCountryBean;
 
 import java.util.List;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class RegionCountryCallback implements c_2 {
+class RegionCountryCallback implements Action1 {
     final MinePresenter presenter;
 
     RegionCountryCallback(MinePresenter presenter) {
@@ -19,6 +19,6 @@ class RegionCountryCallback implements c_2 {
     }
 
     public void setCountries(List<MineRegionCountryBean> result) {
-        presenter.regionListView.setCountries(result);
+        presenter.regionListView.onCountriesLoaded(result);
     }
 }

@@ -4,9 +4,9 @@ import com.xp.im.model.bean.MineRegionProvinceBean;
 
 import java.util.List;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class RegionProvinceCallback implements c_2 {
+class RegionProvinceCallback implements Action1 {
     final MinePresenter presenter;
 
     RegionProvinceCallback(MinePresenter presenter) {
@@ -19,6 +19,6 @@ class RegionProvinceCallback implements c_2 {
     }
 
     public void setProvinces(List<MineRegionProvinceBean> result) {
-        presenter.regionListView.setProvinces(result);
+        presenter.regionListView.onProvincesLoaded(result);
     }
 }

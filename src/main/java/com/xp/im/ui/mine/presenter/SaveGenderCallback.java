@@ -20,6 +20,6 @@ class SaveGenderCallback implements Action1 {
 
     public void onSaved(BaseResponse response) {
         presenter.modelImpl.saveUserGender(gender);
-        presenter.uploadView.showError(gender);
+        presenter.uploadView.setGender(gender);
     }
 }

@@ -20,6 +20,6 @@ class SavePhoneAndShowCallback implements Action1 {
 
     public void onSaved(BaseResponse response) {
         presenter.modelImpl.saveUserPhone(phone);
-        presenter.uploadView.showMessage(phone);
+        presenter.uploadView.setPhone(phone);
     }
 }

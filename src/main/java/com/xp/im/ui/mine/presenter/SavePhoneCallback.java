@@ -20,6 +20,6 @@ class SavePhoneCallback implements Action1 {
 
     public void onSaved(BaseResponse response) {
         presenter.modelImpl.saveUserPhone(phone);
-        presenter.phoneView.showError(phone);
+        presenter.phoneView.onPhoneChanged(phone);
     }
 }

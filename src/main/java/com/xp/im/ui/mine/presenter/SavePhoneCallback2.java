@@ -2,9 +2,9 @@ package com.xp.im.ui.mine.presenter;
 
 import com.xp.im.base.BaseResponse;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class SavePhoneCallback2 implements c_2 {
+class SavePhoneCallback2 implements Action1 {
     final MinePresenter presenter;
     final String phone;
 
@@ -20,6 +20,6 @@ class SavePhoneCallback2 implements c_2 {
 
     public void onPhoneSaved(BaseResponse resp) {
         presenter.modelImpl.saveUserPhone(phone);
-        presenter.payView.onPhoneSaved(phone);
+        presenter.payView.showPhone(phone);
     }
 }

@@ -26,6 +26,6 @@ class SaveRegionCallback implements Action1 {
         presenter.modelImpl.saveUserCountry(country);
         presenter.modelImpl.saveUserProvince(province);
         presenter.modelImpl.saveUserCity(city);
-        presenter.uploadView.showRegion(country + " " + province + " " + city);
+        presenter.uploadView.setArea(country + " " + province + " " + city);
     }
 }

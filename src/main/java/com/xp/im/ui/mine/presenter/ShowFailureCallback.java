@@ -2,9 +2,9 @@ package com.xp.im.ui.mine.presenter;
 
 import com.xp.im.base.BaseResponse;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class ShowFailureCallback implements c_2 {
+class ShowFailureCallback implements Action1 {
     final MinePresenter presenter;
 
     ShowFailureCallback(MinePresenter presenter) {
@@ -17,6 +17,6 @@ class ShowFailureCallback implements c_2 {
     }
 
     public void showFailure(BaseResponse baseResponse) {
-        presenter.phoneView.onFailure();
+        presenter.phoneView.startCountDown();
     }
 }

@@ -17,6 +17,10 @@ class ShowMessageCallback implements Action1 {
     }
 
     public void onError(BaseResponse response) {
+        if (response.getCode() != 0) {
+            presenter.tixianView.showToast(response.getMsg());
+            return;
+        }
         presenter.tixianView.showMessage(response.getMsg());
     }
 }

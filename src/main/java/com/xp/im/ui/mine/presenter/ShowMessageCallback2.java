@@ -2,9 +2,9 @@ package com.xp.im.ui.mine.presenter;
 
 import com.xp.im.base.BaseResponse;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class ShowMessageCallback2 implements c_2 {
+class ShowMessageCallback2 implements Action1 {
     final MinePresenter presenter;
     final String message;
 
@@ -19,6 +19,6 @@ class ShowMessageCallback2 implements c_2 {
     }
 
     public void showMessage(BaseResponse baseResponse) {
-        presenter.phoneView.showMessage(message);
+        presenter.phoneView.onCodeVerified(message);
     }
 }

@@ -17,6 +17,10 @@ class ShowSuccessCallback implements Action1 {
     }
 
     public void onSuccess(BaseResponse response) {
+        if (response.getCode() != 0) {
+            presenter.bankCardView.showToast(response.getMsg());
+            return;
+        }
         presenter.bankCardView.onSuccess();
     }
 }

@@ -2,9 +2,9 @@ package com.xp.im.ui.mine.presenter;
 
 import com.xp.im.base.BaseResponse;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class ShowSuccessCallback2 implements c_2 {
+class ShowSuccessCallback2 implements Action1 {
     final MinePresenter presenter;
 
     ShowSuccessCallback2(MinePresenter presenter) {
@@ -17,6 +17,6 @@ class ShowSuccessCallback2 implements c_2 {
     }
 
     public void showSuccess(BaseResponse baseResponse) {
-        presenter.phoneView.onSuccess();
+        presenter.phoneView.sendSmsCode();
     }
 }

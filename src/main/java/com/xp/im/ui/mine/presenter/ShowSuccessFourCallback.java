@@ -17,6 +17,6 @@ class ShowSuccessFourCallback implements Action1 {
     }
 
     public void onSuccess(BaseResponse response) {
-        presenter.passwordStateView.onSuccess();
+        presenter.passwordStateView.onChangeSuccess();
     }
 }

@@ -17,6 +17,10 @@ class ShowSuccessThreeCallback implements Action1 {
     }
 
     public void onSuccess(BaseResponse response) {
+        if (response.getCode() != 0) {
+            presenter.deleteCardView.showToast(response.getMsg());
+            return;
+        }
         presenter.deleteCardView.onSuccess();
     }
 }

@@ -17,6 +17,10 @@ class ShowSuccessTwoCallback implements Action1 {
     }
 
     public void onSuccess(BaseResponse response) {
+        if (response.getCode() != 0) {
+            presenter.alipayView.showToast(response.getMsg());
+            return;
+        }
         presenter.alipayView.onSuccess();
     }
 }

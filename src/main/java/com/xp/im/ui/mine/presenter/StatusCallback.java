@@ -2,9 +2,9 @@ package com.xp.im.ui.mine.presenter;
 
 import com.xp.im.model.bean.StatusBean;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class StatusCallback implements c_2 {
+class StatusCallback implements Action1 {
     final MinePresenter presenter;
 
     StatusCallback(MinePresenter presenter) {
@@ -17,6 +17,6 @@ class StatusCallback implements c_2 {
     }
 
     public void onStatus(StatusBean result) {
-        presenter.regionView.setStatus(result.getStatus());
+        presenter.regionView.setDetailEnabled(result.getStatus());
     }
 }

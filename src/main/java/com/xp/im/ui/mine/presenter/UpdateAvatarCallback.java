@@ -3,9 +3,9 @@ package com.xp.im.ui.mine.presenter;
 import com.xp.im.base.BaseResponse;
 import com.xp.im.model.bean.ResposeBody;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class UpdateAvatarCallback implements c_2 {
+class UpdateAvatarCallback implements Action1 {
     final UploadAvatarCallback parent;
     final ResposeBody body;
 
@@ -20,6 +20,6 @@ class UpdateAvatarCallback implements c_2 {
     }
 
     public void onAvatarUpdated(BaseResponse resposeBody) {
-        parent.presenter.uploadView.saveAvatarUrl(body.getUrl());
+        parent.presenter.uploadView.setAvatar(body.getUrl());
     }
 }

@@ -4,9 +4,9 @@ import com.xp.im.http.apiMethods.MineApiMethods;
 import com.xp.im.model.bean.ResposeBody;
 import com.xp.im.utils.LogUtils;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class UploadAvatarCallback implements c_2 {
+class UploadAvatarCallback implements Action1 {
     final MinePresenter presenter;
     final String value;
 

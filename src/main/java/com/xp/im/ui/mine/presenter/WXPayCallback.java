@@ -3,9 +3,9 @@ package com.xp.im.ui.mine.presenter;
 import com.xp.im.base.BaseResponse;
 import com.xp.im.model.bean.WXPayBean;
 
-import e.d.c_2;
+import rx.functions.Action1;
 
-class WXPayCallback implements c_2 {
+class WXPayCallback implements Action1 {
     final MinePresenter presenter;
 
     WXPayCallback(MinePresenter presenter) {
@@ -18,6 +18,6 @@ class WXPayCallback implements c_2 {
     }
 
     public void onWXPay(BaseResponse<WXPayBean> result) {
-        presenter.rechargeView.showWXPay(result.getData());
+        presenter.rechargeView.onWxPayData(result.getData());
     }
 }

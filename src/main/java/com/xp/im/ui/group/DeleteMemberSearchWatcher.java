@@ -1,0 +1,29 @@
+package com.xp.im.ui.group;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+/**
+ * Re-filters the removable members with the trimmed search key on every edit.
+ */
+class DeleteMemberSearchWatcher implements TextWatcher {
+    final DeleteMemberActivity activity;
+
+    DeleteMemberSearchWatcher(DeleteMemberActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        activity.filterMembers(s.toString().trim());
+    }
+}
