@@ -196,7 +196,31 @@ public class ImServer {
     static boolean passwordOk(JSONObject u, String given) {
         String p = u.getString("password");
         if (p.equals(given) || md5(p).equalsIgnoreCase(given)) return true;
-        try { return p.equals(open3des(given)); } catch (Fail f) { return false; }
+        String plain;
+        try { plain = open3des(given); } catch (Fail f) { plain = given; }
+        if (p.equals(plain)) return true;
+        // The account store is shared with XMPP: a password the app changed in-band (XEP-0077)
+        // is only in prosody's SCRAM record, so it is checked there and taken over.
+        if (!prosodyPasswordOk(u.getString("username"), plain)) return false;
+        u.put("password", plain);
+        return true;
+    }
+    static boolean prosodyPasswordOk(String username, String plain) {
+        try {
+            File f = new File(runDir, "prosody-data/" + pesc(HOST) + "/accounts/" + pesc(username) + ".dat");
+            if (!f.exists()) return false;
+            String t = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+            Matcher salt = Pattern.compile("\\[\"salt\"\\] = \"([^\"]*)\"").matcher(t), stored = Pattern.compile("\\[\"stored_key\"\\] = \"([0-9a-f]+)\"").matcher(t),
+                    it = Pattern.compile("\\[\"iteration_count\"\\] = (\\d+)").matcher(t);
+            if (!salt.find() || !stored.find() || !it.find()) return false;
+            byte[] salted = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(new javax.crypto.spec.PBEKeySpec(plain.toCharArray(),
+                    salt.group(1).getBytes(StandardCharsets.UTF_8), Integer.parseInt(it.group(1)), 160)).getEncoded();
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+            mac.init(new javax.crypto.spec.SecretKeySpec(salted, "HmacSHA1"));
+            StringBuilder b = new StringBuilder();
+            for (byte x : java.security.MessageDigest.getInstance("SHA-1").digest(mac.doFinal("Client Key".getBytes(StandardCharsets.UTF_8)))) b.append(String.format("%02x", x));
+            return b.toString().equals(stored.group(1));
+        } catch (Exception e) { return false; }
     }
     /** Makes or updates the prosody account (same name and password) through prosodyctl. */
     static void xmppAccount(String username, String password) {
@@ -267,6 +291,12 @@ public class ImServer {
         if (devices.isEmpty()) throw fail(10024, "请重新登录后再支付");
         for (String d : devices) if (md5(stored + md5(d) + q.ts).equalsIgnoreCase(q.s("payPwd"))) return;
         throw fail(10021, "支付密码错误");
+    }
+    /** A DB purchase seals the pay password in "sign": 3DES(username + productId + 3DES(password)). */
+    static void dbPayPwd(JSONObject u, Q q) {
+        if (u.getString("payPwd").isEmpty()) throw fail(10020, "未设置支付密码");
+        String s = open3des(q.s("sign")), head = u.getString("username") + q.s("productId");
+        if (!s.startsWith(head) || !u.getString("payPwd").equalsIgnoreCase(md5(open3des(s.substring(head.length()))))) throw fail(10021, "支付密码错误");
     }
     static String md5(String s) {
         try {
@@ -530,13 +560,28 @@ public class ImServer {
         return new Raw("image/png", out.toByteArray());
     }
 
+    static Raw banner(String id) throws Exception {
+        JSONObject b = list(config, "banners").stream().filter(x -> id.equals(x.getString("id"))).findFirst()
+                .orElseThrow(() -> fail(404, "文件不存在"));
+        BufferedImage img = new BufferedImage(640, 240, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(0x28d0d8)); g.fillRect(0, 0, 640, 240);
+        g.setColor(Color.WHITE); g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 48));
+        g.drawString(b.getString("title"), 40, 140);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return new Raw("image/png", out.toByteArray());
+    }
+
     // ---------------------------------------------------------------- routes
 
     static void routes() {
         String R = "plugins/restapi/v1/", A = "account/api/", G = "red-restful/";
 
         // sign-up, sign-in, passwords, codes
-        on(A + "user/v1/register.html", q -> { newUser(q.s("username"), q.s("password"), q.s("username").matches("1\\d{10}") ? q.s("username") : ""); return ok(); });
+        // a password chosen here counts as set (findInit); code and third-party sign-ups get none
+        on(A + "user/v1/register.html", q -> { newUser(q.s("username"), q.s("password"), q.s("username").matches("1\\d{10}") ? q.s("username") : "").put("init", "1"); return ok(); });
         on(A + "user/v1/validateUserRegistered.html", q -> ok(obj("exists", findUser(q.s("username")) != null)));
         on(A + "user/v1/slelectTokenByUser.html", q -> {
             JSONObject u = caller(q);
@@ -563,7 +608,11 @@ public class ImServer {
             return ok();
         });
         on(R + "validatecode/sendMessage/{mobile}", q -> { sms(byMobile(q.s("mobile")), q.s("mobile")); return ok(); });
-        on(R + "validatecode/checkMessage/{mobile}", q -> { checkSms(q.s("mobile"), q.s("number")); return ok(); });
+        // only checks: the code is used up by the step it was sent for (findPassword, mobileCodeLogin, ...)
+        on(R + "validatecode/checkMessage/{mobile}", q -> {
+            if (!q.s("number").equals(codes.get(q.s("mobile")))) throw fail(10015, "验证码不正确");
+            return ok();
+        });
         on(R + "validatecode/findPassword", q -> {
             JSONObject u = user(q.s("username"));
             if (u.getString("mobile").isEmpty()) throw fail(10017, "该账号未绑定手机号");
@@ -750,7 +799,9 @@ public class ImServer {
             List<JSONObject> out = new ArrayList<>();
             for (String m : members(r).keySet()) {
                 JSONObject b = userBrief(m);
-                out.add(obj("jid", jid(m), "nickName", b.get("nickName"), "pic", b.get("pic"), "remark", members(r).getJSONObject(m).getString("remark"),
+                String remark = members(r).getJSONObject(m).getString("remark");
+                // the name shown in the group: the member's nickname there, else the user's nickname
+                out.add(obj("jid", jid(m), "nickName", b.get("nickName"), "pic", b.get("pic"), "remark", remark.isEmpty() ? b.get("nickName") : remark,
                         "affiliation", aff(r, m), "pardon", m.equals(uname(r.getString("pardon"))) ? "1" : "0"));
             }
             return ok(out);
@@ -858,7 +909,10 @@ public class ImServer {
         on(R + "chatrooms/findRoomsByType", q -> ok(obj("mucRooms", page(gameRooms(q.s("type")), q, "pageNum", "pageSize"))));
         on(R + "chatrooms/findGameRooms", q -> ok(page(gameRooms(""), q, "pageNum", "pageSize")));
         on(A + "user/v1/gamelist.html", q -> ok(gameRooms("").stream().map(r -> { r.put("img", r.get("roomPic")); r.put("state", 1); return r; }).collect(Collectors.toList())));
-        on(A + "user/v1/bannerlist.html", q -> ok(config.getJSONArray("banners")));
+        // banners: the seed names each picture's title; the picture is drawn here
+        on(A + "user/v1/bannerlist.html", q -> ok(list(config, "banners").stream()
+                .map(b -> obj("url", base + "banner/" + b.getString("id") + ".png")).collect(Collectors.toList())));
+        on("banner/{name}", q -> banner(q.s("name").replace(".png", "")));
         on(G + "find/gameType/all/v1", q -> ok(config.getJSONArray("gameTypes")));
         on(G + "save/group/game/v1", q -> {
             JSONObject r = room(q.s("roomMark"));
@@ -988,7 +1042,12 @@ public class ImServer {
             settle(t);
             return ok("已收款");
         });
-        on(G + "order/{traNo}/transfer/v1", q -> ok(pick(transfer(q.s("traNo")), "transferNo", "username", "money", "tradeStatus", "createDate", "modifyDate")));
+        on(G + "order/{traNo}/transfer/v1", q -> {
+            // the app reads the payee's account under "transferNo" (and the sender under "username")
+            JSONObject t = transfer(q.s("traNo")), o = pick(t, "username", "money", "tradeStatus", "createDate", "modifyDate");
+            o.put("transferNo", t.getString("tousername"));
+            return ok(o);
+        });
         on(A + "transfer/v1/transferRecord.html", q -> {
             String me = caller(q).getString("username");
             List<JSONObject> out = new ArrayList<>();
@@ -1078,6 +1137,7 @@ public class ImServer {
         on(A + "recharge/v1/dbProductList.html", q -> { caller(q); return ok(obj("products", config.getJSONArray("products"), "product", config.getJSONObject("customProduct"))); });
         on(A + "recharge/v1/dbBalanceRecharge.html", q -> {
             JSONObject u = authed(q);
+            dbPayPwd(u, q);
             int n = q.i("num", 0);
             if (n < 1) throw fail(10031, "数量不正确");
             List<JSONObject> all = new ArrayList<>();

@@ -4,6 +4,8 @@ package com.umeng.socialize;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -22,10 +24,18 @@ public class UMShareAPI {
         this.config = config;
     }
 
-    /** No platform client can sign the user in here, so the request ends as cancelled. */
-    public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
+    /**
+     * No platform client can sign the user in here, so the request ends as cancelled; like the
+     * real sign-in, the answer comes later on the main thread, not inside this call.
+     */
+    public void getPlatformInfo(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
         if (listener != null) {
-            listener.onCancel(platform, UMAuthListener.ACTION_GET_INFO);
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onCancel(platform, UMAuthListener.ACTION_GET_INFO);
+                }
+            });
         }
     }
 

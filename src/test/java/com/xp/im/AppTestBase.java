@@ -3,12 +3,20 @@ package com.xp.im;
 import android.app.Activity;
 
 import com.xp.im.host.PhoneHost;
+import com.xp.im.service.XXService;
+import com.xp.im.ui.login.LoginActivity;
+import com.xp.im.ui.main.MainActivity;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.After;
 
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Random;
@@ -54,5 +62,56 @@ public abstract class AppTestBase {
 
     protected void waitForActivity(Class<? extends Activity> cls, long millis) throws Exception {
         waitUntil(cls.getSimpleName(), () -> cls.isInstance(phone.current()), millis);
+    }
+
+    /** Opens the login screen: launches the app when nothing is on screen yet. */
+    protected void openLogin() throws Exception {
+        if (phone.current() == null) phone.launch();
+        waitForActivity(LoginActivity.class, 10_000);
+    }
+
+    /**
+     * An account name the register screen takes (it wants a letter first, then 6-20 letters,
+     * digits or _) that no other test uses.
+     */
+    protected static String newAccount() {
+        return "u" + newMobile();
+    }
+
+    /** Registers through the app's register screen (from the login screen); the app then logs in. */
+    protected void register(String account, String passwd) throws Exception {
+        openLogin();
+        phone.step("click tv_register");
+        phone.settle();
+        phone.step("type et_account " + account);
+        phone.step("type et_passwd " + passwd);
+        phone.step("click btn_register");
+        waitForActivity(MainActivity.class, 30_000);
+    }
+
+    /** Logs in through the app's login screen, waiting until the main screen is on top. */
+    protected void login(String account, String passwd) throws Exception {
+        openLogin();
+        phone.step("type et_username " + account);
+        phone.step("type et_passwd " + passwd);
+        phone.step("click btn_login");
+        waitForActivity(MainActivity.class, 30_000);
+    }
+
+    /**
+     * What outlives the test's application in this JVM is ended as a new process would: the
+     * screens (still subscribed to the shared EventBus), the login service's XMPP connection, and
+     * ButterKnife's click gate (closed by a click whose reopening was still queued at the end).
+     */
+    @After
+    public void endProcess() throws Exception {
+        for (int i = 0; i < 20 && phone.current() != null; i++) {
+            phone.current().finish();
+            phone.settle();
+        }
+        XXService.getService().logout();
+        Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        gate.setAccessible(true);
+        gate.set(null, true);
     }
 }

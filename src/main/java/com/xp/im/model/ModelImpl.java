@@ -47,9 +47,10 @@ public class ModelImpl implements IModel {
     }
 
     public static ModelImpl getInstance(Context mContext) {
-        if (instance == null) {
+        // One model per application: a new application (process) gets its own.
+        if (instance == null || instance.mContext != mContext.getApplicationContext()) {
             synchronized (ModelImpl.class) {
-                if (instance == null) {
+                if (instance == null || instance.mContext != mContext.getApplicationContext()) {
                     instance = new ModelImpl(mContext.getApplicationContext());
                 }
             }

@@ -149,6 +149,7 @@ public class XXService extends BaseService implements BaseActivity.BackPressHand
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
 
         XXBroadcastReceiver.mListeners.add(this);
         BaseActivity.mListeners.add(this);
@@ -189,6 +190,9 @@ public class XXService extends BaseService implements BaseActivity.BackPressHand
         BaseActivity.mListeners.remove(this);
         AlarmManager alarmMgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         alarmMgr.cancel(mPAlarmIntent);
+        if (instance == this) {
+            instance = null;
+        }
 
         // Logout comes last, after the listeners are removed, so the final DISCONNECTED still
         // reaches a registered callback.
@@ -621,7 +625,8 @@ public class XXService extends BaseService implements BaseActivity.BackPressHand
                         }
                     } catch (ImWrappedException e) {
                         e.printStackTrace();
-                        subscriber.onError(e);
+                        // handed to the logging action below as an item: an error would have no handler
+                        subscriber.onNext(e);
                     }
 
                 }

@@ -45,10 +45,11 @@ public class AccountHelper {
         this.context = context;
     }
 
+    /** One helper per application: a new application (process) gets its own settings file. */
     public static AccountHelper getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || stale(instance)) {
             synchronized (AccountHelper.class) {
-                if (instance == null) {
+                if (instance == null || stale(instance)) {
                     if (context == null) {
                         context = CommonUtils.getContext();
                     }
@@ -58,6 +59,10 @@ public class AccountHelper {
             }
         }
         return instance;
+    }
+
+    private static boolean stale(AccountHelper helper) {
+        return CommonUtils.getContext() != null && helper.context != CommonUtils.getContext();
     }
 
     public static AccountHelper get(Context context) {

@@ -13,6 +13,7 @@ import java.util.List;
 import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smack.packet.Presence;
+import org.jivesoftware.smack.packet.XMPPError;
 import org.jivesoftware.smackx.vcardtemp.packet.VCard;
 import org.litepal.crud.DataSupport;
 
@@ -44,7 +45,15 @@ class AvatarUploadAction implements Observable.OnSubscribe
         try
         {
             // The vCard is loaded before the change so that saving keeps its other fields.
-            vCard.load(smackImpl.connection);
+            // A user who never saved one has no vCard (item-not-found): the save below makes it.
+            try
+            {
+                vCard.load(smackImpl.connection);
+            }
+            catch(XMPPException.XMPPErrorException none)
+            {
+                if(none.getXMPPError().getCondition() != XMPPError.Condition.item_not_found) throw none;
+            }
             // The bytes are always labelled image/png, whatever format the file actually holds.
             vCard.setAvatar(XmppManager.readFileToBytes(avatarFile), "image/png");
             vCard.save(smackImpl.connection);
@@ -59,13 +68,13 @@ class AvatarUploadAction implements Observable.OnSubscribe
                     smackImpl.connection.sendStanza(presence);
                 }
             }
-            // The source completes without calling onNext. A send failure partway through the loop
-            // skips the remaining friends and goes to onError.
+            // The source completes without calling onNext. A failure partway through the loop
+            // skips the remaining friends and is handed on as the item, for the logging subscriber.
             subscriber.onCompleted();
         }
         catch(SmackException.NoResponseException | SmackException.NotConnectedException | XMPPException.XMPPErrorException ex)
         {
-            subscriber.onError(ex);
+            subscriber.onNext(ex);
         }
     }
 }

@@ -58,7 +58,7 @@ class GroupMemberSaver implements rx.Observable.OnSubscribe {
                 current.setAvatarPath(currentAvatar);
             }
 
-            if (!TextUtils.isEmpty(tempRole)) {
+            if (!TextUtils.isEmpty(role)) {
                 current.setRole(tempRole);
                 current.setRemark(remark);
             }

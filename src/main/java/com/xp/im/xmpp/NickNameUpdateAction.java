@@ -12,6 +12,7 @@ import java.util.List;
 import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smack.packet.Presence;
+import org.jivesoftware.smack.packet.XMPPError;
 import org.jivesoftware.smackx.vcardtemp.packet.VCard;
 import org.litepal.crud.DataSupport;
 
@@ -44,7 +45,15 @@ class NickNameUpdateAction implements Observable.OnSubscribe
         {
             // The vCard is loaded before setting the nickname so the save keeps the avatar and
             // other fields.
-            vCard.load(smackImpl.connection);
+            // A user who never saved one has no vCard (item-not-found): the save below makes it.
+            try
+            {
+                vCard.load(smackImpl.connection);
+            }
+            catch(XMPPException.XMPPErrorException none)
+            {
+                if(none.getXMPPError().getCondition() != XMPPError.Condition.item_not_found) throw none;
+            }
             vCard.setNickName(nickName);
             vCard.save(smackImpl.connection);
             List<FriendDb> friends = DataSupport.where("loginjid = ?", SharedPrefUtils.getString2(CommonUtils.getContext(), "login_jid")).find(FriendDb.class);
@@ -58,13 +67,13 @@ class NickNameUpdateAction implements Observable.OnSubscribe
                     smackImpl.connection.sendStanza(presence);
                 }
             }
-            // The source completes without calling onNext. A send failure partway through the loop
-            // skips the remaining friends and goes to onError.
+            // The source completes without calling onNext. A failure partway through the loop
+            // skips the remaining friends and is handed on as the item, for the logging subscriber.
             subscriber.onCompleted();
         }
         catch(SmackException.NoResponseException | XMPPException.XMPPErrorException | SmackException.NotConnectedException ex)
         {
-            subscriber.onError(ex);
+            subscriber.onNext(ex);
         }
     }
 }

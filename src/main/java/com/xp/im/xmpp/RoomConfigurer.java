@@ -29,6 +29,24 @@ class RoomConfigurer implements rx.Observable.OnSubscribe {
         this.answerValue = answerValue;
     }
 
+    /**
+     * Servers differ in the room settings their form offers; a setting the form lacks is left
+     * out (the server has no such setting).
+     */
+    @SuppressWarnings("unchecked")
+    static void answerIfOffered(Form form, String variable, Object value) {
+        if (form.getField(variable) == null) {
+            return;
+        }
+        if (value instanceof Boolean) {
+            form.setAnswer(variable, (Boolean) value);
+        } else if (value instanceof java.util.List) {
+            form.setAnswer(variable, (java.util.List<String>) value);
+        } else {
+            form.setAnswer(variable, String.valueOf(value));
+        }
+    }
+
     @Override
     public void call(Object subscriber) {
         this.configureRoom((Subscriber<? super String>) subscriber);
@@ -58,7 +76,7 @@ class RoomConfigurer implements rx.Observable.OnSubscribe {
             String pwd = SharedPrefUtils.getStringWithDefault(CommonUtils.getAppContext(), AccountHelper.getInstance(CommonUtils.getAppContext()).getAccount() + roomJid + "group_passwd", "");
             LogUtils.logDebug("---->密码: " + (TextUtils.isEmpty(pwd) ? "" : "******"));
             if (!TextUtils.isEmpty(pwd)) {
-                submitForm.setAnswer("muc#roomconfig_passwordprotectedroom", true);
+                RoomConfigurer.answerIfOffered(submitForm, "muc#roomconfig_passwordprotectedroom", true);
                 submitForm.setAnswer("muc#roomconfig_roomsecret", pwd);
             }
 

@@ -3,6 +3,7 @@ package com.xp.im.xmpp;
 import com.xp.im.model.bean.UserPicAndNameBean;
 import com.xp.im.model.db.FriendDb;
 import com.xp.im.model.event.EventCommon;
+import com.xp.im.model.event.EventRoster;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -20,7 +21,7 @@ class UpdateFriendInfo implements rx.functions.Action1 {
     }
 
     /**
-     * Overwrites nickname and avatar with the profile answer, then posts EventCommon(120).
+     * Overwrites nickname and avatar with the profile answer, then posts EventCommon(120) and EventRoster(1).
      */
     public void updateFriend(UserPicAndNameBean pic) {
         friend.setNickName(pic.getNickName());
@@ -29,5 +30,7 @@ class UpdateFriendInfo implements rx.functions.Action1 {
         friend.update(friend.getId());
 
         EventBus.getDefault().post(new EventCommon(120));
+        // the friend list re-sorts under the name now known
+        EventBus.getDefault().post(new EventRoster(1));
     }
 }

@@ -1342,26 +1342,26 @@ public class XmppManager implements ImService {
             // Sets the new owner of the room
             List<String> owners = new ArrayList<String>();
             owners.add(AccountHelper.getInstance(CommonUtils.getContext()).getLoginJid());
-            submitForm.setAnswer("muc#roomconfig_roomowners", owners);
+            RoomConfigurer.answerIfOffered(submitForm, "muc#roomconfig_roomowners", owners);
 
             submitForm.setAnswer("muc#roomconfig_persistentroom", true);
             submitForm.setAnswer("muc#roomconfig_membersonly", false);
-            submitForm.setAnswer("muc#roomconfig_allowinvites", true);
+            RoomConfigurer.answerIfOffered(submitForm, "muc#roomconfig_allowinvites", true);
 
             if (!TextUtils.isEmpty(passwd)) {
-                submitForm.setAnswer("muc#roomconfig_passwordprotectedroom", true);
+                RoomConfigurer.answerIfOffered(submitForm, "muc#roomconfig_passwordprotectedroom", true);
                 submitForm.setAnswer("muc#roomconfig_roomsecret", passwd);
             }
-            submitForm.setAnswer("muc#roomconfig_enablelogging", true);
-            submitForm.setAnswer("x-muc#roomconfig_reservednick", false);
-            submitForm.setAnswer("x-muc#roomconfig_canchangenick", true);
-            submitForm.setAnswer("x-muc#roomconfig_registration", false);
+            RoomConfigurer.answerIfOffered(submitForm, "muc#roomconfig_enablelogging", true);
+            RoomConfigurer.answerIfOffered(submitForm, "x-muc#roomconfig_reservednick", false);
+            RoomConfigurer.answerIfOffered(submitForm, "x-muc#roomconfig_canchangenick", true);
+            RoomConfigurer.answerIfOffered(submitForm, "x-muc#roomconfig_registration", false);
 
             submitForm.setAnswer("muc#roomconfig_roomname", name);
             submitForm.setAnswer("muc#roomconfig_roomdesc", "");
             List<String> list = new ArrayList<>();
             list.add("200");
-            submitForm.setAnswer("muc#roomconfig_maxusers", list);
+            RoomConfigurer.answerIfOffered(submitForm, "muc#roomconfig_maxusers", list);
 
             muc2.sendConfigurationForm(submitForm);
             muc2.join(nickName);
@@ -1656,7 +1656,7 @@ public class XmppManager implements ImService {
             Form submitForm = muc2.getConfigurationForm().createAnswerForm();
 
             if (!TextUtils.isEmpty(passwd)) {
-                submitForm.setAnswer("muc#roomconfig_passwordprotectedroom", true);
+                RoomConfigurer.answerIfOffered(submitForm, "muc#roomconfig_passwordprotectedroom", true);
                 submitForm.setAnswer("muc#roomconfig_roomsecret", passwd);
                 muc2.sendConfigurationForm(submitForm);
             }

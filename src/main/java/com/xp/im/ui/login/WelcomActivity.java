@@ -1,10 +1,13 @@
 package com.xp.im.ui.login;
 
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.IBinder;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
@@ -14,6 +17,7 @@ import com.xp.im.base.BaseActivity;
 import com.xp.im.http.PersistentCookieStore;
 import com.xp.im.http.apiMethods.LoginApiMethods;
 import com.xp.im.model.event.EventCommon;
+import com.xp.im.service.XXService;
 import com.xp.im.ui.main.MainActivity;
 import com.xp.im.utils.EncryptUtils;
 import com.xp.im.utils.LogUtils;
@@ -39,12 +43,26 @@ public class WelcomActivity extends BaseActivity {
 
     Handler handler = new Handler();
 
+    /** Keeps the login service running: the automatic login hands the stored account to it. */
+    ServiceConnection serviceConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+        }
+    };
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
         IMApplicationLike.AppStatus = 0;
         info = getIntent().getStringExtra("info");
+        Intent service = new Intent(this, XXService.class);
+        service.setAction(LoginActivity.ACTION_LOGIN);
+        bindService(service, serviceConnection, Context.BIND_AUTO_CREATE);
         // The cookie handler is replaced on each launch, backed by PersistentCookieStore, and
         // accepts cookies from any host.
         MainActivity.cookieHandler = new CookieManager(new PersistentCookieStore(this),
@@ -101,6 +119,7 @@ public class WelcomActivity extends BaseActivity {
         // Pending callbacks are removed before the handler reference is dropped.
         handler.removeCallbacksAndMessages(null);
         handler = null;
+        unbindService(serviceConnection);
         LogUtils.logDebug("WelcomeActivity onDestroy...................");
         LogUtils.logError("loginTest WelcomeActivity onDestroy......");
     }

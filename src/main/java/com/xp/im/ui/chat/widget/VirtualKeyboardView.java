@@ -45,7 +45,13 @@ public class VirtualKeyboardView extends LinearLayout {
         layoutBack.addView(arrow, arrowParams);
         addView(layoutBack, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 36 * density));
 
-        gridView = new GridView(context);
+        gridView = new GridView(context) {
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                // All four rows are shown, also inside the pay popup's ScrollView.
+                super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+            }
+        };
         gridView.setNumColumns(3);
         gridView.setGravity(Gravity.CENTER);
         gridView.setHorizontalSpacing(density);

@@ -21,6 +21,10 @@ class PasswordResetCallback implements Action1 {
     }
 
     public void onPasswordResetResponse(BaseResponse response) {
+        if (response.getCode() != 0) {
+            presenter.passwordResetView.showToast(response.getMsg());
+            return;
+        }
         presenter.passwordResetView.onPasswordReset(account, password);
     }
 }

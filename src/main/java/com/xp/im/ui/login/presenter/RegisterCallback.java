@@ -19,6 +19,10 @@ class RegisterCallback implements Action1 {
     }
 
     public void onRegisterResponse(BaseResponse response) {
+        if (response.getCode() != 0) {
+            presenter.registerView.showToast(response.getMsg());
+            return;
+        }
         Log.e("dev", "注册完毕");
         presenter.registerView.onRegisterSuccess();
     }

@@ -17,6 +17,10 @@ class SmsCodeCheckCallback implements Action1 {
     }
 
     public void onSmsCodeVerified(BaseResponse response) {
+        if (response.getCode() != 0) {
+            presenter.forgetPasswordView.showToast(response.getMsg());
+            return;
+        }
         presenter.forgetPasswordView.onSmsCodeVerified();
     }
 }

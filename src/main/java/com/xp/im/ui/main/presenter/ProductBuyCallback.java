@@ -1,6 +1,7 @@
 package com.xp.im.ui.main.presenter;
 
 import com.xp.im.base.BaseResponse;
+import com.xp.im.utils.ToastUtils;
 
 import rx.functions.Action1;
 
@@ -18,6 +19,10 @@ class ProductBuyCallback implements Action1<BaseResponse> {
     }
 
     public void onProductBought(BaseResponse baseResponse) {
+        if (baseResponse.getCode() != 0) {
+            ToastUtils.showToast(presenter.context, baseResponse.getMsg());
+            return;
+        }
         presenter.productView.onProductBought();
     }
 }
