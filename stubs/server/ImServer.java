@@ -875,7 +875,7 @@ public class ImServer {
             for (int i = validations.size() - 1; i >= 0; i--) {
                 JSONObject v = validations.get(i);
                 if (rn.equals(v.getString("roomName")))
-                    out.add(obj("id", v.getString("id"), "status", v.getString("status"), "beInvited", jid(v.getString("beInvited")),
+                    out.add(obj("id", v.getString("id"), "status", v.getString("status"), "beInvited", v.getString("beInvited"),
                             "beInvitedUser", userBrief(v.getString("beInvited")), "user", userBrief(v.getString("username"))));
             }
             return ok(page(out, q, "pageNum", "pageSize"));
@@ -1171,10 +1171,9 @@ public class ImServer {
         });
     }
 
+    /** The name and picture sent along are for the chat cloud's own user card; the profile stays as it is. */
     static String rong(Q q, boolean renew) {
         JSONObject u = caller(q);
-        if (!q.s("nickName").isEmpty()) u.put("nickName", q.s("nickName"));
-        if (!q.s("picUrl").isEmpty()) u.put("pic", q.s("picUrl"));
         if (renew || u.getString("rongToken") == null) u.put("rongToken", UUID.randomUUID().toString());
         return u.getString("rongToken");
     }

@@ -100,8 +100,9 @@ public abstract class AppTestBase {
 
     /**
      * What outlives the test's application in this JVM is ended as a new process would: the
-     * screens (still subscribed to the shared EventBus), the login service's XMPP connection, and
-     * ButterKnife's click gate (closed by a click whose reopening was still queued at the end).
+     * screens (still subscribed to the shared EventBus), the login service's XMPP connection,
+     * ButterKnife's click gate (closed by a click whose reopening was still queued at the end), and
+     * the app's fast-click guards (a second's wait, so the next test's first tap counts).
      */
     @After
     public void endProcess() throws Exception {
@@ -113,5 +114,6 @@ public abstract class AppTestBase {
         Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
         gate.setAccessible(true);
         gate.set(null, true);
+        Thread.sleep(1000);
     }
 }

@@ -42,8 +42,10 @@ public class AMap {
         this.myLocationStyle = style;
     }
 
-    /** Nothing is rendered, so there is no picture: the listener gets null. */
+    /** Nothing is rendered, so the picture is a plain blank tile. */
     public void getMapScreenShot(OnMapScreenShotListener listener) {
-        listener.onMapScreenShot(null, 0);
+        Bitmap blank = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        blank.eraseColor(0xffeeeeee);
+        listener.onMapScreenShot(blank, 1);
     }
 }

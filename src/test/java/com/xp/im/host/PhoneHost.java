@@ -258,7 +258,14 @@ public class PhoneHost {
         } catch (IllegalArgumentException notAView) {
             Application app = RuntimeEnvironment.getApplication();
             int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
-            if (id != 0 && shadowOf(current()).clickMenuItem(id)) return;
+            if (id != 0) {
+                android.support.v7.widget.Toolbar bar = toolbar(current().getWindow().getDecorView());
+                if (bar != null && bar.getMenu().findItem(id) != null) {
+                    bar.getMenu().performIdentifierAction(id, 0);
+                    return;
+                }
+                if (shadowOf(current()).clickMenuItem(id)) return;
+            }
             throw notAView;
         }
         View target = v;
@@ -272,6 +279,17 @@ public class PhoneHost {
         } else {
             v.performClick();
         }
+    }
+
+    private android.support.v7.widget.Toolbar toolbar(View v) {
+        if (v instanceof android.support.v7.widget.Toolbar) return (android.support.v7.widget.Toolbar) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.support.v7.widget.Toolbar t = toolbar(((ViewGroup) v).getChildAt(i));
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 
     public List<String> texts() {

@@ -22,8 +22,8 @@ public class WelcomeTest extends AppTestBase {
     @Test
     public void launcherWithSavedAccountLogsInAndOpensMain() throws Exception {
         // what an earlier login left in the settings
-        SharedPrefUtils.putString(RuntimeEnvironment.getApplication(), "login_account", "13800000001");
-        AccountHelper.getInstance(RuntimeEnvironment.getApplication()).savePassword("123456");
+        SharedPrefUtils.putString(RuntimeEnvironment.getApplication(), "login_account", LoginTest.account());
+        AccountHelper.getInstance(RuntimeEnvironment.getApplication()).savePassword(LoginTest.PASSWD);
         phone.launch();
         waitForActivity(MainActivity.class, 30_000);
     }

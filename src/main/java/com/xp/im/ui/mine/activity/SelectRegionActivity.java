@@ -193,6 +193,7 @@ public class SelectRegionActivity extends BaseActivity implements AccountContrac
      * 根据集合数据，自动显示国家/省份/城市
      */
     class RegionAdapter extends SingleLayoutAdapter<MineRegionBean>{
+        final SelectRegionActivity activity = SelectRegionActivity.this;
         public RegionAdapter(Context context, int layoutId, List<MineRegionBean> datas) {
             super(context, layoutId, datas);
         }
@@ -244,10 +245,12 @@ public class SelectRegionActivity extends BaseActivity implements AccountContrac
                 public void onClick(View v) { // 各种选择的级别，1国家，2省份，3城市
                     if(level == countryLevel){  // 点击的是国家，开始选择省份
                         country = bean.getName();
-                        presenter.loadProvinces(bean.getName());
+                        // The server looks provinces and cities up by ids: the country's is kept.
+                        regionName = bean.getId();
+                        presenter.loadProvinces(regionName);
                     }else if(level == provinceLevel){ // 点击的是省份，开始选择城市
                         province = bean.getName();
-                        presenter.loadCities(country, province);
+                        presenter.loadCities(regionName, bean.getId());
                     }else if(level == cityLevel){
                         city = bean.getName();
                         returnResult();
