@@ -32,3 +32,5 @@ Component "conference.im.local" "muc"
 	modules_enabled = { "muc_mam" }
 	restrict_room_creation = false
 	muc_room_default_persistent = true
+	-- a room made by a plain join (the seed's game rooms exist only on the HTTP side) opens at once
+	muc_room_locking = false

@@ -57,7 +57,7 @@ public class SwapAddGroupActivity extends BaseActivity {
         ButterKnife.bind(this);
         // The views are filled before the presenter exists. It is built without a view.
         bindGroupInfo();
-        addPresenter = new GroupPresenterImpl();
+        addPresenter = new GroupPresenterImpl(this);
     }
 
     private void bindGroupInfo() {

@@ -1,0 +1,164 @@
+package com.xp.im.redpack;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.xp.im.AppConstants;
+import com.xp.im.R;
+import com.xp.im.model.bean.BeanMainGameNew;
+import com.xp.im.ui.chat.ChatActivity;
+import com.xp.im.ui.chat.game.GameAmountRangeActivity;
+import com.xp.im.ui.chat.game.GameThunderSettingActivity;
+import com.xp.im.ui.chat.game.SendRedThunderActivity;
+import com.xp.im.ui.main.MainActivity;
+import com.xp.im.utils.widget.snow.SnowView;
+
+import org.jivesoftware.smack.packet.DefaultExtensionElement;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smackx.muc.MultiUserChat;
+import org.jivesoftware.smackx.muc.MultiUserChatManager;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Game rooms: joining one from the game tab, its thunder packets and settings, the red rain. */
+public class GameRoomTest extends RedPackTestBase {
+    /** The seed's thunder room (type 1, packets of 10-100 in 5 shares). */
+    static final String ROOM = "game1";
+
+    @Test
+    public void gameTabRoomTakesAThunderPacket() throws Exception {
+        signUp(50);
+        // b is in the room on another phone
+        String b = newAccount();
+        XMPPTCPConnection bPhone = peer(b);
+        ok(post("plugins/restapi/v1/chatrooms/" + ROOM + "/members", "jids=" + b));
+        MultiUserChat room = MultiUserChatManager.getInstanceFor(bPhone).getMultiUserChat(ROOM + "@" + AppConstants.MUC_DOMAIN);
+        List<Message> bGot = new CopyOnWriteArrayList<>();
+        room.addMessageListener(bGot::add);
+        room.join(b);
+
+        tap(phone.current().getString(R.string.main_bottom_tab_game));
+        GridView rooms = (GridView) phone.find("grid_view_new");
+        waitUntil("the game rooms", () -> rooms.getChildCount() > 0, 10000);
+        for (int i = 0; i < rooms.getChildCount(); i++) {
+            if (ROOM.equals(((BeanMainGameNew) rooms.getAdapter().getItem(i)).getRoomName())) {
+                rooms.getChildAt(i).findViewById(R.id.rl_item).performClick();
+            }
+        }
+        waitForActivity(ChatActivity.class, 15000);
+        assertTrue(shows("红包游戏群"));
+        assertTrue(post("plugins/restapi/v1/chatrooms/findUsers/" + ROOM, "").contains(me + "@"));
+
+        more(R.string.chat_more_keyboard_send_red);
+        waitForActivity(SendRedThunderActivity.class, 5000);
+        assertTrue(shows("10-100"));
+        phone.step("type et_total_amount 10");
+        phone.step("type et_thunder_num 3");
+        tap("btn_send");
+        payWith(PASSWD);
+        waitForActivity(ChatActivity.class, 10000);
+        String[] redId = new String[1];
+        waitUntil("the packet in the room", () -> {
+            for (Message m : bGot) {
+                DefaultExtensionElement e = m.getExtension("msgtype", "com.dim");
+                if (e != null && e.getValue("type").startsWith("red") && "10 - 3".equals(m.getBody())) redId[0] = e.getValue("type").substring(3);
+            }
+            return redId[0] != null;
+        }, 15000);
+        assertEquals(new BigDecimal("40.00"), balance(me));
+
+        // b grabs a share on b's phone
+        JSONObject data = new JSONObject();
+        data.put("user", b);
+        data.put("redId", redId[0]);
+        data.put("groupNo", ROOM);
+        data.put("token", token(b));
+        JSONObject body = new JSONObject();
+        body.put("data", data);
+        BigDecimal share = ok(postJson("red-restful/red/robRed/v1", body.toJSONString())).getJSONObject("data").getBigDecimal("money");
+        assertEquals(share, balance(b));
+    }
+
+    @Test
+    public void thunderSettingsAreSavedForTheRoom() throws Exception {
+        signUp(0);
+        String b = newAccount();
+        MultiUserChat room = MultiUserChatManager.getInstanceFor(peer(b)).getMultiUserChat(b + "_" + System.currentTimeMillis() + "@" + AppConstants.MUC_DOMAIN);
+        room.create(b);
+        room.sendConfigurationForm(room.getConfigurationForm().createAnswerForm());
+        String roomName = room.getRoom().split("@")[0];
+        ok(post("plugins/restapi/v1/chatrooms/" + roomName + "/members", "jids=" + me));
+
+        GameThunderSettingActivity.start(phone.current(), "10-100", "1.5", "5", room.getRoom(), new ArrayList<>(), "", "");
+        waitForActivity(GameThunderSettingActivity.class, 5000);
+        tap("rl_amount_range");
+        waitForActivity(GameAmountRangeActivity.class, 5000);
+        phone.step("type et_from 20");
+        phone.step("type et_to 80");
+        menu(R.id.create_group_chat);
+        waitForActivity(GameThunderSettingActivity.class, 5000);
+        assertEquals("80", ((TextView) phone.find("tv_end_num")).getText().toString());
+        menu(R.id.group_edit_announ);
+        waitUntil("saved", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        JSONObject saved = ok(post("plugins/restapi/v1/chatrooms/findRoomDetail/" + roomName + "/" + me, "")).getJSONObject("data").getJSONObject("room");
+        assertEquals("20-80", saved.getString("redPackAmount"));
+        assertEquals("1.5", saved.getString("multiple"));
+        assertEquals("5", saved.getString("redPackTotle"));
+    }
+
+    @Test
+    public void redRainShowsAndIsChecked() throws Exception {
+        signUp(0);
+        String b = newAccount();
+        XMPPTCPConnection rain = peer(b);
+        Message m = new Message(me + "@" + AppConstants.IM_HOST, Message.Type.chat);
+        m.setBody("rain");
+        DefaultExtensionElement ext = new DefaultExtensionElement("msgtype", "com.dim");
+        ext.setValue("type", "rain");
+        ext.setValue("time", String.valueOf(System.currentTimeMillis()));
+        m.addExtension(ext);
+        rain.sendStanza(m);
+        SnowView[] snow = new SnowView[1];
+        waitUntil("the red rain", () -> (snow[0] = snow(phone.current().getWindow().getDecorView())) != null && snow[0].isShown(), 15000);
+        assertTrue(phone.current() instanceof MainActivity);
+        phone.waitFor(1000);
+        snow[0].performClick();
+        // the backend has no rain running: the check answers so and the rain stops
+        waitUntil("the check", () -> !snow[0].isShown(), 10000);
+    }
+
+    private static SnowView snow(View v) {
+        if (v instanceof SnowView) return (SnowView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                SnowView s = snow(((ViewGroup) v).getChildAt(i));
+                if (s != null) return s;
+            }
+        }
+        return null;
+    }
+
+    private static String postJson(String path, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(AppConstants.HTTP_BASE_URL + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (java.io.OutputStream o = c.getOutputStream()) {
+            o.write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+}
