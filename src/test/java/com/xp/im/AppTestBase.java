@@ -98,6 +98,18 @@ public abstract class AppTestBase {
         waitForActivity(MainActivity.class, 30_000);
     }
 
+    /** Taps like a person, after a pause (the app drops a tap that follows another within a second). */
+    protected void tap(String key) throws Exception {
+        phone.waitFor(1100);
+        phone.click(key);
+        phone.settle();
+    }
+
+    /** Taps an item of the current screen's toolbar menu. */
+    protected void menu(int id) throws Exception {
+        tap(phone.current().getResources().getResourceEntryName(id));
+    }
+
     /**
      * What outlives the test's application in this JVM is ended as a new process would: the
      * screens (still subscribed to the shared EventBus), the login service's XMPP connection,

@@ -59,17 +59,6 @@ public class ChatTest extends AppTestBase {
     private XMPPTCPConnection peer;
     private final List<Message> peerGot = new CopyOnWriteArrayList<>();
 
-    /**
-     * Tap debouncing is static and re-armed by a runnable on the main looper, which a test that
-     * ends right after a tap never runs; the next test's taps would all be dropped.
-     */
-    @Before
-    public void rearmTaps() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     @After
     public void closePeer() {
         if (peer != null) peer.disconnect();
@@ -278,12 +267,6 @@ public class ChatTest extends AppTestBase {
             return false;
         }, millis);
         return found[0];
-    }
-
-    /** A tap, then the app runs until quiet (as between a person's taps). */
-    private void tap(String key) {
-        phone.click(key);
-        phone.settle();
     }
 
     /** The first shown view with the id under the root (list rows repeat ids). */

@@ -91,7 +91,7 @@ public class FriendTest extends AppTestBase {
         }, s -> s instanceof Presence);
         login(me, PASSWD);
 
-        menu("menu_main_tbar_add_friend");
+        tap("menu_main_tbar_add_friend");
         waitForActivity(AddFriendActivity.class, 5000);
         phone.step("type et_search " + other);
         tap("btn_ok");
@@ -110,7 +110,7 @@ public class FriendTest extends AppTestBase {
     @Test
     public void unknownAccountShowsTheAppsMessage() throws Exception {
         login(newUser("Anna"), PASSWD);
-        menu("menu_main_tbar_add_friend");
+        tap("menu_main_tbar_add_friend");
         waitForActivity(AddFriendActivity.class, 5000);
         phone.step("type et_search nobody" + newMobile().substring(5));
         tap("btn_ok");
@@ -192,7 +192,7 @@ public class FriendTest extends AppTestBase {
         profile(man, "男", "中国,广东,深圳");
         profile(elsewhere, "女", "中国,北京,海淀区");
         login(newUser("Anna"), PASSWD);
-        menu("menu_main_tbar_add_friend");
+        tap("menu_main_tbar_add_friend");
         tap("rl_search");
         waitForActivity(FindByConditionActivity.class, 5000);
         phone.step("type et_key " + key);
@@ -231,7 +231,7 @@ public class FriendTest extends AppTestBase {
                 .grantPermissions(android.Manifest.permission.READ_CONTACTS);
         login(newUser("Anna"), PASSWD);
 
-        menu("menu_main_tbar_add_friend");
+        tap("menu_main_tbar_add_friend");
         tap("rl_add_from_constancts");
         waitForActivity(PhoneAddressActivity.class, 5000);
         waitUntil("both contacts", () -> shows("Kim Lee") && shows("Bo Unknown"), 10000);
@@ -276,7 +276,7 @@ public class FriendTest extends AppTestBase {
         waitForActivity(ChatActivity.class, 5000);
         String greeting = str("friend_new_agree_send_msg");
         waitUntil("the greeting", () -> shows(greeting), 5000);
-        menu("menu_group_single");
+        tap("menu_group_single");
         waitForActivity(FriendChatInfoActivity.class, 5000);
         assertTrue(shows(remark));
         tap("tv_clear_chat_history");
@@ -308,7 +308,7 @@ public class FriendTest extends AppTestBase {
 
         String me = newUser("Anna");
         login(me, PASSWD);
-        menu("menu_main_tbar_add_friend");
+        tap("menu_main_tbar_add_friend");
         tap("rl_search_group");
         waitForActivity(SearchGroupActivity.class, 5000);
         phone.step("type et_key " + groupName);
@@ -489,20 +489,6 @@ public class FriendTest extends AppTestBase {
     private void tap(View v) {
         pause(1100);
         v.performClick();
-        phone.settle();
-    }
-
-    private void tap(String key) {
-        pause(1100);
-        phone.click(key);
-        phone.settle();
-    }
-
-    /** Picks an item of the screen's toolbar menu, as a person does from the toolbar. */
-    private void menu(String idName) {
-        Context app = RuntimeEnvironment.getApplication();
-        Toolbar bar = (Toolbar) phone.find("toolbar");
-        assertTrue(idName, bar.getMenu().performIdentifierAction(app.getResources().getIdentifier(idName, "id", app.getPackageName()), 0));
         phone.settle();
     }
 

@@ -410,20 +410,6 @@ public class GroupTest extends AppTestBase {
         waitUntil("the members", () -> shows(count.substring(0, count.length() - 1)), 15000);
     }
 
-    /** Taps a view (by id name or text) after a person's pause, past the app's double-tap guards. */
-    private void tap(String key) throws Exception {
-        phone.waitFor(1000);
-        phone.click(key);
-        phone.settle();
-    }
-
-    /** Taps an item of the current screen's toolbar menu, shown or in the overflow. */
-    private void menu(int id) throws Exception {
-        phone.waitFor(1000);
-        ((Toolbar) phone.find("toolbar")).getMenu().performIdentifierAction(id, 0);
-        phone.settle();
-    }
-
     /** A user registered on the backend (which makes the XMPP account), online as a plain client. */
     private XMPPTCPConnection connect(String mobile) throws Exception {
         String reply = http("account/api/user/v1/register.html?username=" + mobile + "&password=" + PASSWD);

@@ -43,7 +43,6 @@ public class PhoneHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final PrintStream out;
     private String lastToast;
-    private Dialog lastDialog;
 
     public PhoneHost(PrintStream out) {
         this.out = out;
@@ -69,12 +68,23 @@ public class PhoneHost {
     private void start(Intent intent, Activity caller, int requestCode) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            // a singleTask screen already in the stack comes back to the top with the new intent
+            if (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
+                    == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+                for (int i = stack.size() - 1; i >= 0; i--) {
+                    if (stack.get(i).get().getClass() == cls && !stack.get(i).get().isFinishing()) {
+                        for (int j = stack.size() - 1; j > i; j--) stack.get(j).get().finish();
+                        stack.get(i).newIntent(intent);
+                        return;
+                    }
+                }
+            }
             if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
             stack.add(c);
             c.setup();
             requests.put(c.get(), new Object[]{caller, requestCode});
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | android.content.pm.PackageManager.NameNotFoundException e) {
             out.println("! cannot start " + intent);
         }
     }
@@ -350,6 +360,5 @@ public class PhoneHost {
             collect(d.getWindow().getDecorView(), t);
             out.println("  dialog: " + String.join(" | ", t));
         }
-        lastDialog = d;
     }
 }

@@ -204,13 +204,6 @@ public class MineTest extends AppTestBase {
         return mobile;
     }
 
-    /** A tap at a person's pace: the app drops taps that follow an earlier one within a second. */
-    private void tap(String key) throws Exception {
-        phone.waitFor(1100);
-        phone.click(key);
-        phone.settle();
-    }
-
     private void mineTab() throws Exception {
         tap(phone.current().getString(R.string.main_bottom_tab_mine));
     }

@@ -148,19 +148,6 @@ abstract class RedPackTestBase extends AppTestBase {
         phone.settle();
     }
 
-    /** Taps like a person, after a pause (the app drops a tap that follows another within a second). */
-    void tap(String key) throws Exception {
-        phone.waitFor(1000);
-        phone.click(key);
-        phone.settle();
-    }
-
-    /** Taps an item of the current screen's toolbar menu. */
-    void menu(int id) {
-        ((Toolbar) phone.find("toolbar")).getMenu().performIdentifierAction(id, 0);
-        phone.settle();
-    }
-
     boolean shows(String text) {
         for (String t : phone.texts()) if (t.contains(text)) return true;
         return false;

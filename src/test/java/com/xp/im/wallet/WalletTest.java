@@ -249,13 +249,6 @@ public class WalletTest extends AppTestBase {
         keypad(pay);
     }
 
-    /** Taps like a person, not faster than the app's guard against double taps lets through. */
-    private void tap(String key) throws Exception {
-        phone.waitFor(1100);
-        phone.click(key);
-        phone.settle();
-    }
-
     /** Types digits on the keypad shown (1-9 at positions 0-8, 0 at position 10). */
     private void keypad(String digits) {
         GridView grid = ((VirtualKeyboardView) phone.find("virtualKeyboardView")).getGridView();
