@@ -189,8 +189,9 @@ public class WalletTest extends AppTestBase {
         login(me, PASSWD);
         openWallet();
         tap("ll_transfer");
-        waitUntil("the friend to pick", () -> shows(friend), 20000);
-        tap(friend);
+        // the row shows the account until the friend's nickname has come from the server
+        waitUntil("the friend to pick", () -> shows(friend) || shows(friendNick), 20000);
+        tap(shows(friendNick) ? friendNick : friend);
         waitForActivity(TransferActivity.class, 5000);
         phone.step("type et_input 5");
         tap("btn_transfer");
