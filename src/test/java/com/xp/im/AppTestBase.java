@@ -1,6 +1,9 @@
 package com.xp.im;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.xp.im.host.PhoneHost;
 import com.xp.im.service.XXService;
@@ -9,6 +12,11 @@ import com.xp.im.ui.main.MainActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.packet.Presence;
+import org.jivesoftware.smack.roster.Roster;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.junit.After;
 
 import org.junit.runner.RunWith;
@@ -16,9 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -34,6 +45,7 @@ import static org.junit.Assert.fail;
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class AppTestBase {
     protected final PhoneHost phone = new PhoneHost(System.out);
+    private final List<XMPPTCPConnection> xmppClients = new ArrayList<>();
 
     /** A mobile number no other test uses. */
     protected static String newMobile() {
@@ -110,6 +122,48 @@ public abstract class AppTestBase {
         tap(phone.current().getResources().getResourceEntryName(id));
     }
 
+    /** Whether any text on screen contains this. */
+    protected boolean shows(String text) {
+        for (String t : phone.texts()) if (t.contains(text)) return true;
+        return false;
+    }
+
+    /** The first view of this type in the tree, or null. */
+    protected static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** A small picture in the app's cache folder, as an album or camera would hand over. */
+    protected File picture() throws Exception {
+        File f = new File(phone.current().getCacheDir(), "album.png");
+        Bitmap bmp = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(0xff3366cc);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    /** Another phone's user, online as a plain XMPP client until the test ends. */
+    protected XMPPTCPConnection xmppClient(String account, String passwd, Roster.SubscriptionMode mode) throws Exception {
+        XMPPTCPConnection c = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setServiceName(AppConstants.IM_HOST).setHost(AppConstants.IM_SERVER_HOST).setPort(AppConstants.IM_SERVER_PORT)
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).setResource("Spark").build());
+        Roster.getInstanceFor(c).setSubscriptionMode(mode);
+        xmppClients.add(c);
+        c.connect();
+        c.login(account, passwd);
+        c.sendStanza(new Presence(Presence.Type.available));
+        return c;
+    }
+
     /**
      * What outlives the test's application in this JVM is ended as a new process would: the
      * screens (still subscribed to the shared EventBus), the login service's XMPP connection,
@@ -118,6 +172,7 @@ public abstract class AppTestBase {
      */
     @After
     public void endProcess() throws Exception {
+        for (XMPPTCPConnection c : xmppClients) c.disconnect();
         for (int i = 0; i < 20 && phone.current() != null; i++) {
             phone.current().finish();
             phone.settle();

@@ -20,17 +20,13 @@ import com.xp.im.ui.chat.activity.SendMsgFriendActivity;
 import com.xp.im.ui.login.LoginActivity;
 import com.xp.im.ui.main.MainActivity;
 
-import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.packet.DefaultExtensionElement;
 import org.jivesoftware.smack.packet.Message;
-import org.jivesoftware.smack.packet.Presence;
+import org.jivesoftware.smack.roster.Roster;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
-import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smackx.muc.MultiUserChat;
 import org.jivesoftware.smackx.muc.MultiUserChatManager;
 import org.jivesoftware.smackx.xdata.Form;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -58,11 +54,6 @@ public class ChatTest extends AppTestBase {
 
     private XMPPTCPConnection peer;
     private final List<Message> peerGot = new CopyOnWriteArrayList<>();
-
-    @After
-    public void closePeer() {
-        if (peer != null) peer.disconnect();
-    }
 
     @Test
     public void oneToOneTextAndPictureAndChatList() throws Exception {
@@ -233,13 +224,8 @@ public class ChatTest extends AppTestBase {
     /** The other phone's user: registered, then online as a plain XMPP client. */
     private void connectPeer(String mobile) throws Exception {
         register(mobile);
-        peer = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
-                .setServiceName(host).setHost(AppConstants.IM_SERVER_HOST).setPort(AppConstants.IM_SERVER_PORT)
-                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).setResource("Spark").build());
+        peer = xmppClient(mobile, PASSWD, Roster.SubscriptionMode.accept_all);
         peer.addAsyncStanzaListener(s -> peerGot.add((Message) s), s -> s instanceof Message && ((Message) s).getBody() != null);
-        peer.connect();
-        peer.login(mobile, PASSWD);
-        peer.sendStanza(new Presence(Presence.Type.available));
     }
 
     private static Message typed(String to, Message.Type type, String body, String msgType) {
@@ -300,21 +286,6 @@ public class ChatTest extends AppTestBase {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
         int id = app.getResources().getIdentifier(name, type, app.getPackageName());
         return "id".equals(type) ? String.valueOf(id) : app.getString(id);
-    }
-
-    private boolean shows(String text) {
-        for (String t : phone.texts()) if (t.contains(text)) return true;
-        return false;
-    }
-
-    private File picture() throws Exception {
-        File f = new File(phone.current().getCacheDir(), "album.png");
-        Bitmap bmp = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bmp.eraseColor(0xff3366cc);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f;
     }
 
     private static byte[] read(String url) throws Exception {

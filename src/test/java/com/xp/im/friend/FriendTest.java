@@ -1,7 +1,6 @@
 package com.xp.im.friend;
 
 import android.content.Context;
-import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,17 +26,14 @@ import com.xp.im.ui.group.SwapAddGroupActivity;
 import com.xp.im.ui.main.MainActivity;
 import com.xp.im.ui.mine.activity.SelectRegionActivity;
 
-import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.packet.Presence;
 import org.jivesoftware.smack.roster.Roster;
 import org.jivesoftware.smack.roster.RosterEntry;
 import org.jivesoftware.smack.roster.packet.RosterPacket;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
-import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smackx.muc.MultiUserChat;
 import org.jivesoftware.smackx.muc.MultiUserChatManager;
 import org.jivesoftware.smackx.xdata.Form;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -68,12 +64,7 @@ public class FriendTest extends AppTestBase {
     private static final String PASSWD = "123456";
     private final String HOST = AppConstants.IM_HOST;
 
-    private final List<XMPPTCPConnection> peers = new ArrayList<>();
 
-    @After
-    public void closePeers() {
-        for (XMPPTCPConnection p : peers) p.disconnect();
-    }
 
     @Test
     public void addsFriendByAccountAndBothSeeEachOther() throws Exception {
@@ -474,15 +465,7 @@ public class FriendTest extends AppTestBase {
 
     /** Another phone's user, online as a plain XMPP client. */
     private XMPPTCPConnection peer(String mobile) throws Exception {
-        XMPPTCPConnection c = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
-                .setServiceName(HOST).setHost(AppConstants.IM_SERVER_HOST).setPort(AppConstants.IM_SERVER_PORT)
-                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).setResource("Spark").build());
-        Roster.getInstanceFor(c).setSubscriptionMode(Roster.SubscriptionMode.manual);
-        c.connect();
-        c.login(mobile, PASSWD);
-        c.sendStanza(new Presence(Presence.Type.available));
-        peers.add(c);
-        return c;
+        return xmppClient(mobile, PASSWD, Roster.SubscriptionMode.manual);
     }
 
     /** A tap after a person's pause: the app ignores a tap that comes within a second of another. */
@@ -496,11 +479,6 @@ public class FriendTest extends AppTestBase {
     private static String str(String name) {
         Context app = RuntimeEnvironment.getApplication();
         return app.getString(app.getResources().getIdentifier(name, "string", app.getPackageName()));
-    }
-
-    private boolean shows(String text) {
-        for (String t : phone.texts()) if (t.contains(text)) return true;
-        return false;
     }
 
     private static String get(String path, String... kv) throws Exception {

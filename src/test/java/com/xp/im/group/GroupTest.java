@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -43,20 +42,16 @@ import com.xp.im.ui.group.VerifyMemberActivity;
 import com.xp.im.ui.main.MainActivity;
 import com.zxing.MipcaActivityCapture;
 
-import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smack.packet.Message;
-import org.jivesoftware.smack.packet.Presence;
 import org.jivesoftware.smack.packet.XMPPError;
 import org.jivesoftware.smack.roster.Roster;
 import org.jivesoftware.smack.roster.RosterEntry;
 import org.jivesoftware.smack.roster.packet.RosterPacket;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
-import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smackx.muc.MultiUserChat;
 import org.jivesoftware.smackx.muc.MultiUserChatManager;
 import org.jivesoftware.smackx.xdata.Form;
-import org.junit.After;
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
 import org.robolectric.RuntimeEnvironment;
@@ -99,10 +94,6 @@ public class GroupTest extends AppTestBase {
     private String me;
     private String[] friends;
 
-    @After
-    public void closeClients() {
-        for (XMPPTCPConnection c : clients) c.disconnect();
-    }
 
     @Test
     public void createGroupWithTwoFriendsWhoSeeItAndItsMessages() throws Exception {
@@ -414,13 +405,7 @@ public class GroupTest extends AppTestBase {
     private XMPPTCPConnection connect(String mobile) throws Exception {
         String reply = http("account/api/user/v1/register.html?username=" + mobile + "&password=" + PASSWD);
         assertTrue(reply, reply.contains("\"code\":0"));
-        XMPPTCPConnection c = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
-                .setServiceName(host).setHost(AppConstants.IM_SERVER_HOST).setPort(AppConstants.IM_SERVER_PORT)
-                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).setResource("Spark").build());
-        Roster.getInstanceFor(c).setSubscriptionMode(Roster.SubscriptionMode.accept_all);
-        c.connect();
-        c.login(mobile, PASSWD);
-        c.sendStanza(new Presence(Presence.Type.available));
+        XMPPTCPConnection c = xmppClient(mobile, PASSWD, Roster.SubscriptionMode.accept_all);
         clients.add(c);
         return c;
     }
@@ -440,27 +425,6 @@ public class GroupTest extends AppTestBase {
         input.setText(text);
     }
 
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    private File picture() throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png");
-        Bitmap bmp = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bmp.eraseColor(0xff3366cc);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f;
-    }
-
     /** The member's entry in the server's member list of the room, null if not a member. */
     private JSONObject member(String room, String mobile) {
         JSONArray list = JSON.parseObject(http("plugins/restapi/v1/chatrooms/findUsers/" + room.split("@")[0])).getJSONArray("data");
@@ -474,11 +438,6 @@ public class GroupTest extends AppTestBase {
         for (Message m : friendsGot) {
             if (m.getFrom() != null && m.getFrom().startsWith(room) && m.getBody() != null && m.getBody().contains(text)) return true;
         }
-        return false;
-    }
-
-    private boolean shows(String text) {
-        for (String t : phone.texts()) if (t.contains(text)) return true;
         return false;
     }
 

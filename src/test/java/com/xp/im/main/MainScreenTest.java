@@ -19,16 +19,12 @@ import com.xp.im.ui.main.MainActivity;
 import com.xp.im.ui.main.activity.SearchActivity;
 import com.zxing.MipcaActivityCapture;
 
-import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.packet.DefaultExtensionElement;
 import org.jivesoftware.smack.packet.Message;
-import org.jivesoftware.smack.packet.Presence;
 import org.jivesoftware.smack.roster.Roster;
 import org.jivesoftware.smack.roster.RosterEntry;
 import org.jivesoftware.smack.roster.packet.RosterPacket;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
-import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
-import org.junit.After;
 import org.junit.Test;
 
 import java.io.InputStream;
@@ -52,11 +48,6 @@ public class MainScreenTest extends AppTestBase {
 
     private XMPPTCPConnection friend;
     private String me, friendNick;
-
-    @After
-    public void closeFriend() {
-        if (friend != null) friend.disconnect();
-    }
 
     @Test
     public void fiveTabsShowTheirData() throws Exception {
@@ -167,14 +158,7 @@ public class MainScreenTest extends AppTestBase {
     }
 
     private XMPPTCPConnection xmpp(String mobile) throws Exception {
-        XMPPTCPConnection c = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
-                .setServiceName(host).setHost(AppConstants.IM_SERVER_HOST).setPort(AppConstants.IM_SERVER_PORT)
-                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).setResource("Spark").build());
-        Roster.getInstanceFor(c).setSubscriptionMode(Roster.SubscriptionMode.accept_all);
-        c.connect();
-        c.login(mobile, PASSWD);
-        c.sendStanza(new Presence(Presence.Type.available));
-        return c;
+        return xmppClient(mobile, PASSWD, Roster.SubscriptionMode.accept_all);
     }
 
     /** A chat message as the app's own clients send it, with its msgtype extension. */
@@ -209,11 +193,6 @@ public class MainScreenTest extends AppTestBase {
         phone.click(main.getString(label));
         phone.settle();
         assertEquals(page, ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
-    }
-
-    private boolean shows(String text) {
-        for (String t : phone.texts()) if (t.contains(text)) return true;
-        return false;
     }
 
     private static void get(String path, String... kv) throws Exception {

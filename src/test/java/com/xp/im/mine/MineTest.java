@@ -237,27 +237,11 @@ public class MineTest extends AppTestBase {
         return v;
     }
 
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
     /** The middle pixel of a shown picture; transparent while the placeholder shape is up. */
     private static int centerColor(Drawable d) {
         if (d != null) d = d.getCurrent(); // Glide may wrap the picture
         Bitmap b = d instanceof GlideBitmapDrawable ? ((GlideBitmapDrawable) d).getBitmap()
                 : d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
         return b == null ? Color.TRANSPARENT : b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
-    }
-
-    private boolean shows(String text) {
-        for (String t : phone.texts()) if (t.contains(text)) return true;
-        return false;
     }
 }

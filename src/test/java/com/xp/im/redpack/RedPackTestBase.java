@@ -1,6 +1,5 @@
 package com.xp.im.redpack;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -16,11 +15,8 @@ import com.xp.im.utils.AccountHelper;
 import com.xp.im.utils.CommonUtils;
 import com.xp.im.utils.CryptoUtils;
 
-import org.jivesoftware.smack.ConnectionConfiguration;
-import org.jivesoftware.smack.packet.Presence;
+import org.jivesoftware.smack.roster.Roster;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
-import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
-import org.junit.After;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -43,13 +39,8 @@ abstract class RedPackTestBase extends AppTestBase {
     static final String PASSWD = "123456";
     static final String ALICE = "13800000000";
 
-    final List<XMPPTCPConnection> peers = new ArrayList<>();
     String me;
 
-    @After
-    public void closePeers() {
-        for (XMPPTCPConnection c : peers) c.disconnect();
-    }
 
     /** A new account (made on the backend), logged in through the app; with pay password PASSWD and, if money > 0, that much from Alice. */
     void signUp(int money) throws Exception {
@@ -71,14 +62,7 @@ abstract class RedPackTestBase extends AppTestBase {
     /** Another user, on the backend and online as a plain XMPP client. */
     XMPPTCPConnection peer(String account) throws Exception {
         ok(post("account/api/user/v1/register.html", "username=" + account + "&password=" + PASSWD));
-        XMPPTCPConnection c = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
-                .setServiceName(AppConstants.IM_HOST).setHost(AppConstants.IM_SERVER_HOST).setPort(AppConstants.IM_SERVER_PORT)
-                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).setResource("Spark").build());
-        c.connect();
-        c.login(account, PASSWD);
-        c.sendStanza(new Presence(Presence.Type.available));
-        peers.add(c);
-        return c;
+        return xmppClient(account, PASSWD, Roster.SubscriptionMode.accept_all);
     }
 
     static String token(String user) throws Exception {
@@ -146,10 +130,5 @@ abstract class RedPackTestBase extends AppTestBase {
         int pos = list.getPositionForView(v);
         list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
         phone.settle();
-    }
-
-    boolean shows(String text) {
-        for (String t : phone.texts()) if (t.contains(text)) return true;
-        return false;
     }
 }

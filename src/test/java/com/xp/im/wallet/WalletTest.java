@@ -23,13 +23,10 @@ import com.xp.im.ui.mine.activity.TransferRecordActivity;
 import com.xp.im.utils.CommonUtils;
 import com.xp.im.utils.CryptoUtils;
 
-import org.jivesoftware.smack.ConnectionConfiguration;
-import org.jivesoftware.smack.packet.Presence;
 import org.jivesoftware.smack.roster.Roster;
 import org.jivesoftware.smack.roster.RosterEntry;
 import org.jivesoftware.smack.roster.packet.RosterPacket;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
-import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -313,7 +310,7 @@ public class WalletTest extends AppTestBase {
     }
 
     /** The user and the friend become friends (each on their own phone, here plain XMPP clients). */
-    private static void befriend(String a, String b) throws Exception {
+    private void befriend(String a, String b) throws Exception {
         XMPPTCPConnection ca = peer(a), cb = peer(b);
         try {
             Roster.getInstanceFor(ca).createEntry(b + "@" + AppConstants.IM_HOST, null, null);
@@ -334,20 +331,8 @@ public class WalletTest extends AppTestBase {
         return e != null && e.getType() == RosterPacket.ItemType.both;
     }
 
-    private static XMPPTCPConnection peer(String mobile) throws Exception {
-        XMPPTCPConnection c = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
-                .setServiceName(AppConstants.IM_HOST).setHost(AppConstants.IM_SERVER_HOST).setPort(AppConstants.IM_SERVER_PORT)
-                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).setResource("peer").build());
-        Roster.getInstanceFor(c).setSubscriptionMode(Roster.SubscriptionMode.accept_all);
-        c.connect();
-        c.login(mobile, PASSWD);
-        c.sendStanza(new Presence(Presence.Type.available));
-        return c;
-    }
-
-    private boolean shows(String text) {
-        for (String t : phone.texts()) if (t.contains(text)) return true;
-        return false;
+    private XMPPTCPConnection peer(String mobile) throws Exception {
+        return xmppClient(mobile, PASSWD, Roster.SubscriptionMode.accept_all);
     }
 
     private static String call(String path, String... kv) throws Exception {
