@@ -589,7 +589,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
     }
 
     public String getLoginPasswd() {
-        return AccountHelper.getInstance(this).getPasswd();
+        return AccountHelper.getInstance(this).getPassword();
     }
 
     @Override

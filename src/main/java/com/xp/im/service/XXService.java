@@ -167,7 +167,7 @@ public class XXService extends BaseService implements BaseActivity.BackPressHand
         // empty nothing is attempted.
         if (intent != null && intent.getAction() != null && TextUtils.equals(intent.getAction(), "com.way.action.BOOT_COMPLETED")) {// reboot
             // start
-            String xx_id = AccountHelper.getInstance(this).getUsername();
+            String xx_id = AccountHelper.getInstance(this).getAccount();
 
             String xx_pwd = AccountHelper.getInstance(this).getPassword();
             if (!TextUtils.isEmpty(xx_id) && !TextUtils.isEmpty(xx_pwd)) {
@@ -475,7 +475,7 @@ public class XXService extends BaseService implements BaseActivity.BackPressHand
             // Reconnect only when not connected, and only with both credentials stored. It goes
             // through the delayed, checked login.
             if (!isAuthenticated()) {
-                String xx_id = AccountHelper.getInstance(this).getUsername();
+                String xx_id = AccountHelper.getInstance(this).getAccount();
                 String xx_pwd = AccountHelper.getInstance(this).getPassword();
                 if (!TextUtils.isEmpty(xx_id) && !TextUtils.isEmpty(xx_pwd)) {
                     Login(xx_id, xx_pwd, false);
@@ -579,7 +579,7 @@ public class XXService extends BaseService implements BaseActivity.BackPressHand
             LogUtils.logDebug("XXService disconnectLogin ---------- 无网络");
             AccountHelper.getInstance(this).clearAccount();
         } else {
-            String xx_id = AccountHelper.getInstance(this).getUsername();
+            String xx_id = AccountHelper.getInstance(this).getAccount();
             String xx_pwd = AccountHelper.getInstance(this).getPassword();
             if (!TextUtils.isEmpty(xx_id) && !TextUtils.isEmpty(xx_pwd)) {
                 Login(xx_id, xx_pwd, false);
@@ -610,7 +610,7 @@ public class XXService extends BaseService implements BaseActivity.BackPressHand
                 public void call(Subscriber<? super Throwable> subscriber) {
                     // Credentials are read when the task runs, not when it is scheduled, so a
                     // clear in between gives empty values.
-                    String xx_id = AccountHelper.getInstance(XXService.this).getUsername();
+                    String xx_id = AccountHelper.getInstance(XXService.this).getAccount();
                     String xx_pwd = AccountHelper.getInstance(XXService.this).getPassword();
 
                     try {

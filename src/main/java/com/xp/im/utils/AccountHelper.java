@@ -65,14 +65,6 @@ public class AccountHelper {
         return CommonUtils.getContext() != null && helper.context != CommonUtils.getContext();
     }
 
-    public static AccountHelper get(Context context) {
-        return getInstance(context);
-    }
-
-    public static AccountHelper getCurrentAccount(Context context) {
-        return getInstance(context);
-    }
-
     private String get(String key) {
         return SharedPrefUtils.getString2(context, key);
     }
@@ -82,26 +74,6 @@ public class AccountHelper {
     /** The login account (user name); the backend also knows the user by it. */
     public String getAccount() {
         return get(KEY_ACCOUNT);
-    }
-
-    public String getLoginAccount() {
-        return getAccount();
-    }
-
-    public String getUsername() {
-        return getAccount();
-    }
-
-    public String getUserName() {
-        return getAccount();
-    }
-
-    public String getUserId() {
-        return getAccount();
-    }
-
-    public String getUserNo() {
-        return getAccount();
     }
 
     public String getLoginJid() {
@@ -114,7 +86,7 @@ public class AccountHelper {
 
     /** This device's id for the account, sent at login; signed requests are keyed with it. */
     public String getImei() {
-        return EncryptUtils.getInstance(context).getDeviceId(getUserId());
+        return EncryptUtils.getInstance(context).getDeviceId(getAccount());
     }
 
     public String getSecretKey() {
@@ -140,26 +112,14 @@ public class AccountHelper {
         return TextUtils.isEmpty(saved) ? "" : CryptoUtils.decrypt(saved);
     }
 
-    public String getPasswd() {
-        return getPassword();
-    }
-
     // ---- profile ----
 
     public String getNickName() {
         return get(KEY_NICK_NAME);
     }
 
-    public String getNickname() {
-        return getNickName();
-    }
-
     public String getAvatarPath() {
         return get(KEY_AVATAR);
-    }
-
-    public String getAvatarUrl() {
-        return getAvatarPath();
     }
 
     public String getGender() {
@@ -172,10 +132,6 @@ public class AccountHelper {
 
     public String getPhone() {
         return get(KEY_PHONE);
-    }
-
-    public String getBoundPhone() {
-        return getPhone();
     }
 
     /** The mobile number the set-pay-password flag is updated with. */

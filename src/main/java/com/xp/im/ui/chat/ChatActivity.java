@@ -714,9 +714,9 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatResul
         } else if (R.string.chat_more_keyboard_transfer == title) {
             TransferActivity.start(this, jid, chatName, AccountHelper.getInstance(this).getFriendAvatarPath(jid));
         } else if (R.string.chat_more_keyboard_yue == title) {
-            MainApiMethods.getInstance("").getBalance(AccountHelper.getInstance(this).getUserId(), getToken(), new BalanceDialogAction(this));
+            MainApiMethods.getInstance("").getBalance(AccountHelper.getInstance(this).getAccount(), getToken(), new BalanceDialogAction(this));
         } else if (R.string.chat_more_keyboard_paobi == title) {
-            MainApiMethods.getInstance("").getBalance(AccountHelper.getInstance(this).getUserId(), getToken(), new DbBalanceDialogAction(this));
+            MainApiMethods.getInstance("").getBalance(AccountHelper.getInstance(this).getAccount(), getToken(), new DbBalanceDialogAction(this));
         } else {
             // Voice and video calls and the turntable have no service behind them here.
             showToast("暂不支持该功能");

@@ -23,7 +23,7 @@ class GroupNameOnSubscribe implements Observable.OnSubscribe<String> {
 
     @Override
     public void call(Subscriber<? super String> Subscriber) {
-        String groupName = MainActivity.xxService.getSmackable().joinGroupChat(activity.jid, AccountHelper.get(activity).getAccount(), groupId);
+        String groupName = MainActivity.xxService.getSmackable().joinGroupChat(activity.jid, AccountHelper.getInstance(activity).getAccount(), groupId);
         Subscriber.onNext(groupName);
     }
 }

@@ -22,7 +22,7 @@ class SwapAddGroupFetchAction implements Observable.OnSubscribe {
      * once before completing.
      */
     public void fetchGroupId(Subscriber<? super String> s) {
-        String gId = MainActivity.xxService.getSmackable().joinGroupChat(activity.groupId, AccountHelper.getInstance(activity).getUserName(), "");
+        String gId = MainActivity.xxService.getSmackable().joinGroupChat(activity.groupId, AccountHelper.getInstance(activity).getAccount(), "");
         s.onNext(gId);
         s.onCompleted();
     }

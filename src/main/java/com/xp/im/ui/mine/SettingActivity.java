@@ -110,7 +110,7 @@ public class SettingActivity extends BaseActivity
   @Override
   protected void onResume() {
     super.onResume();
-    if (TextUtils.isEmpty(AccountHelper.getInstance(this).getBoundPhone())) {
+    if (TextUtils.isEmpty(AccountHelper.getInstance(this).getPhone())) {
       mTvProtected.setVisibility(View.GONE);
       mTvUnprotected.setVisibility(View.VISIBLE);
     } else {

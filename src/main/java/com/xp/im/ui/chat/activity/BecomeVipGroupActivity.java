@@ -57,7 +57,7 @@ public class BecomeVipGroupActivity extends BaseActivity {
         // This is null when the activity is launched without start(). onClickEnsure then ignores
         // taps.
         groupId = getIntent().getStringExtra("gid");
-        MainApiMethods.getInstance("").getBalance(AccountHelper.getInstance(mContext).getUserId(),
+        MainApiMethods.getInstance("").getBalance(AccountHelper.getInstance(mContext).getAccount(),
                 AccountHelper.getInstance(mContext).getToken(), new BecomeVipBalanceCallback(this));
         // The cost label is fixed text. It is set without waiting for the balance request.
         mTvDbCost.setText("200");

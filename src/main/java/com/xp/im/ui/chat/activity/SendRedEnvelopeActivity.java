@@ -270,7 +270,7 @@ public class SendRedEnvelopeActivity extends BaseActivity implements CompoundBut
      */
     private boolean checkInput() {
         account = getLoginAccount();
-        userId = AccountHelper.getInstance(mContext).getUserId();
+        userId = AccountHelper.getInstance(mContext).getAccount();
         // The amount sent is the displayed sum, not the raw input field.
         amount = mTvSum.getText().toString().trim();
         // One-to-one chat overwrites this with "0" below.

@@ -1115,7 +1115,7 @@ public class ChatAdapter extends BaseAdapter {
      * Private chat rows return an empty name for the peer.
      */
     final String getSenderName(int position, ChatRecordDb item) {
-        return getItemViewType(position) == 0 ? AccountHelper.getInstance(context).getNickname() : ("chat".equals(chatType)) ? "" : item.getGroupChatNickName();
+        return getItemViewType(position) == 0 ? AccountHelper.getInstance(context).getNickName() : ("chat".equals(chatType)) ? "" : item.getGroupChatNickName();
     }
     private void bindVoiceClick(final LinearLayout voiceLayout, ChatRecordDb record, final View voiceView, int position, boolean isSend, final AppCompatCheckBox selectBox) {
         voiceLayout.setOnClickListener(new VoiceMessageClickListener(this,record,position,selectBox,voiceView,isSend));

@@ -432,7 +432,7 @@ public class ChatPresenter implements ChatContract.Presenter {
     public void saveRecord(String chatBean, String session, String path, ChatRecordDb packet) {
         String deccessKey = AccountHelper.getInstance(context).getAccessKey();
         String time = CommonUtils.getTimeStamp();
-        String userNo = AccountHelper.getInstance(context).getUserNo();
+        String userNo = AccountHelper.getInstance(context).getAccount();
         String fileUrl = AppConstants.HTTP_BASE_URL + "fileServer/upload/voice";
         JSONObject data = new JSONObject();
         data.put("user", userNo);
@@ -464,7 +464,7 @@ public class ChatPresenter implements ChatContract.Presenter {
     public void uploadFile2(ChatRecordDb content, File file, String session, String path) {
         String deccessKey = AccountHelper.getInstance(context).getAccessKey();
         String time = CommonUtils.getTimeStamp();
-        String userNo = AccountHelper.getInstance(context).getUserNo();
+        String userNo = AccountHelper.getInstance(context).getAccount();
         String fileUrl = AppConstants.HTTP_BASE_URL + "fileServer/upload/image";
         JSONObject data = new JSONObject();
         data.put("user", userNo);
@@ -495,7 +495,7 @@ public class ChatPresenter implements ChatContract.Presenter {
     public void uploadFileAsync(ChatRecordDb content, File file, String session, String path) {
         String deccessKey = AccountHelper.getInstance(context).getAccessKey();
         String time = CommonUtils.getTimeStamp();
-        String userNo = AccountHelper.getInstance(context).getUserNo();
+        String userNo = AccountHelper.getInstance(context).getAccount();
         String fileUrl = AppConstants.HTTP_BASE_URL + "fileServer/upload/voice";
         JSONObject data = new JSONObject();
         data.put("user", userNo);
@@ -524,7 +524,7 @@ public class ChatPresenter implements ChatContract.Presenter {
     public void saveRecord(ChatRecordDb content, String path, String session) {
         String deccessKey = AccountHelper.getInstance(context).getAccessKey();
         String time = CommonUtils.getTimeStamp();
-        String userNo = AccountHelper.getInstance(context).getUserNo();
+        String userNo = AccountHelper.getInstance(context).getAccount();
         String fileUrl = AppConstants.HTTP_BASE_URL + "fileServer/upload/voice";
         JSONObject data = new JSONObject();
         data.put("user", userNo);

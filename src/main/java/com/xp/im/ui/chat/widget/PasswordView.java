@@ -62,7 +62,7 @@ public class PasswordView extends RelativeLayout {
      * Shows the logged-in account's avatar rather than one passed in.
      */
     public void setAvatar(Activity activity) {
-        GlideImageLoader.loadAvatar(Glide.with(activity), AccountHelper.getInstance(activity).getAvatarUrl(), avatarView);
+        GlideImageLoader.loadAvatar(Glide.with(activity), AccountHelper.getInstance(activity).getAvatarPath(), avatarView);
     }
 
     public void loadAvatar(Activity activity, String avatarUrl) {

@@ -129,9 +129,9 @@ public class RedEnveGetDialog extends Dialog {
         setContentView(R.layout.dialog_red_enve_get);
         ButterKnife.bind(this);
 
-        userId = AccountHelper.getInstance(activity).getUserId();
+        userId = AccountHelper.getInstance(activity).getAccount();
         token = AccountHelper.getInstance(activity).getToken();
-        nickname = AccountHelper.getInstance(activity).getNickname();
+        nickname = AccountHelper.getInstance(activity).getNickName();
         mTvName.setText(name);
         if (callback == null) {
             mIvAvatar.setImageResource(R.mipmap.app_logo);

@@ -40,7 +40,7 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter{
     private void init(){
         this.model = new ModelImpl(context);
         // loginAccount is read once, when the presenter is built, and is reused for every search.
-        this.loginAccount = AccountHelper.getInstance(context).getLoginAccount();
+        this.loginAccount = AccountHelper.getInstance(context).getAccount();
     }
 
     /**

@@ -45,7 +45,7 @@ public class GroupPresenterImpl implements GroupPresenter {
     VerifyListView verifyView;
 
     private String currentLoginJid() {
-        return AccountHelper.getInstance(this.context).getLoginAccount();
+        return AccountHelper.getInstance(this.context).getAccount();
     }
 
     /**

@@ -34,7 +34,7 @@ public class TransferDetailAdapter extends SingleLayoutAdapter<TransferDetailBea
         holder.setText2(R.id.tv_time, CommonUtils.formatTime("yyyy-MM-dd HH:mm", detailBean.getCreatedate()));
         // The current account is the sender when its username equals fromusername. Outgoing rows
         // get a "-" amount in black. Every other row is incoming and gets a "+" amount in #eeb026.
-        if (AccountHelper.getCurrentAccount(context).getUsername().equals(detailBean.getFromusername())) {
+        if (AccountHelper.getInstance(context).getAccount().equals(detailBean.getFromusername())) {
             holder.setText2(R.id.tv_title, String.format(context.getString(R.string.tra_record_item_to), detailBean.getFromnickname()))
                     .setText2(R.id.tv_money, "-" + detailBean.getTransfermoney())
                     .setTextColor2(R.id.tv_money, Color.BLACK)

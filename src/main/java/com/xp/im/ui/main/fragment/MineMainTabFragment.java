@@ -185,7 +185,7 @@ public class MineMainTabFragment extends BaseFragment implements MainContract.Ve
         }
         // The balance is requested on every resume, and the result is handled by
         // MineBalanceSubscriber.
-        MainApiMethods.getInstance("").getBalance(AccountHelper.getInstance(mContext).getUserId(),
+        MainApiMethods.getInstance("").getBalance(AccountHelper.getInstance(mContext).getAccount(),
                 AccountHelper.getInstance(mContext).getToken(), new MineBalanceSubscriber(this));
 
 

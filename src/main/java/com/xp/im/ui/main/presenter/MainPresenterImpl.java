@@ -89,7 +89,7 @@ public class MainPresenterImpl implements MainContract.MainPresenterApi {
 
     private void initialize() {
         model = new ModelImpl(context);
-        userId = AccountHelper.getInstance(context).getUserId();
+        userId = AccountHelper.getInstance(context).getAccount();
         token = AccountHelper.getInstance(context).getToken();
     }
 
@@ -178,21 +178,21 @@ public class MainPresenterImpl implements MainContract.MainPresenterApi {
 
     @Override
     public void checkVerified2() {
-        String uid = AccountHelper.getInstance(context).getUserId();
+        String uid = AccountHelper.getInstance(context).getAccount();
         String auth = AccountHelper.getInstance(context).getToken();
         MainApiMethods.getInstance("").checkVerified(uid, auth, verifyView, new VerifyCallback(this));
     }
 
     @Override
     public void loadDbProducts() {
-        String uid = AccountHelper.getInstance(context).getUserId();
+        String uid = AccountHelper.getInstance(context).getAccount();
         String auth = AccountHelper.getInstance(context).getToken();
         MainApiMethods.getInstance("").dbProductList(uid, auth, productView, new ProductListCallback(this));
     }
 
     @Override
     public void buyDbProduct(String productId, String channel, String payPsw) {
-        String uid = AccountHelper.getInstance(context).getUserId();
+        String uid = AccountHelper.getInstance(context).getAccount();
         String auth = AccountHelper.getInstance(context).getToken();
         MainApiMethods.getInstance("").dbBuy(uid, auth, productId, channel, payPsw, productView, new ProductBuyCallback(this));
     }

@@ -118,7 +118,7 @@ public class MyWalletActivity extends BaseActivity {
         // to MyWalletBalanceResponseListener.
         MainApiMethods.getInstance("")
                 .getBalance(
-                        AccountHelper.getInstance(mContext).getUserId(),
+                        AccountHelper.getInstance(mContext).getAccount(),
                         AccountHelper.getInstance(mContext).getToken(),
                         new MyWalletBalanceResponseListener(this));
     }

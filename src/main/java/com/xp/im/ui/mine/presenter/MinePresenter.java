@@ -338,7 +338,7 @@ public class MinePresenter implements AccountContract.AccountPresenter {
 
     private void initModel() {
         modelImpl = ModelImpl.getInstance(context);
-        userId = AccountHelper.getInstance(context).getUserId();
+        userId = AccountHelper.getInstance(context).getAccount();
     }
 
     private void showMessageDialog(int messageId) {
