@@ -308,17 +308,28 @@ public class ImServer {
 
     // ---------------------------------------------------------------- rooms
 
-    /** A room by name, jid, roomId or roomMark; a room made over XMPP is taken in on first mention. */
+    /**
+     * A room by name, jid, roomId or roomMark; a room made over XMPP is taken in on first mention.
+     * Prosody's rooms are the real ones: a room destroyed there (dismissed) is gone here too.
+     */
     static JSONObject room(String key) {
         String k = uname(key);
         JSONObject r = rooms.get(k);
-        if (r != null) return r;
-        for (JSONObject x : rooms.values()) if (k.equals(x.getString("roomId")) || k.equals(x.getString("roomMark"))) return x;
+        if (r != null) return live(r);
+        for (JSONObject x : rooms.values()) if (k.equals(x.getString("roomId")) || k.equals(x.getString("roomMark"))) return live(x);
         int us = k.indexOf('_');
         JSONObject owner = us > 0 ? findUser(k.substring(0, us)) : null;
-        if (owner == null) throw fail(10040, "群不存在");
+        if (owner == null || destroyed(k)) throw fail(10040, "群不存在");
         return newRoom(k, owner.getString("username"));
     }
+    static JSONObject live(JSONObject r) {
+        if (!destroyed(r.getString("roomName"))) return r;
+        rooms.remove(r.getString("roomName"));
+        throw fail(10040, "群不存在");
+    }
+    static boolean destroyed(String name) { return prosodyRoom(name)[3] != null; }
+    /** Drops the rooms that prosody has destroyed. */
+    static void prune() { rooms.values().removeIf(r -> destroyed(r.getString("roomName"))); }
     static JSONObject newRoom(String k, String owner) {
         JSONObject r;
         long mark;
@@ -334,18 +345,22 @@ public class ImServer {
         return r;
     }
     static boolean roomByMark(long m) { return rooms.values().stream().anyMatch(x -> x.getLongValue("roomMark") == m); }
-    /** Name and description from prosody's stored room config (Lua table, bytes as \ddd escapes). */
+    /**
+     * Name, description and password from prosody's stored room config (Lua table, bytes as \ddd
+     * escapes), and "destroyed" when it is the tombstone of a destroyed room.
+     */
     static String[] prosodyRoom(String name) {
-        String[] out = new String[2];
+        String[] out = new String[4];
         try {
             File f = new File(runDir, "prosody-data/" + pesc("conference." + HOST) + "/config/" + pesc(name) + ".dat");
             if (!f.exists()) return out;
             String t = new String(Files.readAllBytes(f.toPath()), StandardCharsets.ISO_8859_1);
-            String[] keys = {"name", "description"};
-            for (int i = 0; i < 2; i++) {
+            String[] keys = {"name", "description", "password"};
+            for (int i = 0; i < 3; i++) {
                 Matcher m = Pattern.compile("\\[\"" + keys[i] + "\"\\] = \"((?:[^\"\\\\]|\\\\.)*)\"").matcher(t);
                 if (m.find()) out[i] = luaString(m.group(1));
             }
+            if (t.contains("[\"destroyed\"] = true")) out[3] = "destroyed";
         } catch (Exception ignored) { }
         return out;
     }
@@ -382,9 +397,13 @@ public class ImServer {
         String a = aff(r, username);
         if (!"10".equals(a) && !"20".equals(a)) throw fail(10042, "只有群主或管理员可以操作");
     }
+    /** The password is prosody's: the owner sets it over XMPP (muc#roomconfig_roomsecret). */
     static JSONObject roomView(JSONObject r) {
-        return pick(r, "roomId", "roomName", "naturalName", "roomPic", "description", "password", "creationDate", "maxUsers", "roomMark",
+        JSONObject v = pick(r, "roomId", "roomName", "naturalName", "roomPic", "description", "password", "creationDate", "maxUsers", "roomMark",
                 "type", "redPackAmount", "redPackTotle", "multiple", "pardonBack", "subject");
+        String pw = prosodyRoom(r.getString("roomName"))[2];
+        if (pw != null) v.put("password", pw);
+        return v;
     }
     static void leave(JSONObject r, String username) {
         boolean owner = "10".equals(aff(r, username));
@@ -559,6 +578,21 @@ public class ImServer {
         ImageIO.write(img, "png", out);
         return new Raw("image/png", out.toByteArray());
     }
+
+    /** A plain web page: the title and a list of items (HTML, escaped by the caller). */
+    static Raw html(String title, List<String> items) {
+        StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>" + esc(title) + "</h1>");
+        if (items.isEmpty()) b.append("<p>暂无记录</p>");
+        else b.append("<ul><li>").append(String.join("</li><li>", items)).append("</li></ul>");
+        return new Raw("text/html;charset=utf-8", b.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
+    }
+    /** A page of the seed's "articles" (pages and notices): its title and paragraphs. */
+    static Raw article(String id) {
+        JSONObject a = list(config, "articles").stream().filter(x -> id.equals(x.getString("id"))).findFirst().orElseThrow(() -> fail(404, "文章不存在"));
+        return html(a.getString("title"), a.getJSONArray("lines").stream().map(l -> esc(l.toString())).collect(Collectors.toList()));
+    }
+    static String esc(String s) { return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;"); }
+    static String day(long millis) { return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new Date(millis)); }
 
     static Raw banner(String id) throws Exception {
         JSONObject b = list(config, "banners").stream().filter(x -> id.equals(x.getString("id"))).findFirst()
@@ -770,6 +804,7 @@ public class ImServer {
         });
         on(A + "room/v1/selectPageByConditions.html", q -> {
             String mark = q.s("roomMark"), name = q.s("roomName");
+            prune();
             // the app sends its one keyword as both roomMark and roomName: either may match
             List<JSONObject> hits = rooms.values().stream().filter(r -> (mark.isEmpty() && name.isEmpty())
                     || (!mark.isEmpty() && mark.equals(r.getString("roomMark"))) || (!name.isEmpty() && r.getString("naturalName").contains(name)))
@@ -781,6 +816,7 @@ public class ImServer {
         on(R + "chatrooms/findRooms/{userName}", q -> {
             String me = uname(q.s("userName"));
             JSONArray list = new JSONArray(), remarks = new JSONArray();
+            prune();
             for (JSONObject r : rooms.values()) {
                 JSONObject m = members(r).getJSONObject(me);
                 if (m == null) continue;
@@ -1161,6 +1197,39 @@ public class ImServer {
         on(G + "customer/all/v1", q -> ok(config.getJSONArray("customers")));
         on(A + "user/v1/getregisterwebsite.html", q -> ok(base + "account/api/user/v1/register.html"));
 
+        // web pages the app opens in ShowH5Activity: the plain ones are the seed's; the lists are of this server's state for
+        // the account or code given as "value" (the recommender lists get it from the app; the recharge and card lists do not)
+        for (String p : new String[]{"help.html", "about.html", "h5/appMarket.html"}) on(p, q -> article(p));
+        on("red-admin/newsArticle/appListPage", q -> html("系统公告", list(config, "articles").stream().filter(a -> a.getString("id").matches("\\d+"))
+                .map(a -> "<a href=\"articleView?id=" + a.getString("id") + "\">" + esc(a.getString("title")) + "</a>").collect(Collectors.toList())));
+        on("red-admin/newsArticle/articleView", q -> article(q.s("id")));
+        on("h5/onlineGame.html", q -> html("在线游戏", gameRooms("").stream().map(r -> esc(r.getString("naturalName"))).collect(Collectors.toList())));
+        on("h5/dbRecharge.html", q -> html("道宝充值", list(config, "products").stream().filter(p -> "1".equals(p.getString("productstatus")))
+                .map(p -> esc(p.getString("depict") + "：" + money(p.getBigDecimal("singleprice")) + " 元/个")).collect(Collectors.toList())));
+        on("h5/recharge.html", q -> {
+            String me = q.s("value");
+            return html("充值记录", orders.values().stream().filter(o -> !me.isEmpty() && uname(me).equals(o.getString("account")))
+                    .map(o -> esc(day(o.getLongValue("submittime")) + " " + o.getString("money") + " 元 " + ("2".equals(o.getString("state")) ? "已到账" : "未支付")))
+                    .collect(Collectors.toList()));
+        });
+        on("h5/bankCard.html", q -> {
+            JSONObject u = q.s("value").isEmpty() ? null : findUser(q.s("value"));
+            return html("我的银行卡", u == null ? new ArrayList<>() : list(u, "cards").stream()
+                    .map(c -> esc(c.getString("showName") + " " + c.getString("accountHolder"))).collect(Collectors.toList()));
+        });
+        on("h5/recommender.html", q -> {
+            String code = q.s("value");
+            return html("我的推荐", users.values().stream().filter(u -> !code.isEmpty() && code.equals(u.getString("parentReferralCode")))
+                    .map(u -> esc(u.getString("nickName") + " " + day(u.getLongValue("creationDate")))).collect(Collectors.toList()));
+        });
+        on("h5/groupRecommender.html", q -> {
+            JSONObject r = room(q.s("value"));
+            return html("群推荐人", members(r).keySet().stream().map(m -> {
+                JSONObject u = findUser(m), by = u == null || u.getString("parentReferralCode").isEmpty() ? null : byField("referralCode", u.getString("parentReferralCode"));
+                return esc(userBrief(m).getString("nickName") + " 推荐人：" + (by == null ? "无" : by.getString("nickName")));
+            }).collect(Collectors.toList()));
+        });
+
         // files
         for (String p : new String[]{"fileServer/upload", "fileServer/upload/voice", "fileServer/upload/image", "fileServer/upload/pic"}) on(p, ImServer::upload);
         on("fileServer/files/{name}", q -> {
@@ -1183,6 +1252,7 @@ public class ImServer {
         return o;
     }
     static List<JSONObject> gameRooms(String type) {
+        prune();
         return rooms.values().stream().filter(r -> !"0".equals(r.getString("type")) && (type.isEmpty() || type.equals(r.getString("type"))))
                 .map(r -> { JSONObject v = roomView(r); v.put("isValidate", 0); return v; }).collect(Collectors.toList());
     }
