@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -72,6 +73,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -248,14 +250,40 @@ public class GroupTest extends AppTestBase {
         phone.step("type et_passwd_again s3cret");
         tap("btn_ensure");
         waitForActivity(GroupManageActivity.class, 10000);
-        MultiUserChat muc = MultiUserChatManager.getInstanceFor(clients.get(1)).getMultiUserChat(room);
+        MultiUserChat muc = MultiUserChatManager.getInstanceFor(clients.get(0)).getMultiUserChat(room);
         try {
-            muc.join(friends[1]);
+            muc.join(friends[0]);
             fail("joined without the password");
         } catch (XMPPException.XMPPErrorException expected) {
             assertEquals(XMPPError.Condition.not_authorized, expected.getXMPPError().getCondition());
         }
-        muc.join(friends[1], "s3cret");
+        // a member's app joins with the password that the server answers for the room
+        String detail = http("plugins/restapi/v1/chatrooms/findRoomDetail/" + room.split("@")[0] + "/" + friends[0]);
+        muc.join(friends[0], JSON.parseObject(detail).getJSONObject("data").getJSONObject("room").getString("password"));
+
+        // the other member on a new phone (nothing stored there) enters with the app and chats
+        phone.current().onBackPressed();
+        phone.settle();
+        phone.current().onBackPressed();
+        phone.settle();
+        phone.current().onBackPressed();
+        phone.settle();
+        waitForActivity(MainActivity.class, 5000);
+        tap(str("main_bottom_tab_mine"));
+        tap("tv_setting");
+        tap("tv_logout");
+        ListView items = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        items.performItemClick(items.getChildAt(0), 0, 0);
+        login(friends[1], PASSWD);
+        waitUntil("the member's app in the room", () -> muc.getOccupants().contains(room + "/" + friends[1]), 20000);
+        tap(str("main_bottom_tab_friend"));
+        tap(str("friend_group"));
+        waitForActivity(GroupChatActivity.class, 5000);
+        tap("manage" + me.substring(7));
+        waitForActivity(ChatActivity.class, 5000);
+        phone.step("type et_send_msg behind the password");
+        tap("btn_send_msg");
+        waitUntil("the message at the other member", () -> got(room, "behind the password"), 15000);
     }
 
     @Test
@@ -450,5 +478,20 @@ public class GroupTest extends AppTestBase {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    @Test
+    public void ownerDismissesTheGroup() throws Exception {
+        String room = loginAndCreateGroup("dismiss");
+        String name = room.split("@")[0];
+        openGroupInfo();
+        assertTrue(http("plugins/restapi/v1/chatrooms/findRooms/" + friends[1]).contains(name));
+        waitUntil("the owner's dismiss button", () -> shows(str("group_detail_owner_dismiss")), 10000);
+        tap("btn_delete_and_exit");
+        tap(str("ok"));
+        // gone on prosody, so gone from the members' lists, and the room has no members to show
+        waitUntil("the group gone from the other members' lists", () -> !http("plugins/restapi/v1/chatrooms/findRooms/" + friends[1]).contains(name), 15000);
+        assertFalse(http("plugins/restapi/v1/chatrooms/findRooms/" + friends[0]).contains(name));
+        assertTrue(http("plugins/restapi/v1/chatrooms/findUsers/" + name).contains("\"code\":10040"));
     }
 }

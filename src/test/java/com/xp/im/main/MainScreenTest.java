@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -36,6 +37,7 @@ import java.nio.charset.StandardCharsets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The main screen after login: its five tabs with their data, the unread badge when a friend
@@ -108,7 +110,16 @@ public class MainScreenTest extends AppTestBase {
         menu(R.id.menu_main_tbar_add_friend, AddFriendActivity.class);
         menu(R.id.menu_main_tbar_start_group_chat, CreateOrInviteGroupActivity.class);
         menu(R.id.menu_main_tbar_scan, MipcaActivityCapture.class);
-        menu(R.id.menu_main_tbar_help, ShowH5Activity.class);
+        Toolbar toolbar = phone.current().findViewById(R.id.toolbar);
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.menu_main_tbar_help, 0));
+        phone.settle();
+        waitForActivity(ShowH5Activity.class, 5000);
+        // the page the help screen loads answers with the help text
+        HttpURLConnection page = (HttpURLConnection) new URL(shadowOf((WebView) phone.find("webview")).getLastLoadedUrl()).openConnection();
+        assertEquals(200, page.getResponseCode());
+        try (InputStream in = page.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<title>帮助</title>"));
+        }
     }
 
     @Test

@@ -11,8 +11,13 @@ import com.xp.im.R;
 import com.xp.im.model.bean.BeanMainGameNew;
 import com.xp.im.ui.chat.ChatActivity;
 import com.xp.im.ui.chat.game.GameAmountRangeActivity;
+import com.xp.im.ui.chat.game.GameCowSettingActivity;
+import com.xp.im.ui.chat.game.GameThunderSerialSettingActivity;
+import com.xp.im.ui.chat.game.SendRedCowActivity;
+import com.xp.im.ui.chat.game.SendThunderSerialActivity;
 import com.xp.im.ui.chat.game.GameThunderSettingActivity;
 import com.xp.im.ui.chat.game.SendRedThunderActivity;
+import com.xp.im.ui.group.GroupChatInfoActivity;
 import com.xp.im.ui.main.MainActivity;
 import com.xp.im.utils.widget.snow.SnowView;
 
@@ -160,5 +165,96 @@ public class GameRoomTest extends RedPackTestBase {
         try (java.io.InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         }
+    }
+
+    @Test
+    public void ownerOpensTheSettingsOfTheCowAndSerialThunderRooms() throws Exception {
+        login("kefu", PASSWD);
+        for (Object[] room : new Object[][]{{"game2", GameCowSettingActivity.class}, {"game3", GameThunderSerialSettingActivity.class}}) {
+            openFromGameTab((String) room[0]);
+            menu(R.id.menu_group);
+            waitForActivity(GroupChatInfoActivity.class, 5000);
+            waitUntil("the owner's game settings", () -> phone.current().findViewById(R.id.ll_game_setting).isShown(), 15000);
+            tap("ll_game_setting");
+            waitForActivity((Class<? extends android.app.Activity>) room[1], 5000);
+            for (int i = 0; i < 3; i++) {
+                phone.current().finish();
+                phone.settle();
+            }
+            waitForActivity(MainActivity.class, 5000);
+        }
+    }
+
+    @Test
+    public void memberSendsACowPacket() throws Exception {
+        signUp(50);
+        List<Message> bGot = memberOnAnotherPhone("game2");
+        openFromGameTab("game2");
+        more(R.string.chat_more_keyboard_send_red);
+        waitForActivity(SendRedCowActivity.class, 5000);
+        phone.step("type et_count 3");
+        phone.step("type et_tai 10");
+        tap("ll_double");
+        cell("不翻倍");
+        tap("btn_send");
+        payWith(PASSWD);
+        waitForActivity(ChatActivity.class, 10000);
+        waitUntil("the packet in the room", () -> packet(bGot, "10") != null, 15000);
+        assertEquals(new BigDecimal("40.00"), balance(me));
+    }
+
+    @Test
+    public void memberSendsASerialThunderPacket() throws Exception {
+        signUp(50);
+        List<Message> bGot = memberOnAnotherPhone("game3");
+        openFromGameTab("game3");
+        more(R.string.chat_more_keyboard_send_red);
+        waitForActivity(SendThunderSerialActivity.class, 5000);
+        tap("ll_select_count");
+        cell("5");
+        phone.step("type et_total_amount 6");
+        phone.step("type et_many_thunder 7");
+        tap("ll_thunder_num");
+        cell("单雷");
+        waitUntil("the sum", () -> shows("30.0"), 5000);
+        tap("btn_send");
+        payWith(PASSWD);
+        waitForActivity(ChatActivity.class, 10000);
+        waitUntil("the packet in the room", () -> packet(bGot, "6 - 7") != null, 15000);
+        assertEquals(new BigDecimal("20.00"), balance(me));
+    }
+
+    /** A new member b of the room, online in it on another phone; what b gets there. */
+    private List<Message> memberOnAnotherPhone(String roomName) throws Exception {
+        String b = newAccount();
+        XMPPTCPConnection bPhone = peer(b);
+        ok(post("plugins/restapi/v1/chatrooms/" + roomName + "/members", "jids=" + b));
+        MultiUserChat room = MultiUserChatManager.getInstanceFor(bPhone).getMultiUserChat(roomName + "@" + AppConstants.MUC_DOMAIN);
+        List<Message> got = new CopyOnWriteArrayList<>();
+        room.addMessageListener(got::add);
+        room.join(b);
+        return got;
+    }
+
+    /** Opens the room from the game tab's grid of rooms. */
+    private void openFromGameTab(String roomName) throws Exception {
+        tap(phone.current().getString(R.string.main_bottom_tab_game));
+        GridView rooms = (GridView) phone.find("grid_view_new");
+        waitUntil("the game rooms", () -> rooms.getAdapter() != null && rooms.getAdapter().getCount() > 0, 10000);
+        for (int i = 0; i < rooms.getAdapter().getCount(); i++) {
+            if (roomName.equals(((BeanMainGameNew) rooms.getAdapter().getItem(i)).getRoomName())) {
+                rooms.getAdapter().getView(i, null, rooms).findViewById(R.id.rl_item).performClick();
+            }
+        }
+        waitForActivity(ChatActivity.class, 15000);
+    }
+
+    /** The id of the red packet with this text among the messages, or null. */
+    private static String packet(List<Message> got, String body) {
+        for (Message m : got) {
+            DefaultExtensionElement e = m.getExtension("msgtype", "com.dim");
+            if (e != null && e.getValue("type").startsWith("red") && body.equals(m.getBody())) return e.getValue("type").substring(3);
+        }
+        return null;
     }
 }
