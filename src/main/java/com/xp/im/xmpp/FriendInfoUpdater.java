@@ -49,6 +49,7 @@ class FriendInfoUpdater implements Action1
             // one that was read.
             fDb.updateAll("loginJid = ? and jid = ?",
                     SharedPrefUtils.getString2(CommonUtils.getContext(), "login_jid"), friendJid);
+            org.greenrobot.eventbus.EventBus.getDefault().post(new com.xp.im.model.event.EventRoster(1));
 
             // This fresh ChatItemDb only carries the values for updateAll. It matches rows by
             // toJid rather than jid.

@@ -1736,6 +1736,7 @@ public class XmppManager implements ImService {
                 }
             }
             DataSupport.saveAll(newFriends);
+            for (FriendDb friendDb : newFriends) fetchUserInfo(friendDb.getJid()); // roster names are empty: the nickname gives the pinyin
 
             // 删除重复的好友记录
             List<FriendDb> allFriends = DataSupport.where("loginJid = ?", loginJid).find(FriendDb.class);

@@ -147,19 +147,21 @@ public class FriendTest extends AppTestBase {
 
     @Test
     public void friendListIsSortedByNameWithLetterBar() throws Exception {
+        // friends of an earlier session on another phone, in the roster under empty names as the app adds them
         String me = newUser("Anna"), tail = newMobile().substring(7);
         String[] nicks = {"Zoe" + tail, "李雷" + tail, "Amy" + tail};
-        login(me, PASSWD);
-        for (String n : nicks) request(peer(newUser(n)), me);
-        openNewFriends(nicks);
+        XMPPTCPConnection mine = xmppClient(me, PASSWD, Roster.SubscriptionMode.accept_all);
         for (String n : nicks) {
-            reveal(n);
-            tap(row(n).findViewById(id("tv_added")));
-            phone.waitFor(1000);
+            String f = newUser(n);
+            Roster.getInstanceFor(xmppClient(f, PASSWD, Roster.SubscriptionMode.accept_all)).createEntry(me + "@" + HOST, "", null);
+            Roster.getInstanceFor(mine).createEntry(f + "@" + HOST, "", null);
+            waitUntil("mutual friends", () -> {
+                RosterEntry e = Roster.getInstanceFor(mine).getEntry(f + "@" + HOST);
+                return e != null && e.getType() == RosterPacket.ItemType.both;
+            }, 15000);
         }
-        phone.step("back");
-        phone.settle();
-        waitForActivity(MainActivity.class, 5000);
+        mine.disconnect();
+        login(me, PASSWD);
         List<String> sorted = Arrays.asList(str("friend_new_friend"), str("friend_group"),
                 "A " + nicks[2], "L " + nicks[1], "Z " + nicks[0]);
         waitUntil("three friends in order", () -> friendRows().equals(sorted), 15000);
