@@ -21,6 +21,7 @@ import com.xp.im.ui.friend.NewFriendActivity;
 import com.xp.im.ui.friend.PhoneAddressActivity;
 import com.xp.im.ui.friend.SearchGroupActivity;
 import com.xp.im.ui.friend.SearchGroupResultActivity;
+import com.xp.im.ui.group.GroupChatInfoActivity;
 import com.xp.im.ui.group.GroupMemberDetailActivity;
 import com.xp.im.ui.group.SwapAddGroupActivity;
 import com.xp.im.ui.main.MainActivity;
@@ -315,6 +316,11 @@ public class FriendTest extends AppTestBase {
         tap("btn_add_group");
         waitForActivity(ChatActivity.class, 15000);
         waitUntil("the app's user in the room", () -> room.getOccupants().contains(room.getRoom() + "/" + me), 15000);
+        // the chat and its info carry the room's name
+        assertEquals(groupName, ((android.support.v7.widget.Toolbar) phone.find("toolbar")).getTitle().toString());
+        menu(id("menu_group"));
+        waitForActivity(GroupChatInfoActivity.class, 5000);
+        assertEquals(groupName, ((TextView) phone.find("tv_group_name")).getText().toString());
     }
 
     // ------------------------------------------------------------------ helpers

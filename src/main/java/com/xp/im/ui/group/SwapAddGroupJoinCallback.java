@@ -22,7 +22,7 @@ class SwapAddGroupJoinCallback implements Action1<String> {
         if (TextUtils.isEmpty(result)) {
             // The group is saved locally only on success, and before the chat opens.
             activity.addPresenter.addGroupFromJson(activity.groupInfo);
-            ChatActivity.startChat(activity, activity.groupInfo.getString("gid"), activity.getLoginNickName(), "groupchat");
+            ChatActivity.startChat(activity, activity.groupInfo.getString("gid"), activity.groupInfo.getString("gname"), "groupchat");
             activity.finish();
         } else {
             // On failure the page stays open and shows the returned error text.
