@@ -40,6 +40,7 @@ import com.xp.im.ui.group.GroupResetPasswdActivity;
 import com.xp.im.ui.group.GroupSetManagerActivity;
 import com.xp.im.ui.group.VerifyMemberActivity;
 import com.xp.im.ui.main.MainActivity;
+import com.xp.im.xmpp.MsgTypeElement;
 import com.zxing.MipcaActivityCapture;
 
 import org.jivesoftware.smack.XMPPException;
@@ -225,8 +226,14 @@ public class GroupTest extends AppTestBase {
         tap("ll_group_manage");
         waitForActivity(GroupManageActivity.class, 5000);
 
-        tap("cb_msg_forbid");
-        waitUntil("mute on", () -> http("plugins/restapi/v1/chatrooms/findRoomGag?roomName=" + room.split("@")[0]).contains("\"isGag\":\"1\""), 10000);
+        // 全员禁言 on and off reach a member's phone, as the notice that closes and opens his input
+        MultiUserChatManager.getInstanceFor(clients.get(0)).getMultiUserChat(room).join(friends[0]);
+        for (String flag : new String[]{"1", "0"}) {
+            tap("cb_msg_forbid");
+            waitUntil("mute " + flag, () -> http("plugins/restapi/v1/chatrooms/findRoomGag?roomName=" + room.split("@")[0]).contains("\"isGag\":\"" + flag + "\""), 10000);
+            waitUntil("the notice " + flag, () -> friendsGot.stream().anyMatch(m -> m.getFrom().startsWith(room) && flag.equals(m.getBody())
+                    && m.toXML().toString().contains("<type>group_msg_forbid</type>")), 10000);
+        }
 
         tap("tv_set_manager");
         waitForActivity(GroupSetManagerActivity.class, 5000);
@@ -322,6 +329,17 @@ public class GroupTest extends AppTestBase {
         waitForActivity(ChatActivity.class, 20000);
         waitUntil("the app in the room", () -> muc.getOccupants().contains(muc.getRoom() + "/" + me), 15000);
         assertTrue(shows("club" + owner.substring(7)));
+
+        // the owner's 全员禁言 notice, as the app sends it, closes the member's input, and its end opens it
+        for (String flag : new String[]{"1", "0"}) {
+            Message forbid = new Message(muc.getRoom(), Message.Type.groupchat);
+            forbid.setBody(flag);
+            MsgTypeElement type = new MsgTypeElement();
+            type.setType("group_msg_forbid");
+            forbid.addExtension(type);
+            muc.sendMessage(forbid);
+            waitUntil("the input closed: " + flag, () -> phone.find("et_send_msg").isEnabled() == "0".equals(flag), 10000);
+        }
 
         // the group's members and the detail of one who is no friend
         openGroupInfo();

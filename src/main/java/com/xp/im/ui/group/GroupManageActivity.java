@@ -24,13 +24,12 @@ import com.xp.im.ui.chat.game.GameLuckTurnSettingActivity;
 import com.xp.im.ui.chat.presenter.ChatContract;
 import com.xp.im.ui.chat.presenter.ChatPresenter;
 import com.xp.im.ui.common.ShowH5Activity;
+import com.xp.im.ui.main.MainActivity;
 import com.xp.im.utils.CommonUtils;
 import com.xp.im.utils.LogUtils;
 import com.xp.im.utils.SharedPrefUtils;
 
 import java.util.ArrayList;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Group management screen. It takes the ids and member list from its launch extras and gets and
@@ -181,7 +180,8 @@ public class GroupManageActivity extends BaseActivity implements ChatContract.Gr
 
 	@Override
 	public void showError(String flag) {
-		EventBus.getDefault().post(new EventCommon(186, flag));
+		// the members' phones turn this notice into the event that closes or opens their input
+		MainActivity.xxService.getSmackable().sendGroupMessage(gid, flag, getLoginNickName(), "group_msg_forbid", CommonUtils.getTimeStamp());
 		// Flag "1" reports forbid switched on. Any other value reports it switched off.
 		showToast("1".equals(flag) ? "已开启禁言" : "已关闭禁言");
 		// The key joins the login account and gid, so the stored flag is kept per account and per
