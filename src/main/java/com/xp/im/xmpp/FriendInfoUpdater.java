@@ -3,6 +3,7 @@ package com.xp.im.xmpp;
 import com.xp.im.model.bean.UserPicAndNameBean;
 import com.xp.im.model.db.ChatItemDb;
 import com.xp.im.model.db.FriendDb;
+import com.xp.im.model.event.EventRoster;
 import com.xp.im.utils.CommonUtils;
 import com.xp.im.utils.LogUtils;
 import com.xp.im.utils.SharedPrefUtils;
@@ -11,6 +12,7 @@ import rx.functions.Action1;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.litepal.crud.DataSupport;
 
 /**
@@ -49,7 +51,7 @@ class FriendInfoUpdater implements Action1
             // one that was read.
             fDb.updateAll("loginJid = ? and jid = ?",
                     SharedPrefUtils.getString2(CommonUtils.getContext(), "login_jid"), friendJid);
-            org.greenrobot.eventbus.EventBus.getDefault().post(new com.xp.im.model.event.EventRoster(1));
+            EventBus.getDefault().post(new EventRoster(1));
 
             // This fresh ChatItemDb only carries the values for updateAll. It matches rows by
             // toJid rather than jid.
