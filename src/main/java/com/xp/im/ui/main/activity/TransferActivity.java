@@ -146,8 +146,7 @@ public class TransferActivity extends BaseActivity implements PasswordInputListe
     void onClickTransfer() {
         // A leading '-' is rejected and the field is cleared. Any other text that does not parse
         // shows the amount tip instead.
-        char firstChar = mEtInput.getText().toString().charAt(0);
-        if ("-".equals("" + firstChar)) {
+        if (mEtInput.getText().toString().startsWith("-")) {
             showToast("输入的金额不能为负");
             mEtInput.setText("");
         } else {

@@ -60,7 +60,7 @@ public class RealNameActivity extends BaseActivity implements AccountContract.Em
     void onClickSet() {
         // Rapid repeat taps are dropped, so one press sends at most one update.
         if (!CommonUtils.isFastDoubleClick()) {
-            // The trimmed text is sent; an empty field is sent as an empty string.
+            // The trimmed text is sent; btn_set is enabled only while it is not empty.
             presenter.updateRealName(getLoginAccount(), mEtRealName.getText().toString().trim());
         }
     }

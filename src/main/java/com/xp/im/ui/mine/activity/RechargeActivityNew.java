@@ -338,12 +338,12 @@ public class RechargeActivityNew extends BaseActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.loadOrderDetail(orderId, getLoginAccount());
-
         if (RechargeOrderActivity.deleted == 1) {
+            RechargeOrderActivity.deleted = 0;
             orderId = "0";
             rlOrder.setVisibility(View.GONE);
         }
+        presenter.loadOrderDetail(orderId, getLoginAccount());
     }
 
     private void showBankDialog(String money) {

@@ -45,8 +45,8 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class RechargeOrderActivity extends BaseActivity implements View.OnClickListener, AccountContract.WithdrawView, AccountContract.OrderDetailView, EasyPermissions.PermissionCallbacks {
 
     /**
-     * Set to 1 after a successful delete so other screens can tell the order is gone. It is static
-     * and is not reset in this class.
+     * Set to 1 after a successful delete so other screens can tell the order is gone. It is static;
+     * the screen that reads it puts it back to 0.
      */
     public static int deleted = 0;// 是否删除了订单
 

@@ -19,6 +19,10 @@ class ShowMessageCallback2 implements Action1 {
     }
 
     public void showMessage(BaseResponse baseResponse) {
+        if (baseResponse.getCode() != 0) {
+            presenter.phoneView.showToast(baseResponse.getMsg());
+            return;
+        }
         presenter.phoneView.onCodeVerified(message);
     }
 }
