@@ -31,7 +31,9 @@ import com.xp.im.ui.main.activity.CustomerServiceDetailActivity;
 import com.xp.im.ui.mine.SettingActivity;
 import com.xp.im.ui.mine.activity.AccountSecurityActivity;
 import com.xp.im.ui.mine.activity.ChangePasswdActivity;
+import com.xp.im.ui.mine.activity.CheckPhoneActivity;
 import com.xp.im.ui.mine.activity.MyQRCodeActivity;
+import com.xp.im.ui.mine.activity.NewMessageRemindActivity;
 import com.xp.im.ui.mine.activity.PersonalInfoActivity;
 import com.xp.im.ui.mine.activity.SelectAvatarActivity;
 import com.xp.im.utils.SharedPrefUtils;
@@ -193,7 +195,10 @@ public class MineTest extends AppTestBase {
      * second one's end clears the stored password and token that changing the password needs.)
      */
     private String signIn() throws Exception {
-        String mobile = newMobile();
+        return signIn(newMobile());
+    }
+
+    private String signIn(String mobile) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(AppConstants.HTTP_BASE_URL + "account/api/user/v1/register.html").openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
@@ -243,5 +248,43 @@ public class MineTest extends AppTestBase {
         Bitmap b = d instanceof GlideBitmapDrawable ? ((GlideBitmapDrawable) d).getBitmap()
                 : d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
         return b == null ? Color.TRANSPARENT : b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
+    @Test
+    public void bindPhoneTakesOnlyTheRightCode() throws Exception {
+        signIn(newAccount()); // an account name: no phone bound yet
+        mineTab();
+        tap("tv_setting");
+        waitForActivity(SettingActivity.class, 5000);
+        tap("tv_account_and_security");
+        waitForActivity(AccountSecurityActivity.class, 5000);
+        tap("tv_bind_phone");
+        waitForActivity(CheckPhoneActivity.class, 5000);
+        String mobile = newMobile();
+        phone.step("type et_account " + mobile);
+        tap("tv_sms_code");
+        waitUntil("code sent", () -> !phone.find("tv_sms_code").isEnabled(), 10_000);
+        String code = smsCode(mobile);
+        phone.step("type et_sms_code " + (code.equals("000000") ? "111111" : "000000"));
+        tap("btn_ensure");
+        waitUntil("the server's answer", () -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()), 10_000);
+        assertTrue(phone.current() instanceof CheckPhoneActivity);
+        phone.step("type et_sms_code " + code);
+        tap("btn_ensure");
+        waitForActivity(AccountSecurityActivity.class, 10_000);
+        waitUntil("the bound phone", () -> shows(mobile), 10_000);
+    }
+
+    @Test
+    public void newMessageOptionsHideWithTheNotifications() throws Exception {
+        signIn();
+        mineTab();
+        tap("tv_setting");
+        waitForActivity(SettingActivity.class, 5000);
+        tap("tv_new_message_notification");
+        waitForActivity(NewMessageRemindActivity.class, 5000);
+        assertTrue(shows("语音") && shows("震动") && shows("显示通知详情"));
+        tap("cb_show_notification");
+        assertFalse(shows("语音") || shows("震动") || shows("显示通知详情"));
     }
 }

@@ -37,6 +37,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -95,6 +97,20 @@ public class WalletTest extends AppTestBase {
         phone.step("back");
         phone.settle();
         waitUntil("the open order on the recharge screen", () -> shows("充值金额：100.00"), 20000);
+        tap("rl_order");
+        waitForActivity(RechargeOrderActivity.class, 5000);
+        tap("btn_del");
+        tap("删除");
+        waitForActivity(RechargeActivityNew.class, 20000);
+        phone.waitFor(1500);
+        assertEquals("删除订单成功", ShadowToast.getTextOfLatestToast()); // no "订单不存在" after it
+        assertFalse(shows("充值金额：100.00"));
+        phone.step("type et_money 50");
+        tap("btn_ensure");
+        waitForActivity(RechargeOrderActivity.class, 20000);
+        phone.step("back");
+        phone.settle();
+        waitUntil("the new order on the recharge screen", () -> shows("充值金额：50.00"), 20000);
         phone.step("back");
         phone.settle();
         waitForActivity(MyWalletActivity.class, 5000);
@@ -154,6 +170,7 @@ public class WalletTest extends AppTestBase {
         waitUntil("the real name question", () -> shows("还未设置真实姓名，是否去设置？"), 5000);
         tap("去设置");
         waitForActivity(RealNameActivity.class, 5000);
+        assertFalse("set with no name", phone.find("btn_set").isEnabled());
         phone.step("type et_real_name 张三");
         tap("btn_set");
         waitForActivity(AddBankActivity.class, 20000);
@@ -190,6 +207,8 @@ public class WalletTest extends AppTestBase {
         waitUntil("the friend to pick", () -> shows(friend) || shows(friendNick), 20000);
         tap(shows(friendNick) ? friendNick : friend);
         waitForActivity(TransferActivity.class, 5000);
+        tap("btn_transfer"); // no amount yet
+        assertEquals(phone.current().getString(R.string.transfer_jine_tips), ShadowToast.getTextOfLatestToast());
         phone.step("type et_input 5");
         tap("btn_transfer");
         waitUntil("the pay password", () -> shows("￥5.00"), 20000);
