@@ -46,6 +46,10 @@ public class AppConstants {
     public static final String XIAOMI_APP_ID_ALT = System.getProperty("im.mipush.appid", "");
     public static final String XIAOMI_APP_KEY_ALT = System.getProperty("im.mipush.appkey", "");
 
+    /** Bugly (crash reports and the upgrade check): app id (none by default) and server address. */
+    public static final String BUGLY_APP_ID = System.getProperty("im.bugly.appid", "");
+    public static final String BUGLY_SERVER_URL = System.getProperty("im.bugly.url", HTTP_BASE_URL + "bugly");
+
     public static final boolean DEBUG_MODE = Boolean.getBoolean("im.debug");
 
     /** Folders on external storage; each ends with "/" so a file name can be appended. */
