@@ -19,6 +19,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
+import com.tencent.bugly.beta.Beta;
 import com.xp.im.AppConstants;
 import com.xp.im.AppTestBase;
 import com.xp.im.R;
@@ -286,5 +287,17 @@ public class MineTest extends AppTestBase {
         assertTrue(shows("语音") && shows("震动") && shows("显示通知详情"));
         tap("cb_show_notification");
         assertFalse(shows("语音") || shows("震动") || shows("显示通知详情"));
+    }
+
+    @Test
+    public void currentVersionIsCheckedByBugly() throws Exception {
+        signIn();
+        mineTab();
+        tap("tv_setting");
+        waitForActivity(SettingActivity.class, 5000);
+        tap("tv_current_version");
+        // Bugly's servers are not here: it answers that there is nothing newer or that the check failed
+        waitUntil("Bugly's answer", () -> Beta.strToastYourAreTheLatestVersion.equals(ShadowToast.getTextOfLatestToast())
+                || Beta.strToastCheckUpgradeError.equals(ShadowToast.getTextOfLatestToast()), 20_000);
     }
 }
