@@ -8,11 +8,12 @@ STEPS=$(realpath "${1:--}" 2>/dev/null || echo -)
 [ "${1:--}" = - ] && STEPS=-
 started=
 if ! (exec 3<>/dev/tcp/127.0.0.1/8080) 2>/dev/null; then
-  stubs/servers.sh start >&2
+  stubs/servers.sh start >&2 </dev/null
   started=1
 fi
 trap '[ -n "$started" ] && stubs/servers.sh stop' EXIT
-mvn -B -q --no-transfer-progress test-compile
+# only the app's run reads standard input (the build's exec steps would take the steps typed)
+mvn -B -q --no-transfer-progress test-compile </dev/null
 mvn -B -q --no-transfer-progress exec:java -Dexec.mainClass=com.xp.im.host.PhoneRun \
   -Dexec.classpathScope=test -Dexec.args="$STEPS" -Dexec.cleanupDaemonThreads=false \
   -Drobolectric.usePreinstrumentedJars=false -Drobolectric.bindRealServices=true

@@ -1,14 +1,5 @@
 package com.xp.im.chat;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
-import android.net.Uri;
 import android.view.View;
 
 import com.xp.im.AppConstants;
@@ -28,10 +19,8 @@ import org.jivesoftware.smackx.muc.MultiUserChat;
 import org.jivesoftware.smackx.muc.MultiUserChatManager;
 import org.jivesoftware.smackx.xdata.Form;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -41,7 +30,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The chat jobs between the app's user and a second user on another phone, played here by a
@@ -81,10 +69,8 @@ public class ChatTest extends AppTestBase {
 
         // a picture from the album is uploaded and its address reaches the other phone
         File png = picture();
+        phone.step("pick " + png);
         more("chat_more_keyboard_send_img");
-        Activity chat = phone.current();
-        shadowOf(chat).receiveResult(new Intent(Intent.ACTION_PICK).setType("image/*"), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(png)));
         Message img = awaitPeer("img", null, 20000);
         String url = com.alibaba.fastjson.JSON.parseObject(img.getBody()).getString("bigImage");
         assertEquals(png.length(), read(url).length);
@@ -150,9 +136,9 @@ public class ChatTest extends AppTestBase {
         openChatFrom(me, other, "note " + other);
 
         // long press, "forward", pick the recent chat, send
-        phone.find("note " + other).performLongClick();
+        phone.step("longclick note " + other);
         phone.settle();
-        pickFromMenu("转发");
+        tap("转发");
         waitForActivity(SendMsgFriendActivity.class, 5000);
         tap(other);
         tap("tv_send");
@@ -166,13 +152,7 @@ public class ChatTest extends AppTestBase {
         connectPeer(other);
         signIn(me);
         // this phone has a position fix
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.2304);
-        fix.setLongitude(121.4737);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        phone.step("location 31.2304 121.4737");
 
         openChatFrom(me, other, "where are you");
         more("chat_more_keyboard_location");
@@ -198,9 +178,7 @@ public class ChatTest extends AppTestBase {
         tap("iv_more");
         String title = res(titleName, "string");
         waitUntil("the more panel", () -> shows(title), 5000);
-        View item = (View) phone.find(title).getParent();
-        item.findViewById(Integer.parseInt(res("ib_img", "id"))).performClick();
-        phone.settle();
+        tap(title);
     }
 
     /** A user registered on the backend (which makes the XMPP account). */
@@ -266,19 +244,6 @@ public class ChatTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** Picks an item of the list dialog on screen by its text. */
-    private void pickFromMenu(String item) {
-        android.widget.ListView list = ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < list.getCount(); i++) {
-            if (item.equals(String.valueOf(list.getItemAtPosition(i)))) {
-                list.performItemClick(null, i, i);
-                phone.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + item);
     }
 
     /** A string of the app's resources by name, or an id's number. */

@@ -3,9 +3,7 @@ package com.xp.im.friend;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,10 +33,7 @@ import org.jivesoftware.smackx.muc.MultiUserChat;
 import org.jivesoftware.smackx.muc.MultiUserChatManager;
 import org.jivesoftware.smackx.xdata.Form;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -133,9 +128,10 @@ public class FriendTest extends AppTestBase {
         assertTrue(entry.toString() + " " + entry.getType(), entry.getType() == RosterPacket.ItemType.to
                 || entry.getType() == RosterPacket.ItemType.both);
 
-        row(doraNick).findViewById(id("rl_item")).performLongClick();
+        phone.step("longclick " + doraNick);
         phone.settle();
-        clickItem("删除");
+        phone.step("click 删除");
+        phone.settle();
         assertFalse(shows(doraNick));
 
         phone.step("back");
@@ -215,11 +211,9 @@ public class FriendTest extends AppTestBase {
         XMPPTCPConnection peer = peer(known);
         List<Presence> asked = new CopyOnWriteArrayList<>();
         peer.addAsyncStanzaListener(st -> asked.add((Presence) st), st -> st instanceof Presence && ((Presence) st).getType() == Presence.Type.subscribe);
-        AddressBook book = Robolectric.setupContentProvider(AddressBook.class, android.provider.ContactsContract.AUTHORITY);
-        book.add("Kim Lee", known);
-        book.add("Bo Unknown", unknown);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication())
-                .grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        // the phone book has both; the app asks to read it and the user allows
+        phone.step("contact Kim Lee " + known);
+        phone.step("contact Bo Unknown " + unknown);
         login(newUser("Anna"), PASSWD);
 
         tap("menu_main_tbar_add_friend");
@@ -257,7 +251,7 @@ public class FriendTest extends AppTestBase {
         waitForActivity(FriendDetailActivity.class, 5000);
         assertTrue(shows(nick));
         tap("tv_set_remark");
-        typeInDialog("Mentor" + nick.substring(3));
+        phone.step("type - Mentor" + nick.substring(3));
         tap(str("ok"));
         String remark = "Mentor" + nick.substring(3);
         assertTrue(shows(remark));
@@ -321,26 +315,6 @@ public class FriendTest extends AppTestBase {
     private static void profile(String user, String gender, String region) throws Exception {
         assertOk(post("plugins/restapi/v1/users/" + user + "/updateUserInfo", "username", user, "gender", gender, "region", region));
     }
-
-    /** Types into the edit box of the dialog on top. */
-    private void typeInDialog(String text) {
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
-        EditText e = findEdit(d.getWindow().getDecorView());
-        e.setText(text);
-    }
-
-    private static EditText findEdit(View v) {
-        if (v instanceof EditText) return (EditText) v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                EditText e = findEdit(g.getChildAt(i));
-                if (e != null) return e;
-            }
-        }
-        return null;
-    }
-
 
     /** The other user asks the app's user to be friends, as the app itself does (presence subscribe). */
     private void request(XMPPTCPConnection peer, String to) throws Exception {
@@ -441,15 +415,6 @@ public class FriendTest extends AppTestBase {
         return v;
     }
 
-    /** Picks an entry of a list (e.g. a dialog's items) by its text. */
-    private void clickItem(String text) {
-        View v = row(text);
-        AdapterView<?> list = (AdapterView<?>) v.getParent();
-        int pos = list.getPositionForView(v);
-        list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
-        phone.settle();
-    }
-
     private static int id(String name) {
         Context app = RuntimeEnvironment.getApplication();
         return app.getResources().getIdentifier(name, "id", app.getPackageName());
@@ -508,51 +473,5 @@ public class FriendTest extends AppTestBase {
 
     private static void assertOk(String reply) {
         assertTrue(reply, reply.contains("\"code\":0"));
-    }
-
-    /** The phone's address book: Robolectric has no contacts provider, so the test gives one. */
-    public static class AddressBook extends android.content.ContentProvider {
-        private final List<String[]> people = new ArrayList<>();
-
-        void add(String name, String phone) {
-            people.add(new String[]{String.valueOf(people.size() + 1), name, phone});
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
-            if (uri.getPath().startsWith("/data/phones")) {
-                android.database.MatrixCursor c = new android.database.MatrixCursor(new String[]{"contact_id", "data1"});
-                for (String[] p : people) if (selection.replace(" ", "").equals("contact_id=" + p[0])) c.addRow(new Object[]{p[0], p[2]});
-                return c;
-            }
-            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[]{"_id", "display_name"});
-            for (String[] p : people) c.addRow(new Object[]{p[0], p[1]});
-            return c;
-        }
-
-        @Override
-        public String getType(android.net.Uri uri) {
-            return null;
-        }
-
-        @Override
-        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(android.net.Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

@@ -33,7 +33,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part of a phone, run under Robolectric: launches the manifest's launcher activity,
  * starts the activities that the app asks for, brings back the one below when the top one
- * finishes (with its result), and acts on steps: type, click, back, wait, print, screenshot.
+ * finishes (with its result), plays the phone's own screens (the permission dialog, whose user
+ * allows; the gallery, camera and file picker, which hand back the file picked; the phone book;
+ * the GPS) and acts on steps: type, click, longclick, back, wait, print, screenshot, pick,
+ * contact, location.
  */
 public class PhoneHost {
     static {
@@ -43,6 +46,8 @@ public class PhoneHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final PrintStream out;
     private String lastToast;
+    private java.io.File picked;
+    private PhoneBook book;
 
     public PhoneHost(PrintStream out) {
         this.out = out;
@@ -51,6 +56,7 @@ public class PhoneHost {
     /** Starts the launcher activity named by the manifest. */
     public Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
+        book();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
         if (found.isEmpty()) throw new IllegalStateException("no launcher activity in the manifest");
@@ -125,6 +131,10 @@ public class PhoneHost {
                 Intent intent = (Intent) p[0];
                 if (intent.getComponent() == null) {
                     List<ResolveInfo> r = app.getPackageManager().queryIntentActivities(intent, 0);
+                    if (r.isEmpty() && answer(intent, (Activity) p[1], (Integer) p[2])) {
+                        changed = true;
+                        continue;
+                    }
                     if (r.isEmpty()) {
                         out.println("! no activity for " + intent);
                         continue;
@@ -163,6 +173,47 @@ public class PhoneHost {
         pending.add(new Object[]{intent, caller, requestCode});
     }
 
+    /**
+     * The phone's own screens that answer a request for a result: the permission dialog (the user
+     * allows all that is asked), and the gallery, file picker or camera once a file is picked (the
+     * gallery and picker hand back its file Uri, the camera writes it to EXTRA_OUTPUT).
+     */
+    private boolean answer(Intent intent, Activity caller, int requestCode) {
+        if (caller == null || requestCode < 0) return false;
+        String action = String.valueOf(intent.getAction());
+        Intent data = null;
+        if (action.equals("android.content.pm.action.REQUEST_PERMISSIONS")) {
+            String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+            data = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]);
+        } else if (picked != null && (action.equals(Intent.ACTION_PICK) || action.equals(Intent.ACTION_GET_CONTENT))) {
+            data = new Intent().setData(android.net.Uri.fromFile(picked));
+            picked = null;
+        } else if (picked != null && action.equals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE)) {
+            android.net.Uri to = intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+            try {
+                byte[] bytes = java.nio.file.Files.readAllBytes(picked.toPath());
+                if (to == null) data = new Intent().setData(android.net.Uri.fromFile(picked));
+                else if ("file".equals(to.getScheme())) java.nio.file.Files.write(new java.io.File(to.getPath()).toPath(), bytes);
+                else shadowOf(caller.getContentResolver()).registerInputStreamSupplier(to, () -> new java.io.ByteArrayInputStream(bytes));
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+            picked = null;
+        } else {
+            return false;
+        }
+        shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, data);
+        return true;
+    }
+
+    /** The phone book, empty until contacts are added. */
+    private PhoneBook book() {
+        if (book == null) book = Robolectric.setupContentProvider(PhoneBook.class, android.provider.ContactsContract.AUTHORITY);
+        return book;
+    }
+
     /** Runs the steps from the reader, one per line, printing the state after each. */
     public void run(BufferedReader steps) throws Exception {
         launch();
@@ -186,12 +237,15 @@ public class PhoneHost {
         String[] w = line.split("\\s+", 3);
         switch (w[0]) {
             case "type":
-                EditText e = (EditText) find(w[1]);
+                EditText e = (EditText) (w[1].equals("-") ? focused() : find(w[1]));
                 e.requestFocus();
                 e.setText(w.length > 2 ? w[2] : "");
                 break;
             case "click":
                 click(line.substring(6).trim());
+                break;
+            case "longclick":
+                longClick(line.substring(10).trim());
                 break;
             case "back":
                 Dialog d = ShadowDialog.getLatestDialog();
@@ -206,6 +260,23 @@ public class PhoneHost {
                 break;
             case "screenshot":
                 screenshot(w[1]);
+                break;
+            case "pick":
+                picked = new java.io.File(line.substring(5).trim()).getAbsoluteFile();
+                if (!picked.isFile()) throw new IllegalArgumentException("no file " + picked);
+                break;
+            case "contact":
+                String who = line.substring(8).trim();
+                book().add(who.substring(0, who.lastIndexOf(' ')).trim(), who.substring(who.lastIndexOf(' ') + 1));
+                break;
+            case "location":
+                Application app = RuntimeEnvironment.getApplication();
+                shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+                android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+                fix.setLatitude(Double.parseDouble(w[1]));
+                fix.setLongitude(Double.parseDouble(w[2]));
+                fix.setTime(System.currentTimeMillis());
+                shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
@@ -235,26 +306,45 @@ public class PhoneHost {
         return roots;
     }
 
-    /** A view by its id name, or by its text. */
+    /** A shown view by its id name, or by its text. */
     public View find(String key) {
         Application app = RuntimeEnvironment.getApplication();
         int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
         for (View root : roots()) {
-            View v = id != 0 ? root.findViewById(id) : null;
-            if (v != null && v.isShown()) return v;
-            v = byText(root, key);
+            View v = id != 0 ? shown(root, id, null) : null;
+            if (v == null) v = shown(root, 0, key);
             if (v != null) return v;
         }
         throw new IllegalArgumentException("no view " + key + " on " + current());
     }
 
-    private View byText(View v, String text) {
+    /** The first shown view under v with the id (when not 0) or else showing the text. */
+    private View shown(View v, int id, String text) {
         if (!v.isShown()) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (id != 0 ? v.getId() == id : v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View r = byText(g.getChildAt(i), text);
+                View r = shown(g.getChildAt(i), id, text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** The field that has the focus in the top window (or its first shown one). */
+    private View focused() {
+        View root = roots().get(0), f = root.findFocus();
+        return f instanceof EditText ? f : first(root, EditText.class, false);
+    }
+
+    /** The first shown view of the type under v that is (when asked) clickable. */
+    private static View first(View v, Class<?> type, boolean clickable) {
+        if (!v.isShown()) return null;
+        if (type.isInstance(v) && (!clickable || v.isClickable())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = first(((ViewGroup) v).getChildAt(i), type, clickable);
                 if (r != null) return r;
             }
         }
@@ -278,17 +368,44 @@ public class PhoneHost {
             }
             throw notAView;
         }
-        View target = v;
-        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-        if (target.isClickable()) {
+        // a tap reaches the first clickable view up from it, or else the cell of a list or grid:
+        // the list's item click, or (with none) the cell's own clickable child
+        View target = cell(v, false);
+        if (target.isClickable() || !(target.getParent() instanceof android.widget.AdapterView)) {
             target.performClick();
-        } else if (v.getParent() instanceof android.widget.AdapterView) {
-            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
-            int pos = list.getPositionForView(v);
-            list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
-        } else {
-            v.performClick();
+            return;
         }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
+        View own = first(target, View.class, true);
+        if (list.getOnItemClickListener() == null && own != null) {
+            own.performClick();
+        } else {
+            int pos = list.getPositionForView(target);
+            list.performItemClick(target, pos, list.getItemIdAtPosition(pos));
+        }
+    }
+
+    /** A long press: the first long-clickable view up from the view, or else the list's item long click. */
+    public void longClick(String key) {
+        View target = cell(find(key), true);
+        android.widget.AdapterView<?> list = target.getParent() instanceof android.widget.AdapterView
+                ? (android.widget.AdapterView<?>) target.getParent() : null;
+        if (!target.isLongClickable() && list != null && list.getOnItemLongClickListener() != null) {
+            int pos = list.getPositionForView(target);
+            list.getOnItemLongClickListener().onItemLongClick(list, target, pos, list.getItemIdAtPosition(pos));
+        } else {
+            target.performLongClick();
+        }
+    }
+
+    /** The first (long-)clickable view up from v, stopping at the cell of a list or grid. */
+    private static View cell(View v, boolean longClick) {
+        View t = v;
+        while (!(longClick ? t.isLongClickable() : t.isClickable()) && t.getParent() instanceof View
+                && !(t.getParent() instanceof android.widget.AdapterView)) {
+            t = (View) t.getParent();
+        }
+        return t.getParent() instanceof android.widget.AdapterView || (longClick ? t.isLongClickable() : t.isClickable()) ? t : v;
     }
 
     private android.support.v7.widget.Toolbar toolbar(View v) {
@@ -310,6 +427,9 @@ public class PhoneHost {
 
     private void collect(View v, List<String> texts) {
         if (!v.isShown()) return;
+        if (v instanceof android.webkit.WebView && ((android.webkit.WebView) v).getUrl() != null) {
+            texts.add("web page: " + ((android.webkit.WebView) v).getUrl());
+        }
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             if (t.length() == 0 && v instanceof EditText && ((EditText) v).getHint() != null) {

@@ -2,7 +2,6 @@ package com.xp.im.redpack;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -121,14 +120,10 @@ abstract class RedPackTestBase extends AppTestBase {
         for (char d : password.toCharArray()) cell(String.valueOf(d));
     }
 
-    /** Taps the grid or list cell that shows the text (the host's click reaches views taking clicks). */
+    /** Taps the grid or list cell that shows the text. */
     void cell(String text) throws Exception {
         phone.waitFor(300);
-        View v = phone.find(text);
-        while (!(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
-        AdapterView<?> list = (AdapterView<?>) v.getParent();
-        int pos = list.getPositionForView(v);
-        list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+        phone.click(text);
         phone.settle();
     }
 }
