@@ -192,11 +192,18 @@ public class PhoneHost {
             picked = null;
         } else if (picked != null && action.equals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE)) {
             android.net.Uri to = intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-            try {
-                byte[] bytes = java.nio.file.Files.readAllBytes(picked.toPath());
-                if (to == null) data = new Intent().setData(android.net.Uri.fromFile(picked));
-                else if ("file".equals(to.getScheme())) java.nio.file.Files.write(new java.io.File(to.getPath()).toPath(), bytes);
-                else shadowOf(caller.getContentResolver()).registerInputStreamSupplier(to, () -> new java.io.ByteArrayInputStream(bytes));
+            if (to == null) data = new Intent().setData(android.net.Uri.fromFile(picked));
+            else try {
+                // a file, or the file that the media store keeps for that row
+                String path = to.getPath();
+                if (!"file".equals(to.getScheme())) {
+                    try (android.database.Cursor c = caller.getContentResolver().query(to, new String[]{"_data"}, null, null, null)) {
+                        c.moveToFirst();
+                        path = c.getString(0);
+                    }
+                }
+                new java.io.File(path).getParentFile().mkdirs();
+                java.nio.file.Files.copy(picked.toPath(), new java.io.File(path).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
             } catch (java.io.IOException e) {
                 throw new java.io.UncheckedIOException(e);
             }
