@@ -378,6 +378,7 @@ public class PhoneHost {
         // a tap reaches the first clickable view up from it, or else the cell of a list or grid:
         // the list's item click, or (with none) the cell's own clickable child
         View target = cell(v, false);
+        if (!target.isEnabled()) throw new IllegalStateException(key + " is not enabled");
         if (target.isClickable() || !(target.getParent() instanceof android.widget.AdapterView)) {
             target.performClick();
             return;
