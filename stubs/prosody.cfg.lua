@@ -1,5 +1,6 @@
 -- Prosody 0.12 config for the app's XMPP server (virtual host "im.local", the app's IM_HOST).
--- A template: stubs/servers.sh replaces @RUN@ with its run folder and writes the final config there.
+-- A template: stubs/servers.sh replaces @RUN@ with its run folder, @STUBS@ with stubs/ and @PORT@ with the
+-- HTTP port, and writes the final config there.
 run_as_root = true
 daemonize = false
 pidfile = "@RUN@/prosody.pid"
@@ -17,6 +18,7 @@ modules_enabled = {
 	"ping"; "carbons"; "offline"; "register"; "time"; "version"; "uptime"; "blocklist";
 }
 modules_disabled = { "s2s"; "tls" }
+plugin_paths = { "@STUBS@/prosody-modules" }
 
 storage = "internal"
 authentication = "internal_hashed"
@@ -29,7 +31,8 @@ offline_message_limit = 500
 VirtualHost "im.local"
 
 Component "conference.im.local" "muc"
-	modules_enabled = { "muc_mam" }
+	modules_enabled = { "muc_mam"; "muc_backend_members" }
+	muc_backend_url = "http://127.0.0.1:@PORT@/"
 	restrict_room_creation = false
 	muc_room_default_persistent = true
 	-- a room made by a plain join (the seed's game rooms exist only on the HTTP side) opens at once

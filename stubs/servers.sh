@@ -27,7 +27,7 @@ start)
   rm -rf "$RUN"; mkdir -p "$RUN/classes" "$RUN/uploads"
   RUN=$(cd "$RUN" && pwd)
   javac -nowarn -encoding UTF-8 -cp "$FASTJSON" -d "$RUN/classes" "$STUBS"/server/*.java
-  sed "s#@RUN@#$RUN#g" "$STUBS/prosody.cfg.lua" > "$RUN/prosody.cfg.lua"
+  sed "s#@RUN@#$RUN#g; s#@STUBS@#$STUBS#g; s#@PORT@#$PORT#g" "$STUBS/prosody.cfg.lua" > "$RUN/prosody.cfg.lua"
   nohup prosody --config "$RUN/prosody.cfg.lua" -F > "$RUN/prosody.out" 2>&1 &
   echo $! > "$RUN/prosody.run.pid"
   PROSODY_CFG="$RUN/prosody.cfg.lua" IM_HTTP_PORT=$PORT IM_RUN_DIR="$RUN" IM_STUBS="$STUBS" \

@@ -321,6 +321,9 @@ public class FriendTest extends AppTestBase {
         menu(id("menu_group"));
         waitForActivity(GroupChatInfoActivity.class, 5000);
         assertEquals(groupName, ((TextView) phone.find("tv_group_name")).getText().toString());
+        // the joiner is among the members, as a plain one (no 群管理)
+        waitUntil("owner and joiner listed", () -> shows(String.format(str("group_detail_member_count"), "2")), 10000);
+        assertFalse(shows(str("v_ll_group_manage")));
     }
 
     // ------------------------------------------------------------------ helpers

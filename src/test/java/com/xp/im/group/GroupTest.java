@@ -25,6 +25,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.xp.im.AppConstants;
 import com.xp.im.AppTestBase;
+import com.xp.im.model.db.ChatRecordDb;
 import com.xp.im.model.db.GroupChatsDb;
 import com.xp.im.ui.chat.ChatActivity;
 import com.xp.im.ui.common.SelectPictureActivity;
@@ -236,6 +237,8 @@ public class GroupTest extends AppTestBase {
             waitUntil("the notice " + flag, () -> friendsGot.stream().anyMatch(m -> m.getFrom().startsWith(room) && flag.equals(m.getBody())
                     && m.toXML().toString().contains("<type>group_msg_forbid</type>")), 10000);
         }
+        // he leaves again, so that his join below is a new one that needs the password
+        MultiUserChatManager.getInstanceFor(clients.get(0)).getMultiUserChat(room).leave();
 
         tap("tv_set_manager");
         waitForActivity(GroupSetManagerActivity.class, 5000);
@@ -347,6 +350,9 @@ public class GroupTest extends AppTestBase {
             code.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
+        // the owner has 全员禁言 on before the app's user comes in
+        http("plugins/restapi/v1/chatrooms/updateRoomGag?roomName=" + name + "&isGag=1");
+
         // the app's user scans it (the scanner reads the picture) and is taken into the group
         login(me, PASSWD);
         waitForActivity(MainActivity.class, 30000);
@@ -357,6 +363,7 @@ public class GroupTest extends AppTestBase {
         waitForActivity(ChatActivity.class, 20000);
         waitUntil("the app in the room", () -> muc.getOccupants().contains(muc.getRoom() + "/" + me), 15000);
         assertTrue(shows("club" + owner.substring(7)));
+        waitUntil("the input closed on opening", () -> !phone.find("et_send_msg").isEnabled(), 10000);
 
         // the owner's 全员禁言 notice, as the app sends it, closes the member's input, and its end opens it
         for (String flag : new String[]{"1", "0"}) {
@@ -366,7 +373,9 @@ public class GroupTest extends AppTestBase {
             type.setType("group_msg_forbid");
             forbid.addExtension(type);
             muc.sendMessage(forbid);
-            waitUntil("the input closed: " + flag, () -> phone.find("et_send_msg").isEnabled() == "0".equals(flag), 10000);
+            // (each notice is seen before the next is sent: they are taken in on parallel threads)
+            waitUntil("the input closed: " + flag, () -> phone.find("et_send_msg").isEnabled() == "0".equals(flag)
+                    && DataSupport.where("msg = ?", "1".equals(flag) ? "群主已开启禁言" : "群主已关闭禁言").count(ChatRecordDb.class) > 0, 10000);
         }
 
         // the group's members and the detail of one who is no friend

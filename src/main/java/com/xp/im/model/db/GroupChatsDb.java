@@ -165,6 +165,10 @@ public class GroupChatsDb extends DataSupport {
         this.offlineDate = offlineDate;
     }
 
+    public String getAffiliation() {
+        return affiliation;
+    }
+
     public void setAffiliation(String affiliation) {
         this.affiliation = affiliation;
     }

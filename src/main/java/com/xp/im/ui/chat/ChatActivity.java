@@ -231,6 +231,8 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatResul
         if ("groupchat".equals(chatType) && groupInfo != null) {
             chatReady = true;
             loadGroupPasswd(groupInfo.getPasswd());
+            // the room's stored 全员禁言, answered in onForbidResult
+            chatPresenter.cancelRequest(CommonUtils.parseGroupId(jid), this);
         }
     }
 
@@ -961,8 +963,13 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatResul
         }
     }
 
+    /** A room already muted closes the input on opening, as its live notice (event 187) does; not the owner's. */
     @Override
     public void onForbidResult(BeanGroupForbid data) {
+        if ("1".equals(data.getIsGag()) && !"10".equals(groupInfo.getAffiliation())) {
+            mEtInputMsg.setEnabled(false);
+            mEtInputMsg.setHint("群主已开启禁言");
+        }
     }
 
     @Override
