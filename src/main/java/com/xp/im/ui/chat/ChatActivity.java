@@ -884,9 +884,7 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatResul
                 markSendFailed(event.getMessage() == null ? null : event.getMessage().getStanzaId());
                 break;
             case 187: // the owner muted or unmuted the group
-                boolean muted = "1".equals(event.getMsg());
-                mEtInputMsg.setEnabled(!muted);
-                mEtInputMsg.setHint(muted ? "群主已开启禁言" : "");
+                showMuted("1".equals(event.getMsg()));
                 break;
             case 182: // game red packet sent from this chat: shown amount, packet id and result
                 if (topChat == this) {
@@ -967,9 +965,14 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatResul
     @Override
     public void onForbidResult(BeanGroupForbid data) {
         if ("1".equals(data.getIsGag()) && !"10".equals(groupInfo.getAffiliation())) {
-            mEtInputMsg.setEnabled(false);
-            mEtInputMsg.setHint("群主已开启禁言");
+            showMuted(true);
         }
+    }
+
+    /** Closes (or opens again) the input of a member of a room whose owner muted everyone. */
+    private void showMuted(boolean muted) {
+        mEtInputMsg.setEnabled(!muted);
+        mEtInputMsg.setHint(muted ? "群主已开启禁言" : "");
     }
 
     @Override
