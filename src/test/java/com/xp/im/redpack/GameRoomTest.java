@@ -47,22 +47,8 @@ public class GameRoomTest extends RedPackTestBase {
         signUp(50);
         // b is in the room on another phone
         String b = newAccount();
-        XMPPTCPConnection bPhone = peer(b);
-        ok(post("plugins/restapi/v1/chatrooms/" + ROOM + "/members", "jids=" + b));
-        MultiUserChat room = MultiUserChatManager.getInstanceFor(bPhone).getMultiUserChat(ROOM + "@" + AppConstants.MUC_DOMAIN);
-        List<Message> bGot = new CopyOnWriteArrayList<>();
-        room.addMessageListener(bGot::add);
-        room.join(b);
-
-        tap(phone.current().getString(R.string.main_bottom_tab_game));
-        GridView rooms = (GridView) phone.find("grid_view_new");
-        waitUntil("the game rooms", () -> rooms.getChildCount() > 0, 10000);
-        for (int i = 0; i < rooms.getChildCount(); i++) {
-            if (ROOM.equals(((BeanMainGameNew) rooms.getAdapter().getItem(i)).getRoomName())) {
-                rooms.getChildAt(i).findViewById(R.id.rl_item).performClick();
-            }
-        }
-        waitForActivity(ChatActivity.class, 15000);
+        List<Message> bGot = memberOnAnotherPhone(ROOM, b);
+        openFromGameTab(ROOM);
         assertTrue(shows("红包游戏群"));
         assertTrue(post("plugins/restapi/v1/chatrooms/findUsers/" + ROOM, "").contains(me + "@"));
 
@@ -75,13 +61,7 @@ public class GameRoomTest extends RedPackTestBase {
         payWith(PASSWD);
         waitForActivity(ChatActivity.class, 10000);
         String[] redId = new String[1];
-        waitUntil("the packet in the room", () -> {
-            for (Message m : bGot) {
-                DefaultExtensionElement e = m.getExtension("msgtype", "com.dim");
-                if (e != null && e.getValue("type").startsWith("red") && "10 - 3".equals(m.getBody())) redId[0] = e.getValue("type").substring(3);
-            }
-            return redId[0] != null;
-        }, 15000);
+        waitUntil("the packet in the room", () -> (redId[0] = packet(bGot, "10 - 3")) != null, 15000);
         assertEquals(new BigDecimal("40.00"), balance(me));
 
         // b grabs a share on b's phone
@@ -188,7 +168,7 @@ public class GameRoomTest extends RedPackTestBase {
     @Test
     public void memberSendsACowPacket() throws Exception {
         signUp(50);
-        List<Message> bGot = memberOnAnotherPhone("game2");
+        List<Message> bGot = memberOnAnotherPhone("game2", newAccount());
         openFromGameTab("game2");
         more(R.string.chat_more_keyboard_send_red);
         waitForActivity(SendRedCowActivity.class, 5000);
@@ -206,7 +186,7 @@ public class GameRoomTest extends RedPackTestBase {
     @Test
     public void memberSendsASerialThunderPacket() throws Exception {
         signUp(50);
-        List<Message> bGot = memberOnAnotherPhone("game3");
+        List<Message> bGot = memberOnAnotherPhone("game3", newAccount());
         openFromGameTab("game3");
         more(R.string.chat_more_keyboard_send_red);
         waitForActivity(SendThunderSerialActivity.class, 5000);
@@ -224,9 +204,8 @@ public class GameRoomTest extends RedPackTestBase {
         assertEquals(new BigDecimal("20.00"), balance(me));
     }
 
-    /** A new member b of the room, online in it on another phone; what b gets there. */
-    private List<Message> memberOnAnotherPhone(String roomName) throws Exception {
-        String b = newAccount();
+    /** b, a new member of the room, online in it on another phone; what b gets there. */
+    private List<Message> memberOnAnotherPhone(String roomName, String b) throws Exception {
         XMPPTCPConnection bPhone = peer(b);
         ok(post("plugins/restapi/v1/chatrooms/" + roomName + "/members", "jids=" + b));
         MultiUserChat room = MultiUserChatManager.getInstanceFor(bPhone).getMultiUserChat(roomName + "@" + AppConstants.MUC_DOMAIN);
