@@ -313,30 +313,32 @@ public class PhoneHost {
         return roots;
     }
 
-    /** A shown view by its id name, or by its text. */
+    /** A shown view by its id name, or by its text; KEY#N is the Nth such view (cells that share one id). */
     public View find(String key) {
+        int n = 1, hash = key.lastIndexOf('#');
+        if (hash > 0 && key.substring(hash + 1).matches("\\d+")) {
+            n = Integer.parseInt(key.substring(hash + 1));
+            key = key.substring(0, hash);
+        }
         Application app = RuntimeEnvironment.getApplication();
         int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
         for (View root : roots()) {
-            View v = id != 0 ? shown(root, id, null) : null;
-            if (v == null) v = shown(root, 0, key);
-            if (v != null) return v;
+            List<View> found = new ArrayList<>();
+            if (id != 0) shown(root, id, null, found);
+            if (found.isEmpty()) shown(root, 0, key, found);
+            if (found.size() >= n) return found.get(n - 1);
         }
-        throw new IllegalArgumentException("no view " + key + " on " + current());
+        throw new IllegalArgumentException("no view " + key + (n > 1 ? " #" + n : "") + " on " + current());
     }
 
-    /** The first shown view under v with the id (when not 0) or else showing the text. */
-    private View shown(View v, int id, String text) {
-        if (!v.isShown()) return null;
-        if (id != 0 ? v.getId() == id : v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+    /** Adds the shown views under v with the id (when not 0) or else showing the text, in screen order. */
+    private void shown(View v, int id, String text, List<View> found) {
+        if (!v.isShown()) return;
+        if (id != 0 ? v.getId() == id : v instanceof TextView && text.equals(((TextView) v).getText().toString())) found.add(v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View r = shown(g.getChildAt(i), id, text);
-                if (r != null) return r;
-            }
+            for (int i = 0; i < g.getChildCount(); i++) shown(g.getChildAt(i), id, text, found);
         }
-        return null;
     }
 
     /** The field that has the focus in the top window (or its first shown one). */
