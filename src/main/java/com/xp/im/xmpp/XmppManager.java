@@ -1743,7 +1743,7 @@ public class XmppManager implements ImService {
             int size = allFriends.size();
             for (int i = 0; i < size; i++) {
                 FriendDb friendDb = allFriends.get(i);
-                for (int j = 0; j < size; j++) {
+                for (int j = i + 1; j < size; j++) {
                     FriendDb other = allFriends.get(j);
                     if (i != j && !TextUtils.isEmpty(friendDb.getJid()) && friendDb.getJid().equals(other.getJid())) {
                         DataSupport.delete(FriendDb.class, friendDb.getId());

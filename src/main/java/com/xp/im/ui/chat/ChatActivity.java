@@ -380,7 +380,7 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatResul
     private void markRead() {
         ChatItemDb read = new ChatItemDb();
         read.setIsRead("1");
-        read.setNoReadCount(0);
+        read.setToDefault("noReadCount");
         read.updateAll("loginJid = ? and toJid = ?", loginJid, jid);
         EventBus.getDefault().post(new EventCommon(120));
     }

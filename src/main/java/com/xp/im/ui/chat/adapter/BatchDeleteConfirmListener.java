@@ -21,12 +21,12 @@ class BatchDeleteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Repeated quick taps are ignored, so one confirmation triggers one batch.
         if (!CommonUtils.isFastClick()) {
-            // selectedRecords and selectedPositions are read by the same index. They must be
-            // parallel lists of equal length.
+            // selectedRecords and selectedPositions are parallel lists of equal length. Each
+            // record's row is looked up as it is deleted, since every deletion shifts the rows after it.
             for (int i = 0; i < this.chatAdapter.selectedPositions.size(); i++) {
                 this.chatAdapter.deleteRecord(
                     this.chatAdapter.selectedRecords.get(i),
-                    this.chatAdapter.selectedPositions.get(i));
+                    this.chatAdapter.records.indexOf(this.chatAdapter.selectedRecords.get(i)));
             }
             EventBus.getDefault().post(new EventCommon(149));
         }

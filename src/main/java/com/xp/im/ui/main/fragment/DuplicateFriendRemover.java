@@ -12,7 +12,7 @@ import java.util.List;
 import org.litepal.crud.DataSupport;
 
 /**
- * Deletes friends of the current loginJid whose jid also appears on another row.
+ * Deletes friends of the current loginJid whose jid also appears on a later row, so one row of each stays.
  */
 class DuplicateFriendRemover implements Observable.OnSubscribe {
     final FriendMainTabFragment fragment;
@@ -30,7 +30,7 @@ class DuplicateFriendRemover implements Observable.OnSubscribe {
             int size = friendList.size();
             for (int i = 0; i < size; i++) {
                 FriendDb cursor = friendList.get(i);
-                for (int j = 0; j < size; j++) {
+                for (int j = i + 1; j < size; j++) {
                     FriendDb item = friendList.get(j);
                     // Rows with an empty jid are never compared.
                     if ((i != j && !TextUtils.isEmpty(cursor.getJid())) && cursor.getJid().equals(item.getJid())) {

@@ -20,8 +20,8 @@ class AutoClearTimeListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int timeIndex) {
         // A new, unsaved row whose fields are applied to every saved row of the logged-in account.
         FriendSettingDb setting = new FriendSettingDb();
-        // The last label always means "never clear", whatever its matching value in timeValues is.
-        if (timeIndex + 1 == timeLabels.length) {
+        // The first label always means "never clear", whatever its matching value in timeValues is.
+        if (timeIndex == 0) {
             activity.mTvAutoClearMsg.setText(activity.getString(R.string.privacy_setting_auto_clear_msg_not));
             // -1 marks auto-clear as off in both the account settings and the database row.
             AccountHelper.getInstance(activity.mContext).setAutoClearTime((long) -1);

@@ -66,9 +66,9 @@ public class PrivacySettingActivity extends BaseActivity {
     @OnClick(R.id.ll_auto_clear)
     void onClickAutoClearSetting() {
         String[] items = getResources().getStringArray(R.array.group_detail_chat_auto_clear_dialog_item);
-        // Paired with items by index, so the string array must list exactly five entries in the
+        // Paired with items by index, so the string array must list exactly six entries in the
         // same order.
-        int[] autoTimes = new int[]{1, 12, 24, 72, 168};
+        int[] autoTimes = new int[]{0, 1, 12, 24, 72, 168};
         new AlertDialog.Builder(this)
                 .setTitle(R.string.privacy_setting_auto_clear_dialog_title)
                 .setItems(items, new AutoClearTimeListener(this, items,autoTimes))
