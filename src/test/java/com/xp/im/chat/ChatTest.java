@@ -1,6 +1,7 @@
 package com.xp.im.chat;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.xp.im.AppConstants;
 import com.xp.im.AppTestBase;
@@ -29,6 +30,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -90,10 +93,18 @@ public class ChatTest extends AppTestBase {
         phone.settle();
         waitForActivity(MainActivity.class, 5000);
         waitUntil("last message in the chat list", () -> shows("bye " + me), 10000);
+        // the conversation was read: its row shows no unread count
+        assertNull(shownView(phone.current().getWindow().getDecorView(), Integer.parseInt(res("iv_remind_count", "id"))));
         tap("bye " + me);
         waitForActivity(ChatActivity.class, 10000);
         assertTrue(shows("hi " + other));
         assertTrue(shows("bye " + me));
+
+        // a voice message shows its length in seconds
+        peer.sendStanza(typed(me + "@" + host + "/Spark", Message.Type.chat, url, "voc12"));
+        int length = Integer.parseInt(res("tv_length", "id"));
+        waitUntil("the voice message", () -> shownView(phone.current().getWindow().getDecorView(), length) != null, 10000);
+        assertEquals("12", ((TextView) shownView(phone.current().getWindow().getDecorView(), length)).getText().toString());
     }
 
     @Test
@@ -129,7 +140,7 @@ public class ChatTest extends AppTestBase {
     }
 
     @Test
-    public void forwardsAMessageToAChat() throws Exception {
+    public void forwardsAMessageAndDeletesPickedOnes() throws Exception {
         String me = newMobile(), other = newMobile();
         connectPeer(other);
         signIn(me);
@@ -144,6 +155,20 @@ public class ChatTest extends AppTestBase {
         tap("tv_send");
         awaitPeer("txt", "note " + other, 15000);
         waitForActivity(ChatActivity.class, 5000);
+
+        // 多选: d1 and d2 picked and deleted leave d3
+        for (String d : new String[]{"d1", "d2", "d3"}) {
+            phone.step("type et_send_msg " + d);
+            tap("btn_send_msg");
+        }
+        phone.step("longclick d1");
+        phone.settle();
+        tap("多选");
+        tap("d2");
+        tap("iv_send_more_delete");
+        tap("删除");
+        assertTrue(shows("d3"));
+        assertFalse(shows("d1") || shows("d2"));
     }
 
     @Test

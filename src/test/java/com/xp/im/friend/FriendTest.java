@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.xp.im.AppConstants;
 import com.xp.im.AppTestBase;
+import com.xp.im.model.db.FriendDb;
 import com.xp.im.ui.chat.ChatActivity;
 import com.xp.im.ui.friend.AddFriendActivity;
 import com.xp.im.ui.friend.FindByConditionActivity;
@@ -148,8 +149,9 @@ public class FriendTest extends AppTestBase {
         String me = newUser("Anna"), tail = newMobile().substring(7);
         String[] nicks = {"Zoe" + tail, "李雷" + tail, "Amy" + tail};
         XMPPTCPConnection mine = xmppClient(me, PASSWD, Roster.SubscriptionMode.accept_all);
+        String amy = null;
         for (String n : nicks) {
-            String f = newUser(n);
+            String f = amy = newUser(n);
             Roster.getInstanceFor(xmppClient(f, PASSWD, Roster.SubscriptionMode.accept_all)).createEntry(me + "@" + HOST, "", null);
             Roster.getInstanceFor(mine).createEntry(f + "@" + HOST, "", null);
             waitUntil("mutual friends", () -> {
@@ -158,6 +160,15 @@ public class FriendTest extends AppTestBase {
             }, 15000);
         }
         mine.disconnect();
+        // a message that waited for this login left a placeholder row for Amy beside the roster's own row, both with her profile
+        openLogin();
+        for (int i = 0; i < 2; i++) {
+            FriendDb row = new FriendDb();
+            row.setLoginJid(me + "@" + HOST);
+            row.setJid(amy + "@" + HOST);
+            row.setNickName(nicks[2]);
+            row.save();
+        }
         login(me, PASSWD);
         List<String> sorted = Arrays.asList(str("friend_new_friend"), str("friend_group"),
                 "A " + nicks[2], "L " + nicks[1], "Z " + nicks[0]);

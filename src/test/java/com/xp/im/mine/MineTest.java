@@ -36,7 +36,9 @@ import com.xp.im.ui.mine.activity.CheckPhoneActivity;
 import com.xp.im.ui.mine.activity.MyQRCodeActivity;
 import com.xp.im.ui.mine.activity.NewMessageRemindActivity;
 import com.xp.im.ui.mine.activity.PersonalInfoActivity;
+import com.xp.im.ui.mine.activity.PrivacySettingActivity;
 import com.xp.im.ui.mine.activity.SelectAvatarActivity;
+import com.xp.im.utils.AccountHelper;
 import com.xp.im.utils.SharedPrefUtils;
 
 import org.junit.Test;
@@ -287,6 +289,24 @@ public class MineTest extends AppTestBase {
         assertTrue(shows("语音") && shows("震动") && shows("显示通知详情"));
         tap("cb_show_notification");
         assertFalse(shows("语音") || shows("震动") || shows("显示通知详情"));
+    }
+
+    @Test
+    public void autoClearShowsAndStoresEachChosenTime() throws Exception {
+        signIn();
+        mineTab();
+        tap("tv_setting");
+        waitForActivity(SettingActivity.class, 5000);
+        tap("tv_privacy");
+        waitForActivity(PrivacySettingActivity.class, 5000);
+        String[] items = phone.current().getResources().getStringArray(R.array.group_detail_chat_auto_clear_dialog_item);
+        long[] hours = {0, 1, 12, 24, 72, 168};
+        for (int i = 0; i < items.length; i++) {
+            tap("ll_auto_clear");
+            tap(items[i]);
+            assertEquals(i == 0 ? "不自动清除" : items[i] + "后自动清除", ((TextView) phone.find("tv_auto_clear_msg")).getText().toString());
+            assertEquals(i == 0 ? -1 : hours[i] * 3600_000, AccountHelper.getInstance(phone.current()).getAutoClearTime());
+        }
     }
 
     @Test
