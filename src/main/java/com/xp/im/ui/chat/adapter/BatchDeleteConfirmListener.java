@@ -22,7 +22,7 @@ class BatchDeleteConfirmListener implements DialogInterface.OnClickListener {
         // Repeated quick taps are ignored, so one confirmation triggers one batch.
         if (!CommonUtils.isFastClick()) {
             // selectedRecords and selectedPositions are parallel lists of equal length. Each
-            // record's row is looked up as it is deleted, since every deletion shifts the rows after it.
+            // record's row is looked up when it is deleted: every deletion shifts the later rows.
             for (int i = 0; i < this.chatAdapter.selectedPositions.size(); i++) {
                 this.chatAdapter.deleteRecord(
                     this.chatAdapter.selectedRecords.get(i),

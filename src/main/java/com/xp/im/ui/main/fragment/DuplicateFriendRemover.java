@@ -12,7 +12,8 @@ import java.util.List;
 import org.litepal.crud.DataSupport;
 
 /**
- * Deletes friends of the current loginJid whose jid also appears on a later row, so one row of each stays.
+ * Deletes friends of the current loginJid whose jid also appears on a later row, so one row of
+ * each friend stays.
  */
 class DuplicateFriendRemover implements Observable.OnSubscribe {
     final FriendMainTabFragment fragment;
