@@ -40,7 +40,10 @@ public class BaseMethods {
     /** The backend's code for a wrong pay password. */
     public static final int PAY_PASSWORD_ERROR = 10021;
 
-    /** A wrong pay password makes the paying screen show its retry / reset dialog (event 167). */
+    /**
+     * A wrong pay password makes the paying screen (the request's view) show its retry / reset
+     * dialog (event 167). A request with no view hands the answer to its callback instead.
+     */
     static boolean postPayPasswordError(Object response) {
         if (response instanceof BaseResponse && ((BaseResponse) response).getCode() == PAY_PASSWORD_ERROR) {
             EventBus.getDefault().post(new EventCommon(EventCommon.EventPayPasswdError));
@@ -91,7 +94,7 @@ public class BaseMethods {
 
                     @Override
                     public void onNext(T t) {
-                        if (callback != null && !postPayPasswordError(t)) {
+                        if (callback != null && (view == null || !postPayPasswordError(t))) {
                             callback.call(t);
                         }
                     }

@@ -295,6 +295,8 @@ public class PayPasswdActivity extends BaseActivity implements MainContract.PayP
     public void onMessageReceive(EventCommon e) {
         if (e.getType() == 163) {
             finish();
+        } else if (e.getType() == 167) {
+            showToast("支付密码错误");
         }
     }
 }
