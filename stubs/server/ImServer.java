@@ -1168,6 +1168,7 @@ public class ImServer {
             JSONObject o = order(q.s("orderId"), authed(q).getString("username"));
             if ("2".equals(o.getString("state"))) throw fail(10065, "已到账的订单不能删除");
             orders.remove(o.getString("id"));
+            ledger.removeIf(e -> ("订单 " + o.getString("id") + " 未支付").equals(e.getString("remark")));
             return ok();
         });
         on(A + "recharge/v1/dbProductList.html", q -> { caller(q); return ok(obj("products", config.getJSONArray("products"), "product", config.getJSONObject("customProduct"))); });
