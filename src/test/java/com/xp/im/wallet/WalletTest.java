@@ -5,6 +5,7 @@ import android.widget.GridView;
 import com.xp.im.AppConstants;
 import com.xp.im.AppTestBase;
 import com.xp.im.R;
+import com.xp.im.ui.chat.ChatActivity;
 import com.xp.im.ui.chat.widget.VirtualKeyboardView;
 import com.xp.im.ui.main.MainActivity;
 import com.xp.im.ui.main.activity.DBBuyActivity;
@@ -13,6 +14,7 @@ import com.xp.im.ui.main.activity.TransferActivity;
 import com.xp.im.ui.main.activity.TransferDetailActivity;
 import com.xp.im.ui.mine.activity.AddAlipayActivity;
 import com.xp.im.ui.mine.activity.AddBankActivity;
+import com.xp.im.ui.mine.activity.DeleteBankCardActivity;
 import com.xp.im.ui.mine.activity.MyBankActivity;
 import com.xp.im.ui.mine.activity.MyWalletActivity;
 import com.xp.im.ui.mine.activity.RealNameActivity;
@@ -75,6 +77,9 @@ public class WalletTest extends AppTestBase {
         tap("tv_pay_asswd");
         waitForActivity(PayPasswdActivity.class, 5000);
         waitUntil("the check of the old one", () -> shows("请输入原支付密码"), 20000);
+        keypad("654321");
+        waitUntil("the wrong old one refused", () -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()), 20000);
+        assertTrue(shows("请输入原支付密码"));
         keypad(PAY);
         waitUntil("the old one accepted", () -> shows("请输入新的支付密码"), 20000);
         keypad("654321");
@@ -116,6 +121,16 @@ public class WalletTest extends AppTestBase {
         waitForActivity(MyWalletActivity.class, 5000);
         phone.waitFor(1500);
         assertTrue(shows("¥0.00"));
+        // the deleted order's record has gone with it, the open one's stays
+        tap("tv_pay_record");
+        waitUntil("the open order's record", () -> shows("50.00"), 20000);
+        assertFalse(shows("100.00"));
+        phone.waitFor(1500); // the loading dialog closes
+        phone.step("back");
+        phone.settle();
+        menu(R.id.yue_record);
+        waitUntil("the open order in the details", () -> shows("50.00"), 20000);
+        assertFalse(shows("100.00"));
     }
 
     @Test
@@ -175,6 +190,9 @@ public class WalletTest extends AppTestBase {
         tap("btn_set");
         waitForActivity(AddBankActivity.class, 20000);
         waitUntil("the real name filled in", () -> shows("张三"), 5000);
+        keypad("654321");
+        waitUntil("the wrong one refused", () -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()), 20000);
+        assertTrue(phone.find("ll_input_passwd").isShown());
         keypad(PAY);
         phone.waitFor(1000);
         phone.step("type et_bank_num 6222021234567890123");
@@ -183,6 +201,17 @@ public class WalletTest extends AppTestBase {
         waitUntil("bound", () -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()), 20000);
         waitForActivity(MyBankActivity.class, 5000);
         waitUntil("the card in the list", () -> shows("招商银行") && shows("0123"), 20000);
+
+        phone.step("longclick view_bg");
+        tap("解绑");
+        waitForActivity(DeleteBankCardActivity.class, 5000);
+        keypad("654321");
+        waitUntil("the wrong one refused", () -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()), 20000);
+        assertTrue(phone.current() instanceof DeleteBankCardActivity);
+        keypad(PAY);
+        waitUntil("unbound", () -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()), 20000);
+        waitForActivity(MyBankActivity.class, 5000);
+        waitUntil("the card gone", () -> !shows("招商银行"), 20000);
 
         tap("添加支付宝");
         waitForActivity(AddAlipayActivity.class, 20000);
@@ -209,6 +238,10 @@ public class WalletTest extends AppTestBase {
         waitForActivity(TransferActivity.class, 5000);
         tap("btn_transfer"); // no amount yet
         assertEquals(phone.current().getString(R.string.transfer_jine_tips), ShadowToast.getTextOfLatestToast());
+        tap("tv_add_msg");
+        phone.step("type et_msg 午饭钱");
+        tap("tv_ensure");
+        assertTrue(shows("午饭钱"));
         phone.step("type et_input 5");
         tap("btn_transfer");
         waitUntil("the pay password", () -> shows("￥5.00"), 20000);
@@ -220,7 +253,19 @@ public class WalletTest extends AppTestBase {
         tap("tv_transfer_record");
         waitForActivity(TransferRecordActivity.class, 5000);
         waitUntil("the record", () -> shows("转账给" + friendNick) && shows("-5.00"), 20000);
+        assertFalse(shows("暂无数据"));
         assertTrue(balanceOf(friend).contains("\"balance\":0"));
+        // the note went with the transfer into the chat
+        phone.waitFor(1500); // the loading dialog closes
+        phone.step("back");
+        phone.settle();
+        phone.step("back");
+        phone.settle();
+        waitForActivity(MainActivity.class, 5000);
+        tap(phone.current().getString(R.string.main_bottom_tab_chat));
+        tap(shows(friendNick) ? friendNick : friend);
+        waitForActivity(ChatActivity.class, 5000);
+        waitUntil("the note in the chat", () -> shows("午饭钱") && shows("5.00"), 20000);
     }
 
     @Test
@@ -235,12 +280,14 @@ public class WalletTest extends AppTestBase {
         waitUntil("the transfer to take", () -> shows("待收钱"), 20000);
         tap("btn_grap_money");
         waitUntil("taken", () -> shows("已收钱"), 20000);
+        assertFalse(shows("待收钱") || shows("1天内未确认"));
         tap("tv_wallet");
         waitForActivity(MyWalletActivity.class, 5000);
         waitUntil("the balance", () -> shows("¥5.00"), 20000);
         tap("tv_transfer_record");
         waitForActivity(TransferRecordActivity.class, 5000);
         waitUntil("the record", () -> shows("收到转账") && shows("+5.00"), 20000);
+        assertFalse(shows("暂无数据"));
         assertTrue(balanceOf(other).contains("\"balance\":5"));
     }
 
