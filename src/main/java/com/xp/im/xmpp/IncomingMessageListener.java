@@ -370,7 +370,7 @@ import org.litepal.crud.DataSupport;
                             // "1" gives the enabled text; any other value gives the disabled text.
                             chatRecordDb.setMsg("1".equals(chatBody) ? "群主已开启禁言" : "群主已关闭禁言");
                             chatRecordDb.setChatType(13);
-                            EventBus.getDefault().post(new EventCommon(187, chatBody));
+                            EventBus.getDefault().post(new EventCommon(187, chatBody, chatRecordDb.getToJid()));
                         } else if ("user_vcard".equals(msgType)) {//名片
                             chatRecordDb.setType(1);
                             chatRecordDb.setMsg("[名片]");

@@ -367,16 +367,20 @@ public class GroupTest extends AppTestBase {
 
         // the owner's 全员禁言 notice, as the app sends it, closes the member's input, and its end opens it
         for (String flag : new String[]{"1", "0"}) {
-            Message forbid = new Message(muc.getRoom(), Message.Type.groupchat);
-            forbid.setBody(flag);
-            MsgTypeElement type = new MsgTypeElement();
-            type.setType("group_msg_forbid");
-            forbid.addExtension(type);
-            muc.sendMessage(forbid);
+            forbid(muc, flag);
             // (each notice is seen before the next is sent: they are taken in on parallel threads)
             waitUntil("the input closed: " + flag, () -> phone.find("et_send_msg").isEnabled() == "0".equals(flag)
                     && DataSupport.where("msg = ?", "1".equals(flag) ? "群主已开启禁言" : "群主已关闭禁言").count(ChatRecordDb.class) > 0, 10000);
         }
+        // the notice of another room of his (he joined it on its invitation) leaves this room's input open
+        MultiUserChat second = MultiUserChatManager.getInstanceFor(other).getMultiUserChat(owner + "_" + System.nanoTime() + AppConstants.MUC_DOMAIN_SUFFIX);
+        second.create(owner);
+        second.invite(me + "@" + host, "second");
+        waitUntil("the app in the second room", () -> second.getOccupants().contains(second.getRoom() + "/" + me), 15000);
+        forbid(second, "1");
+        waitUntil("the second room's notice", () -> DataSupport.where("toJid = ? and msg = ?", second.getRoom(), "群主已开启禁言").count(ChatRecordDb.class) > 0, 10000);
+        phone.waitFor(500);
+        assertTrue(phone.find("et_send_msg").isEnabled());
 
         // the group's members and the detail of one who is no friend
         openGroupInfo();
@@ -478,6 +482,16 @@ public class GroupTest extends AppTestBase {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         EditText input = find(root, EditText.class);
         input.setText(text);
+    }
+
+    /** The owner's 全员禁言 notice ("1" on, "0" off), as the app sends it to the room. */
+    private static void forbid(MultiUserChat muc, String flag) throws Exception {
+        Message m = new Message(muc.getRoom(), Message.Type.groupchat);
+        m.setBody(flag);
+        MsgTypeElement type = new MsgTypeElement();
+        type.setType("group_msg_forbid");
+        m.addExtension(type);
+        muc.sendMessage(m);
     }
 
     /** The member's entry in the server's member list of the room, null if not a member. */

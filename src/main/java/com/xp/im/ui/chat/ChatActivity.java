@@ -883,8 +883,10 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatResul
             case 185: // a stanza could not be sent
                 markSendFailed(event.getMessage() == null ? null : event.getMessage().getStanzaId());
                 break;
-            case 187: // the owner muted or unmuted the group
-                showMuted("1".equals(event.getMsg()));
+            case 187: // the owner muted or unmuted this group: flag and room
+                if (jid.equals(event.getMsg2())) {
+                    showMuted("1".equals(event.getMsg()));
+                }
                 break;
             case 182: // game red packet sent from this chat: shown amount, packet id and result
                 if (topChat == this) {
