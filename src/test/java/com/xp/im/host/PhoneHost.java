@@ -245,6 +245,7 @@ public class PhoneHost {
         switch (w[0]) {
             case "type":
                 EditText e = (EditText) (w[1].equals("-") ? focused() : find(w[1]));
+                if (!e.isEnabled()) throw new IllegalStateException(w[1] + " is not enabled");
                 e.requestFocus();
                 e.setText(w.length > 2 ? w[2] : "");
                 break;
