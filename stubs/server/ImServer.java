@@ -336,7 +336,7 @@ public class ImServer {
         do { mark = 100000 + RND.nextInt(900000); } while (roomByMark(mark));
         r = obj("roomName", k, "roomId", next(), "roomMark", mark, "naturalName", k, "roomPic", "", "description", "", "subject", "",
                 "password", "", "creationDate", System.currentTimeMillis(), "maxUsers", 200, "type", "0", "redPackAmount", "", "redPackTotle", "",
-                "multiple", "", "pardon", "", "pardonBack", "", "isGag", "0", "members", new JSONObject(true), "props", new JSONObject(true));
+                "multiple", "", "pardon", "", "pardonBack", "", "isGag", "0", "members", new JSONObject(true), "removed", new JSONArray(), "props", new JSONObject(true));
         String[] cfg = prosodyRoom(k);
         if (cfg[0] != null) r.put("naturalName", cfg[0]);
         if (cfg[1] != null) r.put("description", cfg[1]);
@@ -851,7 +851,14 @@ public class ImServer {
                 JSONArray a = o instanceof JSONObject ? ((JSONObject) o).getJSONArray("jids") : (JSONArray) o;
                 for (Object x : a) ids.add(uname(x instanceof JSONObject ? ((JSONObject) x).getString("jid") : String.valueOf(x)));
             } else ids.addAll(split(v));
-            for (String id : ids) join(r, id, "0");
+            // a join over XMPP (prosody's module says "joined") takes back no one a manager removed; an invitation does
+            boolean joined = !q.s("joined").isEmpty();
+            JSONArray removed = r.getJSONArray("removed");
+            for (String id : ids) {
+                if (joined && removed.contains(id)) continue;
+                removed.remove(id);
+                join(r, id, "0");
+            }
             return ok();
         });
         on(R + "chatrooms/changedRemark/{jid}/{roomID}", q -> {
@@ -877,6 +884,7 @@ public class ImServer {
             for (String m : split(q.s("members"))) {
                 if ("10".equals(aff(r, m))) throw fail(10042, "不能移除群主");
                 members(r).remove(m);
+                r.getJSONArray("removed").add(m);
             }
             return ok();
         });

@@ -131,7 +131,7 @@ public class GroupTest extends AppTestBase {
     }
 
     @Test
-    public void ownerEditsTheNoticeAndRemovesAMember() throws Exception {
+    public void ownerEditsTheNotice() throws Exception {
         String room = loginAndCreateGroup("notice");
         openGroupInfo();
         assertTrue(shows(str("group_detail_member_count", "3")));
@@ -153,11 +153,17 @@ public class GroupTest extends AppTestBase {
                 return false;
             }
         }, 10000);
+    }
 
-        // the last cell of the member grid removes members
-        ViewGroup grid = (ViewGroup) phone.find("grid_view");
-        grid.getChildAt(grid.getChildCount() - 1).findViewById(id("iv_avatar")).performClick();
-        phone.settle();
+    @Test
+    public void ownerRemovesAMember() throws Exception {
+        String room = loginAndCreateGroup("remove");
+        openGroupInfo();
+        MultiUserChat muc = MultiUserChatManager.getInstanceFor(clients.get(1)).getMultiUserChat(room);
+        muc.join(friends[1]);
+
+        // the member grid: three members, the add cell, then the remove cell
+        phone.step("click iv_avatar#5");
         waitForActivity(DeleteMemberActivity.class, 5000);
         waitUntil("the member rows", () -> shows(friends[1]), 10000);
         View row = phone.find(friends[1]);
@@ -169,6 +175,11 @@ public class GroupTest extends AppTestBase {
         waitUntil("two members left", () -> shows(str("group_detail_member_count", "2")), 15000);
         assertNull(member(room, friends[1]));
         assertNotNull(member(room, friends[0]));
+        // his phone is put out of the room, and it stays out when it joins on the invitation it had
+        waitUntil("the member put out", () -> !muc.isJoined(), 10000);
+        muc.join(friends[1]);
+        phone.waitFor(1000);
+        assertFalse(http("plugins/restapi/v1/chatrooms/findRooms/" + friends[1]).contains(room.split("@")[0]));
     }
 
     @Test
