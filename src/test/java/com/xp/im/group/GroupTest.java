@@ -131,7 +131,7 @@ public class GroupTest extends AppTestBase {
     }
 
     @Test
-    public void ownerEditsTheNoticeAndRemovesAMember() throws Exception {
+    public void ownerEditsTheNotice() throws Exception {
         String room = loginAndCreateGroup("notice");
         openGroupInfo();
         assertTrue(shows(str("group_detail_member_count", "3")));
@@ -153,11 +153,17 @@ public class GroupTest extends AppTestBase {
                 return false;
             }
         }, 10000);
+    }
 
-        // the last cell of the member grid removes members
-        ViewGroup grid = (ViewGroup) phone.find("grid_view");
-        grid.getChildAt(grid.getChildCount() - 1).findViewById(id("iv_avatar")).performClick();
-        phone.settle();
+    @Test
+    public void ownerRemovesAMember() throws Exception {
+        String room = loginAndCreateGroup("remove");
+        openGroupInfo();
+        MultiUserChat muc = MultiUserChatManager.getInstanceFor(clients.get(1)).getMultiUserChat(room);
+        muc.join(friends[1]);
+
+        // the member grid: three members, the add cell, then the remove cell
+        phone.step("click iv_avatar#5");
         waitForActivity(DeleteMemberActivity.class, 5000);
         waitUntil("the member rows", () -> shows(friends[1]), 10000);
         View row = phone.find(friends[1]);
@@ -169,6 +175,11 @@ public class GroupTest extends AppTestBase {
         waitUntil("two members left", () -> shows(str("group_detail_member_count", "2")), 15000);
         assertNull(member(room, friends[1]));
         assertNotNull(member(room, friends[0]));
+        // his phone is put out of the room, and it stays out when it joins on the invitation it had
+        waitUntil("the member put out", () -> !muc.isJoined(), 10000);
+        muc.join(friends[1]);
+        phone.waitFor(1000);
+        assertFalse(http("plugins/restapi/v1/chatrooms/findRooms/" + friends[1]).contains(room.split("@")[0]));
     }
 
     @Test
@@ -367,16 +378,20 @@ public class GroupTest extends AppTestBase {
 
         // the owner's 全员禁言 notice, as the app sends it, closes the member's input, and its end opens it
         for (String flag : new String[]{"1", "0"}) {
-            Message forbid = new Message(muc.getRoom(), Message.Type.groupchat);
-            forbid.setBody(flag);
-            MsgTypeElement type = new MsgTypeElement();
-            type.setType("group_msg_forbid");
-            forbid.addExtension(type);
-            muc.sendMessage(forbid);
+            forbid(muc, flag);
             // (each notice is seen before the next is sent: they are taken in on parallel threads)
             waitUntil("the input closed: " + flag, () -> phone.find("et_send_msg").isEnabled() == "0".equals(flag)
                     && DataSupport.where("msg = ?", "1".equals(flag) ? "群主已开启禁言" : "群主已关闭禁言").count(ChatRecordDb.class) > 0, 10000);
         }
+        // the notice of another room of his (he joined it on its invitation) leaves this room's input open
+        MultiUserChat second = MultiUserChatManager.getInstanceFor(other).getMultiUserChat(owner + "_" + System.nanoTime() + AppConstants.MUC_DOMAIN_SUFFIX);
+        second.create(owner);
+        second.invite(me + "@" + host, "second");
+        waitUntil("the app in the second room", () -> second.getOccupants().contains(second.getRoom() + "/" + me), 15000);
+        forbid(second, "1");
+        waitUntil("the second room's notice", () -> DataSupport.where("toJid = ? and msg = ?", second.getRoom(), "群主已开启禁言").count(ChatRecordDb.class) > 0, 10000);
+        phone.waitFor(500);
+        assertTrue(phone.find("et_send_msg").isEnabled());
 
         // the group's members and the detail of one who is no friend
         openGroupInfo();
@@ -478,6 +493,16 @@ public class GroupTest extends AppTestBase {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         EditText input = find(root, EditText.class);
         input.setText(text);
+    }
+
+    /** The owner's 全员禁言 notice ("1" on, "0" off), as the app sends it to the room. */
+    private static void forbid(MultiUserChat muc, String flag) throws Exception {
+        Message m = new Message(muc.getRoom(), Message.Type.groupchat);
+        m.setBody(flag);
+        MsgTypeElement type = new MsgTypeElement();
+        type.setType("group_msg_forbid");
+        m.addExtension(type);
+        muc.sendMessage(m);
     }
 
     /** The member's entry in the server's member list of the room, null if not a member. */
