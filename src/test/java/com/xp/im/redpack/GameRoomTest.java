@@ -10,6 +10,7 @@ import com.xp.im.AppConstants;
 import com.xp.im.R;
 import com.xp.im.model.bean.BeanMainGameNew;
 import com.xp.im.ui.chat.ChatActivity;
+import com.xp.im.ui.chat.activity.RedPackDetailActivity;
 import com.xp.im.ui.chat.game.GameAmountRangeActivity;
 import com.xp.im.ui.chat.game.GameCowSettingActivity;
 import com.xp.im.ui.chat.game.GameThunderSerialSettingActivity;
@@ -27,6 +28,7 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smackx.muc.MultiUserChat;
 import org.jivesoftware.smackx.muc.MultiUserChatManager;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -74,6 +76,8 @@ public class GameRoomTest extends RedPackTestBase {
         body.put("data", data);
         BigDecimal share = ok(postJson("red-restful/red/robRed/v1", body.toJSONString())).getJSONObject("data").getBigDecimal("money");
         assertEquals(share, balance(b));
+        grab(new BigDecimal("40.00"));
+        assertTrue(shows(b) && shows(share.toPlainString()));
     }
 
     @Test
@@ -181,6 +185,7 @@ public class GameRoomTest extends RedPackTestBase {
         waitForActivity(ChatActivity.class, 10000);
         waitUntil("the packet in the room", () -> packet(bGot, "10") != null, 15000);
         assertEquals(new BigDecimal("40.00"), balance(me));
+        grab(new BigDecimal("40.00"));
     }
 
     @Test
@@ -202,6 +207,19 @@ public class GameRoomTest extends RedPackTestBase {
         waitForActivity(ChatActivity.class, 10000);
         waitUntil("the packet in the room", () -> packet(bGot, "6 - 7") != null, 15000);
         assertEquals(new BigDecimal("20.00"), balance(me));
+        grab(new BigDecimal("20.00"));
+    }
+
+    /** I tap the room's packet and open it (开): the details list my share, which reaches my balance (that was before). */
+    private void grab(BigDecimal before) throws Exception {
+        tap("iv_get_red");
+        waitUntil("the open dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
+        tap("iv_open");
+        waitForActivity(RedPackDetailActivity.class, 10000);
+        waitUntil("my share", () -> phone.current().findViewById(R.id.rl_my_receive).isShown(), 10000);
+        BigDecimal mine = new BigDecimal(((TextView) phone.find("tv_my_receive_money")).getText().toString());
+        assertTrue(shows(me));
+        assertEquals(before.add(mine), balance(me));
     }
 
     /** b, a new member of the room, online in it on another phone; what b gets there. */

@@ -1026,11 +1026,14 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatResul
     public void onFlagChanged(boolean status) {
     }
 
-    /** The game red packet check refused the packet. */
+    /** The game red packet check: one that can still be had opens the open dialog, whose 开 grabs it in the room's game; a refusal shows why. */
     @Override
     public void onBaseError(BaseResponse data) {
         if (data != null && data.getCode() == 0) {
-            RedPackDetailActivity.start(this, redEnvelopeId);
+            RedEnveGetDialog dialog = new RedEnveGetDialog(this, redEnvelopeId, chatPresenter, redPackSenderName,
+                    redPackGroupId, redPackType, chatType, redPackSenderAccount);
+            dialog.setPasswordInfo(groupInfo.getGroupType(), String.valueOf(groupInfo.getGroupId()));
+            dialog.show();
         } else if (data != null && !TextUtils.isEmpty(data.getMsg())) {
             showToast(data.getMsg());
         }
