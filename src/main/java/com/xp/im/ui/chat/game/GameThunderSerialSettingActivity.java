@@ -31,6 +31,7 @@ import com.xp.im.model.event.EventCommon;
 import com.xp.im.ui.chat.adapter.ThunderSixSettingAdapter;
 import com.xp.im.ui.chat.presenter.ChatContract;
 import com.xp.im.ui.chat.presenter.ChatPresenter;
+import com.xp.im.ui.group.GroupMemberListActivity;
 import com.xp.im.utils.CommonUtils;
 import com.xp.im.utils.LogUtils;
 import com.xp.im.utils.widget.NoScrollGridView;
@@ -252,6 +253,15 @@ public class GameThunderSerialSettingActivity extends BaseActivity implements Co
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_pay_for://赔钱用户
+                if (groupMembers != null) {
+                    ArrayList<String> memberIds = new ArrayList<>();
+                    for (GroupMemberManageBean bean : groupMembers) {
+                        memberIds.add(bean.getJid());
+                    }
+                    GroupMemberListActivity.start(mContext, groupId, "", memberIds, GroupMemberListActivity.thunderManySetPayForMemberType);
+                } else {
+                    showToast("获取群成员失败");
+                }
                 break;
             case R.id.rl_amount_range://发包金额区间
                 GameAmountRangeActivity.startWithType(mContext, mTvStartNum.getText().toString(), mTvEndNum.getText().toString(), "type_send_pack");
