@@ -3,6 +3,7 @@ package com.xp.im.redpack;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -12,7 +13,9 @@ import com.xp.im.model.bean.BeanMainGameNew;
 import com.xp.im.ui.chat.ChatActivity;
 import com.xp.im.ui.chat.activity.RedPackDetailActivity;
 import com.xp.im.ui.chat.game.GameAmountRangeActivity;
+import com.xp.im.ui.chat.game.GameCaiSettingActivity;
 import com.xp.im.ui.chat.game.GameCowSettingActivity;
+import com.xp.im.ui.chat.game.GameHuNanSettingActivity;
 import com.xp.im.ui.chat.game.GameThunderSerialSettingActivity;
 import com.xp.im.ui.chat.game.SendRedCowActivity;
 import com.xp.im.ui.chat.game.SendThunderSerialActivity;
@@ -152,21 +155,54 @@ public class GameRoomTest extends RedPackTestBase {
     }
 
     @Test
-    public void ownerOpensTheSettingsOfTheCowAndSerialThunderRooms() throws Exception {
+    public void ownerSavesTheSettingsOfTheGameRooms() throws Exception {
+        // serial thunder takes a payer and 6 instant grabbers besides the owner: its room gets 6 more members
+        for (int i = 0; i < 6; i++) {
+            String m = newAccount();
+            ok(post("account/api/user/v1/register.html", "username=" + m + "&password=" + PASSWD));
+            ok(post("plugins/restapi/v1/chatrooms/game3/members", "jids=" + m));
+        }
         login("kefu", PASSWD);
-        for (Object[] room : new Object[][]{{"game2", GameCowSettingActivity.class}, {"game3", GameThunderSerialSettingActivity.class}}) {
+        // room, its settings screen, its rate cells (et_right), its save item
+        for (Object[] room : new Object[][]{{"game2", GameCowSettingActivity.class, 11, R.id.action_save}, {"game3", GameThunderSerialSettingActivity.class, 20, R.id.group_edit_announ},
+                {"game5", GameCaiSettingActivity.class, 10, R.id.group_edit_announ}, {"game6", GameHuNanSettingActivity.class, 14, R.id.group_edit_announ}, {"game5", GameCaiSettingActivity.class, 0, 0}}) {
             openFromGameTab((String) room[0]);
             menu(R.id.menu_group);
             waitForActivity(GroupChatInfoActivity.class, 5000);
             waitUntil("the owner's game settings", () -> phone.current().findViewById(R.id.ll_game_setting).isShown(), 15000);
             tap("ll_game_setting");
             waitForActivity((Class<? extends android.app.Activity>) room[1], 5000);
-            for (int i = 0; i < 3; i++) {
+            waitUntil("the rate cells", () -> shows("牛1") || shows("中1雷") || shows("1.11-9.99"), 10000);
+            if ((int) room[2] == 0) break;
+            if ("game2".equals(room[0])) phone.step("type et_pump 5");
+            if ("game3".equals(room[0])) {
+                tap("ll_pay_for");
+                tap("Alice");
+                tap("确定");
+                tap("ll_out_death");
+                ListView list = (ListView) phone.find("list_view");
+                waitUntil("the members", () -> list.getCount() == 8, 10000);
+                for (int i = 0; i < 6; i++) {
+                    list.setSelection(i); // scrolls the pick into view
+                    phone.settle();
+                    list.getChildAt(i - list.getFirstVisiblePosition()).findViewById(R.id.rl_item).performClick();
+                }
+                tap("tv_ensure");
+            }
+            for (int n = 1; n <= (int) room[2]; n++) phone.step("type et_right#" + n + " " + n);
+            menu((int) room[3]);
+            waitUntil("saved", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+            ShadowToast.reset();
+            waitForActivity(GroupChatInfoActivity.class, 5000);
+            for (int i = 0; i < 2; i++) {
                 phone.current().finish();
                 phone.settle();
             }
             waitForActivity(MainActivity.class, 5000);
         }
+        // the cai settings as saved
+        assertEquals("1", ((TextView) phone.find("et_right")).getText().toString());
+        assertEquals("10", ((TextView) phone.find("et_right#10")).getText().toString());
     }
 
     @Test
