@@ -181,7 +181,9 @@ public class GameRoomTest extends RedPackTestBase {
                 tap("确定");
                 tap("ll_out_death");
                 ListView list = (ListView) phone.find("list_view");
-                waitUntil("the members", () -> list.getCount() == 8, 10000);
+                // the members but the owner and the payer
+                int others = ok(post("plugins/restapi/v1/chatrooms/findUsers/game3", "")).getJSONArray("data").size() - 2;
+                waitUntil("the members", () -> list.getCount() == others, 10000);
                 for (int i = 0; i < 6; i++) {
                     list.setSelection(i); // scrolls the pick into view
                     phone.settle();
