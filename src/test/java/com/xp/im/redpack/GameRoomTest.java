@@ -3,6 +3,7 @@ package com.xp.im.redpack;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -10,8 +11,11 @@ import com.xp.im.AppConstants;
 import com.xp.im.R;
 import com.xp.im.model.bean.BeanMainGameNew;
 import com.xp.im.ui.chat.ChatActivity;
+import com.xp.im.ui.chat.activity.RedPackDetailActivity;
 import com.xp.im.ui.chat.game.GameAmountRangeActivity;
+import com.xp.im.ui.chat.game.GameCaiSettingActivity;
 import com.xp.im.ui.chat.game.GameCowSettingActivity;
+import com.xp.im.ui.chat.game.GameHuNanSettingActivity;
 import com.xp.im.ui.chat.game.GameThunderSerialSettingActivity;
 import com.xp.im.ui.chat.game.SendRedCowActivity;
 import com.xp.im.ui.chat.game.SendThunderSerialActivity;
@@ -27,6 +31,7 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smackx.muc.MultiUserChat;
 import org.jivesoftware.smackx.muc.MultiUserChatManager;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -74,6 +79,8 @@ public class GameRoomTest extends RedPackTestBase {
         body.put("data", data);
         BigDecimal share = ok(postJson("red-restful/red/robRed/v1", body.toJSONString())).getJSONObject("data").getBigDecimal("money");
         assertEquals(share, balance(b));
+        grab(new BigDecimal("40.00"));
+        assertTrue(shows(b) && shows(share.toPlainString()));
     }
 
     @Test
@@ -148,21 +155,56 @@ public class GameRoomTest extends RedPackTestBase {
     }
 
     @Test
-    public void ownerOpensTheSettingsOfTheCowAndSerialThunderRooms() throws Exception {
+    public void ownerSavesTheSettingsOfTheGameRooms() throws Exception {
+        // serial thunder takes a payer and 6 instant grabbers besides the owner: its room gets 6 more members
+        for (int i = 0; i < 6; i++) {
+            String m = newAccount();
+            ok(post("account/api/user/v1/register.html", "username=" + m + "&password=" + PASSWD));
+            ok(post("plugins/restapi/v1/chatrooms/game3/members", "jids=" + m));
+        }
         login("kefu", PASSWD);
-        for (Object[] room : new Object[][]{{"game2", GameCowSettingActivity.class}, {"game3", GameThunderSerialSettingActivity.class}}) {
+        // room, its settings screen, its rate cells (et_right), its save item
+        for (Object[] room : new Object[][]{{"game2", GameCowSettingActivity.class, 11, R.id.action_save}, {"game3", GameThunderSerialSettingActivity.class, 20, R.id.group_edit_announ},
+                {"game5", GameCaiSettingActivity.class, 10, R.id.group_edit_announ}, {"game6", GameHuNanSettingActivity.class, 14, R.id.group_edit_announ}, {"game5", GameCaiSettingActivity.class, 0, 0}}) {
             openFromGameTab((String) room[0]);
             menu(R.id.menu_group);
             waitForActivity(GroupChatInfoActivity.class, 5000);
             waitUntil("the owner's game settings", () -> phone.current().findViewById(R.id.ll_game_setting).isShown(), 15000);
             tap("ll_game_setting");
             waitForActivity((Class<? extends android.app.Activity>) room[1], 5000);
-            for (int i = 0; i < 3; i++) {
+            waitUntil("the rate cells", () -> shows("牛1") || shows("中1雷") || shows("1.11-9.99"), 10000);
+            if ((int) room[2] == 0) break;
+            if ("game2".equals(room[0])) phone.step("type et_pump 5");
+            if ("game3".equals(room[0])) {
+                tap("ll_pay_for");
+                tap("Alice");
+                tap("确定");
+                tap("ll_out_death");
+                ListView list = (ListView) phone.find("list_view");
+                // the members but the owner and the payer
+                int others = ok(post("plugins/restapi/v1/chatrooms/findUsers/game3", "")).getJSONArray("data").size() - 2;
+                waitUntil("the members", () -> list.getCount() == others, 10000);
+                for (int i = 0; i < 6; i++) {
+                    list.setSelection(i); // scrolls the pick into view
+                    phone.settle();
+                    list.getChildAt(i - list.getFirstVisiblePosition()).findViewById(R.id.rl_item).performClick();
+                }
+                tap("tv_ensure");
+            }
+            for (int n = 1; n <= (int) room[2]; n++) phone.step("type et_right#" + n + " " + n);
+            menu((int) room[3]);
+            waitUntil("saved", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+            ShadowToast.reset();
+            waitForActivity(GroupChatInfoActivity.class, 5000);
+            for (int i = 0; i < 2; i++) {
                 phone.current().finish();
                 phone.settle();
             }
             waitForActivity(MainActivity.class, 5000);
         }
+        // the cai settings as saved
+        assertEquals("1", ((TextView) phone.find("et_right")).getText().toString());
+        assertEquals("10", ((TextView) phone.find("et_right#10")).getText().toString());
     }
 
     @Test
@@ -181,6 +223,7 @@ public class GameRoomTest extends RedPackTestBase {
         waitForActivity(ChatActivity.class, 10000);
         waitUntil("the packet in the room", () -> packet(bGot, "10") != null, 15000);
         assertEquals(new BigDecimal("40.00"), balance(me));
+        grab(new BigDecimal("40.00"));
     }
 
     @Test
@@ -202,6 +245,19 @@ public class GameRoomTest extends RedPackTestBase {
         waitForActivity(ChatActivity.class, 10000);
         waitUntil("the packet in the room", () -> packet(bGot, "6 - 7") != null, 15000);
         assertEquals(new BigDecimal("20.00"), balance(me));
+        grab(new BigDecimal("20.00"));
+    }
+
+    /** I tap the room's packet and open it (开): the details list my share, which reaches my balance (that was before). */
+    private void grab(BigDecimal before) throws Exception {
+        tap("iv_get_red");
+        waitUntil("the open dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
+        tap("iv_open");
+        waitForActivity(RedPackDetailActivity.class, 10000);
+        waitUntil("my share", () -> phone.current().findViewById(R.id.rl_my_receive).isShown(), 10000);
+        BigDecimal mine = new BigDecimal(((TextView) phone.find("tv_my_receive_money")).getText().toString());
+        assertTrue(shows(me));
+        assertEquals(before.add(mine), balance(me));
     }
 
     /** b, a new member of the room, online in it on another phone; what b gets there. */
