@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  * starts the activities that the app asks for, brings back the one below when the top one
  * finishes (with its result), plays the phone's own screens (the permission dialog, whose user
  * allows; the gallery, camera and file picker, which hand back the file picked; the phone book;
- * the GPS) and acts on steps: type, click, longclick, back, wait, print, screenshot, pick,
+ * the GPS) and acts on steps: type, click, longclick, back, scroll, wait, print, screenshot, pick,
  * contact, location.
  */
 public class PhoneHost {
@@ -259,6 +259,12 @@ public class PhoneHost {
                 Dialog d = ShadowDialog.getLatestDialog();
                 if (d != null && d.isShowing()) d.onBackPressed();
                 else current().onBackPressed();
+                break;
+            case "scroll":
+                // a swipe: the list or scroll view moves one screen further on
+                View s = find(w[1]);
+                if (s instanceof android.widget.AbsListView) ((android.widget.AbsListView) s).scrollListBy(s.getHeight());
+                else s.scrollBy(0, s.getHeight());
                 break;
             case "wait":
                 waitFor(w.length > 1 ? Long.parseLong(w[1]) : 1000);
