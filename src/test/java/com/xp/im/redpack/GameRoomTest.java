@@ -156,12 +156,7 @@ public class GameRoomTest extends RedPackTestBase {
 
     @Test
     public void ownerSavesTheSettingsOfTheGameRooms() throws Exception {
-        // serial thunder takes a payer and 6 instant grabbers besides the owner: its room gets 6 more members
-        for (int i = 0; i < 6; i++) {
-            String m = newAccount();
-            ok(post("account/api/user/v1/register.html", "username=" + m + "&password=" + PASSWD));
-            ok(post("plugins/restapi/v1/chatrooms/game3/members", "jids=" + m));
-        }
+        // serial thunder takes a payer and 6 instant grabbers besides the owner: the seed's members of game3
         login("kefu", PASSWD);
         // room, its settings screen, its rate cells (et_right), its save item
         for (Object[] room : new Object[][]{{"game2", GameCowSettingActivity.class, 11, R.id.action_save}, {"game3", GameThunderSerialSettingActivity.class, 20, R.id.group_edit_announ},
@@ -184,10 +179,9 @@ public class GameRoomTest extends RedPackTestBase {
                 // the members but the owner and the payer
                 int others = ok(post("plugins/restapi/v1/chatrooms/findUsers/game3", "")).getJSONArray("data").size() - 2;
                 waitUntil("the members", () -> list.getCount() == others, 10000);
-                for (int i = 0; i < 6; i++) {
-                    list.setSelection(i); // scrolls the pick into view
-                    phone.settle();
-                    list.getChildAt(i - list.getFirstVisiblePosition()).findViewById(R.id.rl_item).performClick();
+                for (String m : new String[]{"Bob", "Carol", "Dave", "Erin", "Frank", "Grace"}) {
+                    if (!shows(m)) phone.step("scroll list_view");
+                    tap(m);
                 }
                 tap("tv_ensure");
             }
@@ -254,7 +248,7 @@ public class GameRoomTest extends RedPackTestBase {
         waitUntil("the open dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
         tap("iv_open");
         waitForActivity(RedPackDetailActivity.class, 10000);
-        waitUntil("my share", () -> phone.current().findViewById(R.id.rl_my_receive).isShown(), 10000);
+        waitUntil("my share", () -> ((TextView) phone.current().findViewById(R.id.tv_my_receive_money)).length() > 0, 10000);
         BigDecimal mine = new BigDecimal(((TextView) phone.find("tv_my_receive_money")).getText().toString());
         assertTrue(shows(me));
         assertEquals(before.add(mine), balance(me));
