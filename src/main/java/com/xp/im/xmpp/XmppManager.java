@@ -1745,7 +1745,7 @@ public class XmppManager implements ImService {
                 FriendDb friendDb = allFriends.get(i);
                 for (int j = i + 1; j < size; j++) {
                     FriendDb other = allFriends.get(j);
-                    if (i != j && !TextUtils.isEmpty(friendDb.getJid()) && friendDb.getJid().equals(other.getJid())) {
+                    if (!TextUtils.isEmpty(friendDb.getJid()) && friendDb.getJid().equals(other.getJid())) {
                         DataSupport.delete(FriendDb.class, friendDb.getId());
                         break;
                     }

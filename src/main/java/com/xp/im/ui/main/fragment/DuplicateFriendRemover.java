@@ -34,7 +34,7 @@ class DuplicateFriendRemover implements Observable.OnSubscribe {
                 for (int j = i + 1; j < size; j++) {
                     FriendDb item = friendList.get(j);
                     // Rows with an empty jid are never compared.
-                    if ((i != j && !TextUtils.isEmpty(cursor.getJid())) && cursor.getJid().equals(item.getJid())) {
+                    if (!TextUtils.isEmpty(cursor.getJid()) && cursor.getJid().equals(item.getJid())) {
                         DataSupport.delete(FriendDb.class, cursor.getId());
                         break;
                     }
