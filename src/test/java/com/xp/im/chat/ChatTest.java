@@ -1,5 +1,6 @@
 package com.xp.im.chat;
 
+import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -99,12 +100,38 @@ public class ChatTest extends AppTestBase {
         waitForActivity(ChatActivity.class, 10000);
         assertTrue(shows("hi " + other));
         assertTrue(shows("bye " + me));
+    }
 
-        // a voice message shows its length in seconds
-        peer.sendStanza(typed(me + "@" + host + "/Spark", Message.Type.chat, url, "voc12"));
-        int length = Integer.parseInt(res("tv_length", "id"));
-        waitUntil("the voice message", () -> shownView(phone.current().getWindow().getDecorView(), length) != null, 10000);
-        assertEquals("12", ((TextView) shownView(phone.current().getWindow().getDecorView(), length)).getText().toString());
+    @Test
+    public void sendsAndPlaysVoiceMessages() throws Exception {
+        String me = newMobile(), other = newMobile();
+        connectPeer(other);
+        signIn(me);
+        openChatFrom(me, other, "say it " + other);
+
+        // a 2 s hold on 按住 说话 records a clip, which reaches the other phone as voc2
+        tap("iv_voice");
+        tap("btn_voice_perm");
+        phone.step("hold btn_voice 2000");
+        Message voice = awaitPeer("voc2", null, 20000);
+        assertTrue(read(voice.getBody()).length > 0);
+        assertEquals("2", ((TextView) phone.find("tv_length")).getText().toString());
+
+        // a hold under 0.6 s shows the too-short text and sends nothing
+        phone.step("hold btn_voice 400");
+        assertTrue(shows(res("chat_recording_time_too_short", "string")));
+        phone.waitFor(2000);
+        assertTrue(peerGot.stream().noneMatch(m -> m.getExtension("msgtype", "com.dim") != null));
+
+        // the other phone's voice message shows its seconds, and a tap plays it to its end
+        peer.sendStanza(typed(me + "@" + host + "/Spark", Message.Type.chat, voice.getBody(), "voc2"));
+        waitUntil("the received voice message", () -> phone.texts().stream().filter("2"::equals).count() == 2, 10000);
+        phone.waitFor(1500);
+        phone.step("click ll_voice#2");
+        phone.settle();
+        View bubble = phone.find("voiceAnim#2");
+        assertTrue(bubble.getBackground() instanceof AnimationDrawable && ((AnimationDrawable) bubble.getBackground()).isRunning());
+        waitUntil("the end of the clip", () -> !(bubble.getBackground() instanceof AnimationDrawable), 5000);
     }
 
     @Test

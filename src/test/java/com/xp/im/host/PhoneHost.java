@@ -35,8 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
  * starts the activities that the app asks for, brings back the one below when the top one
  * finishes (with its result), plays the phone's own screens (the permission dialog, whose user
  * allows; the gallery, camera and file picker, which hand back the file picked; the phone book;
- * the GPS) and acts on steps: type, click, longclick, back, scroll, wait, print, screenshot, pick,
- * contact, location.
+ * the GPS; the microphone and the speaker, see MicrophoneShadow and SpeakerShadow) and acts on
+ * steps: type, click, longclick, hold, back, scroll, wait, print, screenshot, pick, contact, location.
  */
 public class PhoneHost {
     static {
@@ -254,6 +254,16 @@ public class PhoneHost {
                 break;
             case "longclick":
                 longClick(line.substring(10).trim());
+                break;
+            case "hold":
+                // a finger on the middle of the view for MS while the app runs, then lifted
+                View held = find(w[1]);
+                long down = android.os.SystemClock.uptimeMillis();
+                float x = held.getWidth() / 2f, y = held.getHeight() / 2f;
+                held.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                waitFor(Long.parseLong(w[2]));
+                held.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                        android.view.MotionEvent.ACTION_UP, x, y, 0));
                 break;
             case "back":
                 Dialog d = ShadowDialog.getLatestDialog();
