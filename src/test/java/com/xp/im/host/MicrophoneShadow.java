@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
  */
 @Implements(MediaRecorder.class)
 public class MicrophoneShadow extends ShadowMediaRecorder {
+    static final String AMR_HEADER = "#!AMR\n";
     static final int FRAME_MS = 20;
     private long startedAt;
 
@@ -35,7 +36,7 @@ public class MicrophoneShadow extends ShadowMediaRecorder {
         if (getOutputPath() == null) return;
         long frames = (SystemClock.elapsedRealtime() - startedAt) / FRAME_MS;
         try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
-            out.write("#!AMR\n".getBytes(StandardCharsets.US_ASCII));
+            out.write(AMR_HEADER.getBytes(StandardCharsets.US_ASCII));
             byte[] frame = new byte[32];
             frame[0] = 0x3C; // mode 7, quality bit set: 31 bytes follow
             for (long i = 0; i < frames; i++) out.write(frame);

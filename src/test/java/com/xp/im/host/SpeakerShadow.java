@@ -9,6 +9,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
@@ -26,9 +27,10 @@ public class SpeakerShadow extends ShadowMediaPlayer {
         File f = new File(path);
         if (f.canRead()) {
             byte[] b = Files.readAllBytes(f.toPath());
-            if (new String(b, 0, Math.min(6, b.length), "US-ASCII").equals("#!AMR\n")) {
+            int header = MicrophoneShadow.AMR_HEADER.length();
+            if (new String(b, 0, Math.min(header, b.length), StandardCharsets.US_ASCII).equals(MicrophoneShadow.AMR_HEADER)) {
                 int frames = 0;
-                for (int i = 6; i < b.length; i += 1 + AMR_FRAME_BYTES[(b[i] >> 3) & 0x0F]) frames++;
+                for (int i = header; i < b.length; i += 1 + AMR_FRAME_BYTES[(b[i] >> 3) & 0x0F]) frames++;
                 addMediaInfo(DataSource.toDataSource(path), new MediaInfo(frames * MicrophoneShadow.FRAME_MS, 0));
             }
         }
