@@ -116,10 +116,20 @@ public class ChatTest extends AppTestBase {
         Message voice = awaitPeer("voc2", null, 20000);
         assertTrue(read(voice.getBody()).length > 0);
         assertEquals("2", ((TextView) phone.find("tv_length")).getText().toString());
+        // back in the list, the row shows the clip as the last message
+        phone.step("back");
+        waitForActivity(MainActivity.class, 5000);
+        waitUntil("the clip in the chat list", () -> shows("[语音]"), 5000);
+        tap(other);
+        waitForActivity(ChatActivity.class, 10000);
+        tap("iv_voice");
 
-        // a hold under 0.6 s shows the too-short text and sends nothing
+        // a hold under 0.6 s shows the too-short text, and one that slides off the button is
+        // cancelled: neither sends anything
         phone.step("hold btn_voice 400");
         assertTrue(shows(res("chat_recording_time_too_short", "string")));
+        phone.waitFor(1500);
+        phone.step("hold btn_voice 2000 off");
         phone.waitFor(2000);
         assertTrue(peerGot.stream().noneMatch(m -> m.getExtension("msgtype", "com.dim") != null));
 

@@ -256,12 +256,24 @@ public class PhoneHost {
                 longClick(line.substring(10).trim());
                 break;
             case "hold":
-                // a finger on the middle of the view for MS while the app runs, then lifted
+                // a finger on the middle of the view for MS while the app runs, then lifted; with "off"
+                // it slides up off the view (100 px past its top) halfway through; the screen is
+                // reported as it is just before the finger lifts
+                String[] hw = w[2].split("\\s+");
                 View held = find(w[1]);
-                long down = android.os.SystemClock.uptimeMillis();
+                long down = android.os.SystemClock.uptimeMillis(), ms = Long.parseLong(hw[0]);
                 float x = held.getWidth() / 2f, y = held.getHeight() / 2f;
                 held.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-                waitFor(Long.parseLong(w[2]));
+                if (hw.length > 1 && hw[1].equals("off")) {
+                    waitFor(ms / 2);
+                    ms -= ms / 2;
+                    y = -100;
+                    held.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                            android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+                }
+                waitFor(ms);
+                out.println("  held:");
+                report(line);
                 held.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
                         android.view.MotionEvent.ACTION_UP, x, y, 0));
                 break;
@@ -354,7 +366,13 @@ public class PhoneHost {
         if (id != 0 ? v.getId() == id : v instanceof TextView && text.equals(((TextView) v).getText().toString())) found.add(v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) shown(g.getChildAt(i), id, text, found);
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View c = g.getChildAt(i);
+                // a finger reaches only the pager's page on screen
+                if (v instanceof android.support.v4.view.ViewPager
+                        && (c.getRight() <= v.getScrollX() || c.getLeft() >= v.getScrollX() + v.getWidth())) continue;
+                shown(c, id, text, found);
+            }
         }
     }
 

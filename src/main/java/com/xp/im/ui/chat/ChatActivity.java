@@ -565,8 +565,7 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatResul
         record.setDescription(String.valueOf(seconds));
         record.setFilePath(path);
         record.setAudioLocalPath(path);
-        record.save();
-        onMessageReceive(record);
+        keepSent(record);
         RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), new File(path));
         ServiceGeneratorFile.createService(UploadFileService.class).uploadVoiceTmp(body)
                 .enqueue(new UploadCallback(this, "voc", String.valueOf(seconds), record, path));
