@@ -6,14 +6,17 @@ import android.os.Build;
 import com.xp.im.utils.LogUtils;
 
 /**
- * Logs the thread, cause, messages and every stack frame. The exception is neither rethrown nor
- * passed to another handler.
+ * Logs the thread, cause, messages and every stack frame, then hands the exception to the handler
+ * installed before (on a phone the platform's, which ends the process).
  */
 class GlobalCrashHandler implements Thread.UncaughtExceptionHandler {
     final IMApplicationLike app;
+    final Thread.UncaughtExceptionHandler previous;
 
     GlobalCrashHandler(IMApplicationLike app) {
         this.app = app;
+        Thread.UncaughtExceptionHandler p = Thread.getDefaultUncaughtExceptionHandler();
+        this.previous = p instanceof GlobalCrashHandler ? ((GlobalCrashHandler) p).previous : p;
     }
 
     @Override
@@ -27,6 +30,10 @@ class GlobalCrashHandler implements Thread.UncaughtExceptionHandler {
         StackTraceElement[] elements = ex.getStackTrace();
         for(StackTraceElement element : elements) {
             LogUtils.logError("                " + element);
+        }
+
+        if (previous != null) {
+            previous.uncaughtException(thread, ex);
         }
     }
 }
