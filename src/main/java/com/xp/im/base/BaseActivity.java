@@ -429,15 +429,21 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
                 mediaPlayer.setOnCompletionListener( new MediaPlayer.OnCompletionListener(){
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        RedPackDetailActivity.start(mContext, rounds_id);
+                        mp.release();
+                        if (mContext != null) {
+                            RedPackDetailActivity.start(mContext, rounds_id);
+                        }
                     }
                 });
 
                 mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                     @Override
                     public boolean onError(MediaPlayer mp, int what, int extra) {
-                        RedPackDetailActivity.start(mContext, rounds_id);
-                        return false;
+                        mp.release();
+                        if (mContext != null) {
+                            RedPackDetailActivity.start(mContext, rounds_id);
+                        }
+                        return true;
                     }
                 });
 
