@@ -167,7 +167,11 @@ public class BaseFragment extends Fragment implements BaseView {
 
                 @Override
                 public void run() {
-                    InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    Context activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 }
 
@@ -238,6 +242,9 @@ public class BaseFragment extends Fragment implements BaseView {
         // Set before super.onDestroy so code running during teardown can see the fragment is going
         // away.
         isDistroy = true;
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
         super.onDestroy();
 
         EventBus.getDefault().unregister(this);
