@@ -10,7 +10,10 @@ import java.net.CookieManager;
 import java.net.CookieStore;
 import java.net.HttpCookie;
 import java.net.URI;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A cookie store that keeps its cookies in SharedPreferences, so the server session survives a
@@ -22,6 +25,8 @@ public class PersistentCookieStore implements CookieStore {
     private static final String KEY_COOKIES = "cookies";
 
     private final CookieStore store = new CookieManager().getCookieStore();
+    private final Map<HttpCookie, Long> addedAt =
+            Collections.synchronizedMap(new IdentityHashMap<HttpCookie, Long>());
     private final SharedPreferences prefs;
 
     public PersistentCookieStore(Context context) {
@@ -50,6 +55,7 @@ public class PersistentCookieStore implements CookieStore {
                 cookie.setHttpOnly(o.getBooleanValue("httpOnly"));
                 cookie.setVersion(o.getIntValue("version"));
                 cookie.setMaxAge(expiresAt > 0 ? (expiresAt - now) / 1000 : -1);
+                addedAt.put(cookie, now);
                 store.add(new URI(o.getString("uri")), cookie);
             }
         } catch (Exception e) {
@@ -60,6 +66,7 @@ public class PersistentCookieStore implements CookieStore {
     private synchronized void save() {
         JSONArray array = new JSONArray();
         long now = System.currentTimeMillis();
+        Map<HttpCookie, Long> live = new IdentityHashMap<>();
         for (HttpCookie cookie : store.getCookies()) {
             String domain = cookie.getDomain();
             if (domain == null) {
@@ -75,14 +82,19 @@ public class PersistentCookieStore implements CookieStore {
             o.put("secure", cookie.getSecure());
             o.put("httpOnly", cookie.isHttpOnly());
             o.put("version", cookie.getVersion());
-            o.put("expiresAt", cookie.getMaxAge() >= 0 ? now + cookie.getMaxAge() * 1000 : 0);
+            Long since = addedAt.get(cookie);
+            long base = since != null ? since : now;
+            live.put(cookie, base);
+            o.put("expiresAt", cookie.getMaxAge() >= 0 ? base + cookie.getMaxAge() * 1000 : 0);
             array.add(o);
         }
+        addedAt.keySet().retainAll(live.keySet());
         prefs.edit().putString(KEY_COOKIES, array.toJSONString()).apply();
     }
 
     @Override
     public void add(URI uri, HttpCookie cookie) {
+        addedAt.put(cookie, System.currentTimeMillis());
         store.add(uri, cookie);
         save();
     }
