@@ -42,6 +42,7 @@ public class MainApiMethods extends BaseMethods {
      */
     private static volatile MainApiMethods instance;
     private static volatile MainApiMethods instance99;
+    private static volatile String instance99Token;
 
     private MainApiService service;
 
@@ -95,10 +96,11 @@ public class MainApiMethods extends BaseMethods {
 
     public static MainApiMethods getInstance(String token) {
         // 采用双重校验机制，确保通过同一个ApiMethods实例访问接口
-        if (instance99 == null) {
+        if (instance99 == null || !TextUtils.equals(token, instance99Token)) {
             synchronized (MainApiMethods.class) {
-                if (instance99 == null) {
+                if (instance99 == null || !TextUtils.equals(token, instance99Token)) {
                     instance99 = new MainApiMethods(token);
+                    instance99Token = token;
                 }
             }
         }
