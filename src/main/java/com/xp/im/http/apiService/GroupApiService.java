@@ -56,7 +56,7 @@ public interface GroupApiService {
      * 拉人进群
      */
     @FormUrlEncoded
-    @Headers("Content-Type: application/json")
+    @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST("plugins/restapi/v1/chatrooms/{roomName}/members")
     Observable<BaseResponse> autoJoinedGroup(@Path("roomName") String roomName, @Field("jids") String jids);
 
