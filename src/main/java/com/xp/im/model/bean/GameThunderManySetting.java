@@ -18,8 +18,8 @@ public class GameThunderManySetting {
             if ("mineban".equals(bean.getKey())) {
                 setting.forbidNum = bean.getValue();
             } else if ("section".equals(bean.getKey()) && bean.getValue() != null && bean.getValue().contains("-")) {
-                setting.forbidAmountMin = bean.getValue().split("-")[0];
-                setting.forbidAmountMax = bean.getValue().split("-")[1];
+                setting.forbidAmountMin = bean.getValue().split("-", -1)[0];
+                setting.forbidAmountMax = bean.getValue().split("-", -1)[1];
             }
         }
         return setting;
