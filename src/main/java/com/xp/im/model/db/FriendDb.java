@@ -93,6 +93,9 @@ public class FriendDb extends DataSupport {
         }
         name = name.trim();
         String namePinyin = PinyinUtils.convertToPinyin(name);
+        if (TextUtils.isEmpty(namePinyin)) {
+            return;
+        }
         String firstLetterForSort = namePinyin.substring(0, 1).toUpperCase();
         this.setPinyin(namePinyin);
         // Names not starting with A to Z are stored as "}". That character comes after 'Z' in
