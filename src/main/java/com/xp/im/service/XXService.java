@@ -258,15 +258,16 @@ public class XXService extends BaseService implements BaseActivity.BackPressHand
     final void realLogin(final String xx_id, final String xx_pwd) {
 
         if (NetworkUtils.getNetworkType(this) == 0) {
-            connectionFailed(NETWORK_ERROR);
+            postConnectionFailed(NETWORK_ERROR);
             return;
         }
 
         // Interrupt any earlier connecting thread before starting a new one, so that two logins
         // are not pushed through the shared manager at once.
-        if (mConnectingThread != null) {
+        Thread earlier = mConnectingThread;
+        if (earlier != null) {
 
-            mConnectingThread.interrupt();
+            earlier.interrupt();
             mConnectingThread = null;
 
         }
@@ -304,8 +305,8 @@ public class XXService extends BaseService implements BaseActivity.BackPressHand
                 } finally {
                     // Clearing the reference lets logout skip the interrupt and join once this
                     // attempt has ended.
-                    if (mConnectingThread != null) {
-                        synchronized (mConnectingThread) {
+                    synchronized (this) {
+                        if (mConnectingThread == this) {
                             mConnectingThread = null;
                         }
                     }
@@ -320,13 +321,14 @@ public class XXService extends BaseService implements BaseActivity.BackPressHand
 
     public boolean logout() {
         boolean isLoggedIn = false;
-        if (mConnectingThread != null) {
-            synchronized (mConnectingThread) {
+        Thread connecting = mConnectingThread;
+        if (connecting != null) {
+            synchronized (connecting) {
                 try {
-                    mConnectingThread.interrupt();
+                    connecting.interrupt();
                     // Wait at most 50 ms for the connecting thread to stop, so logout never blocks
                     // for long.
-                    mConnectingThread.join(50);
+                    connecting.join(50);
                 } catch (InterruptedException e) {
                     LogUtils.logError("doDisconnect: failed catching connecting thread");
                 } finally {
