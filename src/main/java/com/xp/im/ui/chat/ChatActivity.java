@@ -455,6 +455,14 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatResul
 
     /** Jumps to the first unread message. */
     void onClickScrollAt() {
+        while (records.size() < unreadCount) {
+            List<ChatRecordDb> older = loadPage(records.size());
+            if (older.isEmpty()) {
+                break;
+            }
+            records.addAll(0, older);
+        }
+        chatAdapter.setRecords(records);
         mListView.setSelection(Math.max(0, records.size() - unreadCount));
         mTvNoReadMsg.setVisibility(View.GONE);
     }
@@ -884,7 +892,8 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatResul
                 break;
             case 187: // the owner muted or unmuted this group: flag and room
                 if (jid.equals(event.getMsg2())) {
-                    showMuted("1".equals(event.getMsg()));
+                    showMuted("1".equals(event.getMsg())
+                            && (groupInfo == null || !"10".equals(groupInfo.getAffiliation())));
                 }
                 break;
             case 182: // game red packet sent from this chat: shown amount, packet id and result
