@@ -33,7 +33,7 @@ class DbBalanceDialogAction implements Action1 {
         ye = String.valueOf(new DecimalFormat("0.00").format(Double.parseDouble(ye)));
       } catch (Exception e) {
         e.printStackTrace();
-        ye = ye.substring(0, ye.length() - 1);
+        ye = "0.00";
       }
     }
     new AlertDialog.Builder(activity.mContext).setMessage(ye + "元")
