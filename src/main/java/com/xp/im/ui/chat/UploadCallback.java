@@ -64,6 +64,8 @@ class UploadCallback implements Callback<ResposeBody> {
             } else {
                 LogUtils.logError("发送消息类型错误： " + activity.chatType);
             }
+        } else {
+            activity.showToast("上传失败：" + response.code() + "   " + response.message());
         }
 
     }
