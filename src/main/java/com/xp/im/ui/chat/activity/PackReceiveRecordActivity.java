@@ -163,10 +163,16 @@ public class PackReceiveRecordActivity extends BaseActivity implements ChatContr
                 mListView.setAdapter(receiveAdapter);
             } else {
                 receiveAdapter.updateData(receiveRecords);
+                if (pageNum == 1) {
+                    mListView.setAdapter(receiveAdapter);
+                }
             }
         } else {
             // An empty or null page ends paging and shows the done label.
             noMoreData = true;
+            if (pageNum == 1) {
+                mListView.setAdapter(receiveAdapter);
+            }
             mTvLoadDone.setVisibility(View.VISIBLE);
             // Posted rather than run inline, so it runs after this callback returns.
             new Handler().post(new PackRecordScrollDownRunnable(this));
@@ -196,9 +202,15 @@ public class PackReceiveRecordActivity extends BaseActivity implements ChatContr
                 mListView.setAdapter(sendAdapter);
             } else {
                 sendAdapter.updateData(sendRecords);
+                if (pageNum == 1) {
+                    mListView.setAdapter(sendAdapter);
+                }
             }
         } else {
             noMoreData = true;
+            if (pageNum == 1) {
+                mListView.setAdapter(sendAdapter);
+            }
             mTvLoadDone.setVisibility(View.VISIBLE);
             new Handler().post(new PackRecordScrollToEndRunnable(this));
         }
