@@ -73,6 +73,7 @@ class SendConfirmListener implements View.OnClickListener {
                             if (!TextUtils.isEmpty(otherEditMessage)) {
                                 activity.sendChatRecord(msgFrom, msgTo, chatType, otherEditMessage,
                                         b.getNameInGroup(), "txt", 2, db);
+                                otherEditMessage = null;
                             }
                         }
                     }
@@ -99,6 +100,7 @@ class SendConfirmListener implements View.OnClickListener {
                         if (!TextUtils.isEmpty(otherEditMessage)) {
                             activity.sendChatRecord(msgFrom, msgTo, chatType, otherEditMessage,
                                     bean.getNameInGroup(), "txt", 2, db);
+                            otherEditMessage = null;
                         }
                     }
                 }
