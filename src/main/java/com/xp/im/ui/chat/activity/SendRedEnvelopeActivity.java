@@ -172,7 +172,11 @@ public class SendRedEnvelopeActivity extends BaseActivity implements CompoundBut
         String totalStr = mEtTotalAmount.getText().toString().trim();
         int quantity = 0;
         if (!TextUtils.isEmpty(quantityStr)) {
-            quantity = Integer.parseInt(quantityStr);
+            try {
+                quantity = Integer.parseInt(quantityStr);
+            } catch (NumberFormatException e) {
+                // A quantity that does not parse leaves the amount as typed.
+            }
         }
 
         if (isChecked) {
@@ -182,9 +186,13 @@ public class SendRedEnvelopeActivity extends BaseActivity implements CompoundBut
             mTvHint.setText(R.string.red_enve_pin_hint);
             mCbChange.setText(R.string.red_enve_pin_change);
             if (quantity > 0 && !TextUtils.isEmpty(totalStr)) {
-                double total = Double.parseDouble(totalStr);
-                // For example, 2.00 per packet with 3 packets becomes a total of 6.00.
-                mEtTotalAmount.setText("" + df.format(total * quantity));
+                try {
+                    double total = Double.parseDouble(totalStr);
+                    // For example, 2.00 per packet with 3 packets becomes a total of 6.00.
+                    mEtTotalAmount.setText("" + df.format(total * quantity));
+                } catch (NumberFormatException e) {
+                    // An amount that does not parse is left as typed.
+                }
             }
         } else {
             // single
@@ -193,10 +201,14 @@ public class SendRedEnvelopeActivity extends BaseActivity implements CompoundBut
             mTvHint.setText(R.string.red_enve_single_hint);
             mCbChange.setText(R.string.red_enve_single_change);
             if (quantity > 0 && !TextUtils.isEmpty(totalStr)) {
-                double total = Double.parseDouble(totalStr);
-                // For example, 10.00 over 3 packets becomes 3.33, so switching back gives 9.99 and
-                // a cent is lost.
-                mEtTotalAmount.setText("" + df.format(total / quantity));
+                try {
+                    double total = Double.parseDouble(totalStr);
+                    // For example, 10.00 over 3 packets becomes 3.33, so switching back gives 9.99 and
+                    // a cent is lost.
+                    mEtTotalAmount.setText("" + df.format(total / quantity));
+                } catch (NumberFormatException e) {
+                    // An amount that does not parse is left as typed.
+                }
             }
         }
     }
