@@ -381,8 +381,8 @@ public class ChatAdapter extends BaseAdapter {
     }
 
     /**
-     * Full-width brackets trigger two red spans: one from the start through the first "）", and one
-     * from the first "+" to the end. For "（A）b+1" that colours "（A）" and "+1". Empty content
+     * Full-width brackets trigger red spans: one from the start through the first "）", and, when a
+     * "+" is present, one from the first "+" to the end. For "（A）b+1" that colours "（A）" and "+1". Empty content
      * leaves the view's previous text in place; the red packet callers hide the view in that case.
      */
     private void setHighlightedText(EmojiTextView textView, String content) {
@@ -394,7 +394,9 @@ public class ChatAdapter extends BaseAdapter {
             if (content.contains("（") && content.contains("）")) {
                 Spannable spannable = new SpannableString(content);
                 spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#FC3A2A")), 0, content.indexOf("）") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#FC3A2A")), content.indexOf("+"), content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (content.contains("+")) {
+                    spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#FC3A2A")), content.indexOf("+"), content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
                 textView.setText(spannable);
             } else{
                 textView.setText(content);
@@ -732,6 +734,7 @@ public class ChatAdapter extends BaseAdapter {
                 holder.locationLayout.setVisibility(View.GONE);
                 GlideImageLoader.loadAvatar(imageLoader, record.getCardAvatar(), holder.cardAvatarView);
                 holder.cardNameText.setText(CommonUtils.safeText(record.getCardName()));
+                holder.redTipsText.setVisibility(View.GONE);
             } else  if (15 == record.getChatType()) {
                 //文件消息
                 holder.messageText.setVisibility(View.GONE);
@@ -744,6 +747,7 @@ public class ChatAdapter extends BaseAdapter {
                 holder.locationLayout.setVisibility(View.GONE);
                 holder.fileNameText.setText(CommonUtils.safeText(record.getDescription()));
                 holder.fileProgressText.setVisibility(View.GONE);
+                holder.redTipsText.setVisibility(View.GONE);
             } else if (12 == record.getChatType()) {
                 //位置消息
                 holder.messageText.setVisibility(View.GONE);
@@ -754,6 +758,7 @@ public class ChatAdapter extends BaseAdapter {
                 holder.cardLayout.setVisibility(View.GONE);
                 holder.fileLayout.setVisibility(View.GONE);
                 holder.locationLayout.setVisibility(View.VISIBLE);
+                holder.redTipsText.setVisibility(View.GONE);
                 // The location is JSON with name, address and mapUrl. A parse failure is caught
                 // and logged, leaving the recycled view's old texts.
                 try {
@@ -1126,7 +1131,7 @@ public class ChatAdapter extends BaseAdapter {
      */
     void startVoicePlayback(final View view, final int position, final boolean isSend) {
         if (playingView != null) {
-            playingView.setBackgroundResource(isSend ? R.mipmap.icon_voice_ripple : R.mipmap.icon_voice_ripple_receive);
+            playingView.setBackgroundResource(playingIsSend ? R.mipmap.icon_voice_ripple : R.mipmap.icon_voice_ripple_receive);
         }
         playingIsSend = isSend;
         view.setBackgroundResource(isSend ? R.drawable.anim_play_audio_send : R.drawable.anim_play_audio_receive);
