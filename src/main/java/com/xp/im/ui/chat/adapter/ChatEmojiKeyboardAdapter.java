@@ -20,8 +20,8 @@ public class ChatEmojiKeyboardAdapter extends FragmentStatePagerAdapter {
     super(fm);
     //表情数量
     int lenNum = EmojiManager.getInstance().getEmojiMap().keySet().size();
-    // Example: 45 emoji gives 45 / 20 = 2, so pages 0, 1 and 2 are created.
-    int pageNum = lenNum / 20;
+    // Example: 45 emoji gives (45 - 1) / 20 = 2, so pages 0, 1 and 2 are created.
+    int pageNum = (lenNum - 1) / 20;
     //有几页就有几个fragment
     for (int i = 0; i <= pageNum; i++) {
       fragments.add(ChatEmojiKeyboardFragment.newInstance(i));
