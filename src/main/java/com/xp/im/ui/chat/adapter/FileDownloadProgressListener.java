@@ -32,7 +32,9 @@ class FileDownloadProgressListener implements ProgressListener {
 
     @Override
     public void onError(long id, Exception e) {
-        // Errors are only logged, so the status view keeps its last percentage.
+        // Errors are logged, the status view is hidden and the user is told the download failed.
         LogUtils.logDebug("ChatImagesShowActivity ProgressManager onError: " + e.toString());
+        this.parent.statusView.setVisibility(8);
+        ToastUtils.showToast(this.parent.parent.chatAdapter.context, "下载失败！");
     }
 }
