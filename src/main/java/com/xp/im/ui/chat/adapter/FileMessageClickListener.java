@@ -55,13 +55,13 @@ class FileMessageClickListener implements View.OnClickListener {
                 // From API 23 on, the file is shared through a FileProvider content URI. The
                 // authority must match the provider declared in the manifest, package name +
                 // ".fileProvider".
+                if (!TextUtils.isEmpty(localPath)) {
                 if (Build.VERSION.SDK_INT >= 23) {
                     String authority = this.chatAdapter.context.getPackageName() + ".fileProvider";
                     uri = FileProvider.getUriForFile(this.chatAdapter.context, authority, new File(localPath));
                 } else {
                     uri = Uri.fromFile(new File(localPath));
                 }
-                if (!TextUtils.isEmpty(localPath)) {
                     // The MIME type comes from the text after the last dot. "report.pdf" gives
                     // "pdf", and "a.tar.gz" gives "gz". A name with no dot passes the whole path
                     // as the extension.
@@ -98,7 +98,7 @@ class FileMessageClickListener implements View.OnClickListener {
                     localPath = this.record.getFileLocalPath();
                 } else if (!new File(localPath).canRead()) {
                     this.chatAdapter.downloadFile(this.record.getFilePath(), "file", "", this.record.getId());
-                    localPath = this.record.getFileLocalPath();
+                    return;
                 }
                 // The open step runs only for a non-empty path under FILE_DIR, using the path
                 // re-read from the record.
