@@ -1,6 +1,7 @@
 package com.xp.im.ui.chat.adapter;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.xp.im.R;
@@ -30,21 +31,38 @@ public class LuckRuleAdapter extends SingleLayoutAdapter<BeanGameLuckRuleSetting
 
     @Override
     protected void convert(ViewHolder holder, BeanGameLuckRuleSetting item, int postion) {
+        EditText et_left = (EditText) holder.getView(R.id.et_left);
+        EditText et_right = (EditText) holder.getView(R.id.et_right);
+        TextWatcher oldLeft = (TextWatcher) et_left.getTag(R.id.et_left);
+        if (oldLeft != null) {
+            et_left.removeTextChangedListener(oldLeft);
+        }
+        TextWatcher oldRight = (TextWatcher) et_right.getTag(R.id.et_right);
+        if (oldRight != null) {
+            et_right.removeTextChangedListener(oldRight);
+        }
+
         // The title counts from 1: position 0 shows "奖项1：".
         holder.setText2(R.id.et_left, item.getLeft())
                 .setText2(R.id.et_right, item.getValue())
                 .setText2(R.id.tv_left_title, String.format("奖项%s：", postion + 1));
 
-        // Watchers hold their position so each field writes to its own data item; added on first
-        // bind only.
+        // Watchers hold their position so each field writes to its own data item; they are
+        // replaced on every bind.
+        TextWatcher leftWatcher = new LuckRuleLeftWatcher(this, postion, et_left);
+        et_left.addTextChangedListener(leftWatcher);
+        et_left.setTag(R.id.et_left, leftWatcher);
+        TextWatcher rightWatcher = new LuckRuleRightWatcher(this, postion, et_right);
+        et_right.addTextChangedListener(rightWatcher);
+        et_right.setTag(R.id.et_right, rightWatcher);
         if (!boundPositions.contains(postion)) {
             boundPositions.add(postion);
-            EditText et_left = (EditText) holder.getView(R.id.et_left);
-            leftEdits.add(et_left);
-            et_left.addTextChangedListener(new LuckRuleLeftWatcher(this, postion, et_left));
-            EditText et_right = (EditText) holder.getView(R.id.et_right);
-            rightEdits.add(et_right);
-            et_right.addTextChangedListener(new LuckRuleRightWatcher(this, postion, et_right));
+            if (!leftEdits.contains(et_left)) {
+                leftEdits.add(et_left);
+            }
+            if (!rightEdits.contains(et_right)) {
+                rightEdits.add(et_right);
+            }
         }
     }
 
