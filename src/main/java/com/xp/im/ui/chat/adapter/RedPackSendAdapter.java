@@ -10,16 +10,20 @@ import com.xp.im.utils.adapter.SingleLayoutAdapter;
 import com.xp.im.utils.adapter.ViewHolder;
 import com.xp.im.xmpp.XmppManager;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * 发出的红包
  */
 
 public class RedPackSendAdapter extends SingleLayoutAdapter<PackSendRecordBean.RedPacksBean> {
+    private final Map<ViewHolder, Subscription> nameSubscriptions = new WeakHashMap<>();
     public RedPackSendAdapter(Context mContext, int mLayoutId, List<PackSendRecordBean.RedPacksBean> mDatas) {
         super(mContext, mLayoutId, mDatas);
     }
@@ -32,13 +36,18 @@ public class RedPackSendAdapter extends SingleLayoutAdapter<PackSendRecordBean.R
 
         holder.setOnClickListener2(R.id.rl_item, new RedPackClickListener2(this, item));
 
-        // A user-info lookup starts on every bind. Its result is written into this holder when it
-        // arrives.
-        XmppManager.getInstance()
+        // A user-info lookup starts on every bind, replacing this holder's earlier one. Its result is
+        // written into this holder when it arrives.
+        Subscription previous = nameSubscriptions.remove(holder);
+        if (previous != null) {
+            previous.unsubscribe();
+        }
+        Subscription subscription = XmppManager.getInstance()
                 .getNickName(AccountHelper.getInstance(context).getLoginJid(), item.getUsername())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RedPackUserNameSubscriber(this, holder, item));
+        nameSubscriptions.put(holder, subscription);
         try {
             // Shows claimed/total, e.g. total 10 and allowance 3 gives "7/10". The expired text is
             // prefixed when isexpire is "1".
