@@ -47,7 +47,7 @@ public class SendFriendAdapter extends SingleLayoutAdapter<SendFriendBean> {
     protected void convert(ViewHolder holder, SendFriendBean item, int position) {
         // Colors only the first match of keyword, case-sensitive. Example: for name "abcab" and
         // keyword "ab", only indices 0 to 2 are colored.
-        SpannableString spannableString = new SpannableString(item.getName());
+        SpannableString spannableString = new SpannableString(item.getName() == null ? "" : item.getName());
         if (!TextUtils.isEmpty(item.getName()) && !TextUtils.isEmpty(keyword)) {
             if (item.getName().contains(this.keyword)) {
                 int index = item.getName().indexOf(this.keyword);
