@@ -1,6 +1,7 @@
 package com.xp.im.ui.chat.adapter;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.xp.im.R;
@@ -27,10 +28,18 @@ public class ThunderManyAdapter extends SingleLayoutAdapter<ThunderManySettingBe
 
   @Override
   protected void bindItem(ViewHolder viewHolder, ThunderManySettingBean item, int position) {
+    EditText rightField = (EditText) viewHolder.getView(R.id.et_right);
+    TextWatcher oldWatcher = (TextWatcher) rightField.getTag(R.id.et_right);
+    if (oldWatcher != null) {
+      rightField.removeTextChangedListener(oldWatcher);
+    }
     viewHolder.setText2(R.id.et_left, item.getLeft()).setText2(R.id.et_right, item.getValue());
+    TextWatcher watcher = new SettingTextWatcher(this, position, rightField);
+    rightField.addTextChangedListener(watcher);
+    rightField.setTag(R.id.et_right, watcher);
 
-    // Each position is registered only once, so a rebind does not add duplicate fields or text
-    // watchers.
+    // Each position is registered only once, so a rebind does not add duplicate fields; the row's
+    // text watcher is replaced on every bind.
     if (!boundPositions.contains(position)) {
       boundPositions.add(position);
 
@@ -39,8 +48,6 @@ public class ThunderManyAdapter extends SingleLayoutAdapter<ThunderManySettingBe
 
       EditText right = (EditText) viewHolder.getView(R.id.et_right);
       rightFields.add(right);
-
-      right.addTextChangedListener(new SettingTextWatcher(this, position, right));
     }
   }
 
