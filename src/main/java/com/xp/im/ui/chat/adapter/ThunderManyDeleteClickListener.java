@@ -13,12 +13,15 @@ class ThunderManyDeleteClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // remove(position) on List<Integer> removes by index. Views are dropped before the
-        // listener deletes the row.
+        // Remaining rows keep their views, so only the last position's view drops out; the add row
+        // is never deleted. Views are dropped before the listener deletes the row.
         if (adapter.actionListener != null) {
-            adapter.boundPositions.remove(position);
-            adapter.leftEdits.remove(position);
-            adapter.rightEdits.remove(position);
+            int index = position < adapter.getCount() - 1 ? adapter.boundPositions.indexOf(adapter.getCount() - 1) : -1;
+            if (index >= 0) {
+                adapter.boundPositions.remove(index);
+                adapter.leftEdits.remove(index);
+                adapter.rightEdits.remove(index);
+            }
             adapter.actionListener.onDeleteClick(position);
         }
     }
