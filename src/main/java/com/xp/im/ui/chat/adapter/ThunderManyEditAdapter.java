@@ -1,6 +1,7 @@
 package com.xp.im.ui.chat.adapter;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.xp.im.R;
@@ -37,6 +38,11 @@ public class ThunderManyEditAdapter extends SingleLayoutAdapter<ThunderManySetti
     @Override
     protected void convert(ViewHolder holder, ThunderManySettingBean item, final int position) {
 
+        EditText et_left = (EditText) holder.getView(R.id.et_left);
+        EditText et_right = (EditText) holder.getView(R.id.et_right);
+        // Drop the watchers from this view's previous bind before its text is replaced.
+        detachWatcher(et_left, R.id.et_left);
+        detachWatcher(et_right, R.id.et_right);
         // The last position is the add row; its inputs are hidden and not filled.
         if (position == getCount() - 1) {
             holder.setVisible(R.id.et_left, false)
@@ -58,13 +64,23 @@ public class ThunderManyEditAdapter extends SingleLayoutAdapter<ThunderManySetti
         // position.
         if (!boundPositions.contains(position)) {
             boundPositions.add(position);
-            EditText et_left = (EditText) holder.getView(R.id.et_left);
             leftEdits.add(et_left);
-            et_left.addTextChangedListener(new ThunderManyLeftWatcher(this, position, et_left));
-            EditText et_right = (EditText) holder.getView(R.id.et_right);
             rightEdits.add(et_right);
-            et_right.addTextChangedListener(new ThunderManyRightWatcher(this, position, et_right));
         }
+        attachWatcher(et_left, R.id.et_left, new ThunderManyLeftWatcher(this, position, et_left));
+        attachWatcher(et_right, R.id.et_right, new ThunderManyRightWatcher(this, position, et_right));
+    }
+
+    private void detachWatcher(EditText editText, int key) {
+        Object old = editText.getTag(key);
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
+    }
+
+    private void attachWatcher(EditText editText, int key, TextWatcher watcher) {
+        editText.addTextChangedListener(watcher);
+        editText.setTag(key, watcher);
     }
 
     public interface OnThunderManyActionListener {
@@ -74,11 +90,12 @@ public class ThunderManyEditAdapter extends SingleLayoutAdapter<ThunderManySetti
     }
 
     /**
-     * Leaves boundPositions, so those positions register no new views afterwards.
+     * Also clears boundPositions, so the next bind collects the views again.
      */
     public void clearEditTexts() {
         leftEdits.clear();
         rightEdits.clear();
+        boundPositions.clear();
     }
 
     /**
