@@ -74,11 +74,12 @@ public class ThunderManySettingAdapter extends SingleLayoutAdapter<ThunderManySe
     }
 
     /**
-     * boundPositions is kept, so positions already bound add no views when bound again.
+     * boundPositions is cleared too, so the next bind of each position collects its views again.
      */
     public void clearEditTexts() {
         leftEdits.clear();
         rightEdits.clear();
+        boundPositions.clear();
     }
 
     /**
