@@ -32,7 +32,7 @@ class ThunderSixRowWatcher implements TextWatcher {
                 int dotIndex = inputStr.indexOf(".");
                 // Deleting re-runs this method until one decimal is left; a leading dot is kept.
                 if (dotIndex > 0 && (inputStr.length() - dotIndex - 1) > 1) {
-                    e.delete(dotIndex + 1, dotIndex + 2);
+                    e.delete(dotIndex + 2, dotIndex + 3);
                 }
             }
         } catch (Exception ex) {
