@@ -116,6 +116,7 @@ public class GameCowSettingActivity extends BaseActivity implements CompoundButt
         // adapter.
         presenter.fetchInfo(roomId, this);
         mEtPump.addTextChangedListener(pumpWatcher);
+        mCbAmountRange.setOnCheckedChangeListener(this);
         // On gaining focus the cursor moves to the end. On losing focus a value outside (0, 80] is
         // rejected and cleared.
         mEtPump.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -190,9 +191,9 @@ public class GameCowSettingActivity extends BaseActivity implements CompoundButt
             for (ThunderManyBean mine : list) {
                 if ("mineban".equals(mine.getKey())) {
                     try {
-                        // Stored as a fraction and shown as a whole percent, truncated: "0.05"
+                        // Stored as a fraction and shown as a whole percent, rounded: "0.05"
                         // becomes 5.
-                        mEtPump.setText(String.valueOf((int) (Double.parseDouble(mine.getValue()) * 100)));
+                        mEtPump.setText(String.valueOf(Math.round(Double.parseDouble(mine.getValue()) * 100)));
                     } catch (Exception e) {
                         LogUtils.logError("GameCowSettingActivity 设置抽水出错：" + e);
                         e.printStackTrace();
@@ -230,6 +231,7 @@ public class GameCowSettingActivity extends BaseActivity implements CompoundButt
                     } catch (Exception e) {
                         e.printStackTrace();
                         LogUtils.logError("GameThunderSerialSettingActivity 设置中雷赔率出错：" + e);
+                        settings.clear();
                         for (int i = 0; i < 11; i++) {
                             ThunderManySettingBean setting = new ThunderManySettingBean();
                             setting.setLeft(cowNames[i]);
@@ -302,6 +304,13 @@ public class GameCowSettingActivity extends BaseActivity implements CompoundButt
     final void submit() {
         String mineStr = mEtPump.getText().toString();
         if (!TextUtils.isEmpty(mineStr)) {
+            if (Double.parseDouble(mineStr) <= 0 || Double.parseDouble(mineStr) > 80) {
+                showToast("抽水比例应该大于0%并且小于80%");
+                return;
+            }
+            if (adapter == null) {
+                return;
+            }
             JSONArray array = new JSONArray();
             for (int i = 0; i < adapter.getValues().size(); i++) {
                 if (TextUtils.isEmpty(adapter.getValues().get(i))) {
