@@ -589,6 +589,7 @@ public class GameHuNanSettingActivity extends BaseActivity implements CompoundBu
                     }
                 }
 
+            saveCount = 0;
             //房间设置
             presenter.submitSix(groupId, redPackAmount, multiple, redPackTotal, outDeathAccount, pardonBack, this);
             //多雷及奖励设置
@@ -608,7 +609,7 @@ public class GameHuNanSettingActivity extends BaseActivity implements CompoundBu
     /**
      * Each completed save increments the count, and the page closes only at two, matching the two
      * requests submitSettings sends. If a request is added or removed there, this threshold must
-     * change with it. saveCount starts at zero in initViews.
+     * change with it. saveCount is reset to zero before each submit.
      */
     @Override
     public void showEmpty() {
