@@ -186,13 +186,14 @@ public class GameLuckTurnSettingActivity extends BaseActivity implements Compoun
             luckGameId = response.getId();
             gameType = response.getType();
             gameName = response.getName();
+            playRule = response.getWay();
             // State "0" means open; submit sends the same encoding back.
             mCbIsOpen.setChecked("0".equals(response.getState()));
             // A non-numeric way or an index outside playNames is swallowed here, leaving the old
-            // text. Example: way "0" shows playNames[1].
+            // text. Example: way "1" shows playNames[0].
             try {
                 mTvGameType.setText(response.getName());
-                mTvGamePlay.setText(playNames[Integer.parseInt(response.getWay()) + 1]);
+                mTvGamePlay.setText(playNames[Integer.parseInt(response.getWay()) - 1]);
             } catch (Exception e) {
                 e.printStackTrace();
             }
