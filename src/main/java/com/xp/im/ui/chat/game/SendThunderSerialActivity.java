@@ -374,6 +374,7 @@ public class SendThunderSerialActivity extends BaseActivity implements ChatContr
                 return;
             }
             //多包雷炸检测
+            fillThunderNumbers(mEtManyThunder.getText().toString().trim());
             try {
                 // Blocks only when the total lies within [forbidAmountMin, forbidAmountMax]
                 // inclusive. For example, with forbidNum 4, range 10–30, total 20 and tail "4",
@@ -382,8 +383,7 @@ public class SendThunderSerialActivity extends BaseActivity implements ChatContr
                         && amount >= forbidAmountMin && amount <= forbidAmountMax
                         && this.thunderNumbers != null
                         && this.thunderNumbers.size() > 0) {
-                    // thunderNumbers is refilled 300 ms after the last edit, so it shows the tail
-                    // as of that refill.
+                    // thunderNumbers is refilled from the current tail just before this check.
                     for (String num : thunderNumbers) {
                         if (forbidNum == Integer.parseInt(num)) {
                             showToast("雷数被禁，请更换！");
@@ -494,7 +494,7 @@ public class SendThunderSerialActivity extends BaseActivity implements ChatContr
         @Override
         public void afterTextChanged(Editable editable) {
             String countNum = mEtCount.getText().toString().trim();
-            if (TextUtils.isEmpty(countNum)) {
+            if (TextUtils.isEmpty(countNum) && editable.length() > 0) {
                 showToast("请选择雷数量");
                 mEtTotalAmount.setText("");
                 return;
@@ -518,13 +518,11 @@ public class SendThunderSerialActivity extends BaseActivity implements ChatContr
             } catch (Exception e) {
                 e.printStackTrace();
                 LogUtils.logError("SendThunderSerialActivity initView 获取单额错误：" + e);
-                // Text starting with "." is cleared, and text ending with "." gets a "0" appended.
-                // For example, "12." becomes "12.0".
+                // Text starting with "." or that is no decimal number is cleared; "12." and "12.5"
+                // are kept.
                 if (totalAmount.indexOf(".") == 0) {
                     mEtTotalAmount.setText("");
-                } else if (totalAmount.lastIndexOf(".") == (totalAmount.length() - 1)) {
-                    mEtTotalAmount.setText(totalAmount + "0");
-                } else {
+                } else if (!totalAmount.matches("\\d+\\.\\d*")) {
                     mEtTotalAmount.setText("");
                 }
                 Editable et = mEtTotalAmount.getText();
