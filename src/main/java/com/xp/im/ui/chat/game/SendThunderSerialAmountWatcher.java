@@ -41,8 +41,8 @@ class SendThunderSerialAmountWatcher implements TextWatcher {
                 } else {
                     String textField = s.toString();
                     int index = textField.indexOf(".");
-                    // index > 0 skips text that starts with a dot, so ".123" is not trimmed.
-                    if (index > 0) {
+                    // index >= 0 also covers text that starts with a dot, so ".123" is trimmed too.
+                    if (index >= 0) {
                         int maxLength = textField.length();
                         int trailingzeroCount = maxLength - (index + 1);
                         if (trailingzeroCount > 2) {
