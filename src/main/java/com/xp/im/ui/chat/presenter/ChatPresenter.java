@@ -442,7 +442,7 @@ public class ChatPresenter implements ChatContract.Presenter {
         json.put("data", data);
         String bodyStr = json.toJSONString();
         File file = new File(chatBean);
-        RequestBody fileBod = RequestBody.create(MediaType.parse("multipark/form-data"), file);
+        RequestBody fileBod = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         RequestBody body = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("file", "chat_voice.amr", fileBod)
@@ -473,7 +473,7 @@ public class ChatPresenter implements ChatContract.Presenter {
         JSONObject json = new JSONObject();
         json.put("data", data);
         String bodyStr = json.toJSONString();
-        RequestBody fileBod = RequestBody.create(MediaType.parse("multipark/form-data"), file);
+        RequestBody fileBod = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         RequestBody body = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("file", "chat_pic.png", fileBod)
@@ -504,7 +504,7 @@ public class ChatPresenter implements ChatContract.Presenter {
         JSONObject json = new JSONObject();
         json.put("data", data);
         String bodyStr = json.toJSONString();
-        RequestBody fileBod = RequestBody.create(MediaType.parse("multipark/form-data"), file);
+        RequestBody fileBod = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         RequestBody body = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("file", "chat_img.gif", fileBod)
@@ -538,7 +538,7 @@ public class ChatPresenter implements ChatContract.Presenter {
             endName = path.substring(path.lastIndexOf("."));
         }
         File file = new File(path);
-        RequestBody fileBod = RequestBody.create(MediaType.parse("multipark/form-data"), file);
+        RequestBody fileBod = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         RequestBody body = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("file", "file" + endName, fileBod)
