@@ -55,8 +55,8 @@ public class AudioPlayer {
     }
 
     /**
-     * prepare is synchronous and blocks the caller until the file is ready. Failures are only
-     * logged.
+     * prepare is synchronous and blocks the caller until the file is ready. Failures are logged
+     * and reported through the completion listener.
      */
     static void startPlayback(String filePath, MediaPlayer.OnCompletionListener l) {
 
@@ -70,6 +70,9 @@ public class AudioPlayer {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.logDebug("MediaManager 播放失败：" + e);
+            if (l != null) {
+                l.onCompletion(player);
+            }
         }
     }
 
