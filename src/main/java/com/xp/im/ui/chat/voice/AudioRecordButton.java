@@ -95,6 +95,7 @@ public class AudioRecordButton extends Button {
         int y = (int) event.getY();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
+                handler.removeMessages(MSG_DISMISS_DIALOG);
                 if (audioRecordListener != null) {
                     audioRecordListener.onRecordStart();
                 }
@@ -116,6 +117,7 @@ public class AudioRecordButton extends Button {
                 break;
             case MotionEvent.ACTION_UP:
                 if (!recordReady) {
+                    handler.removeCallbacksAndMessages(null);
                     resetState();
                     return super.onTouchEvent(event);
                 }
@@ -136,6 +138,14 @@ public class AudioRecordButton extends Button {
                     recorder.cancel();
                 }
                 // Flags are reset for the next press whichever branch ran.
+                resetState();
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                handler.removeCallbacksAndMessages(null);
+                if (recordReady) {
+                    recorder.cancel();
+                }
+                dialog.dismiss();
                 resetState();
                 break;
         }
