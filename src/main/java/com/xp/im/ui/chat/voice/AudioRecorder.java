@@ -82,8 +82,16 @@ public class AudioRecorder {
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
         }
     }
 
@@ -109,11 +117,14 @@ public class AudioRecorder {
 
         try {
             if (recorder != null) {
-                // stop throws when no audio was captured. The catch then logs it, and the release
-                // and clearing are skipped.
-                recorder.stop();
-                recorder.release();
-                recorder = null;
+                // stop throws when no audio was captured. The recorder is still released, and the
+                // catch then logs it.
+                try {
+                    recorder.stop();
+                } finally {
+                    recorder.release();
+                    recorder = null;
+                }
             }
             // Drops the singleton, while current holders keep this object.
             instance = null;
