@@ -76,6 +76,8 @@ public class RedEnveGetDialog extends Dialog {
      */
     private Handler handler = new RedEnvelopeRobHandler(this);
 
+    private ObjectAnimator mAnimator;
+
     public RedEnveGetDialog(Activity context, int themeResId, String redId, ChatPresenter callback, String name, String avatarUrl, String extra, String chatType) {
         super(context, themeResId);
         this.activity = context;
@@ -216,7 +218,10 @@ public class RedEnveGetDialog extends Dialog {
         if (CommonUtils.isFastClick()) {
             return;
         }
-        ObjectAnimator mAnimator = ObjectAnimator.ofFloat(mIvOpen, "RotationY", 0F, 360F);
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
+        mAnimator = ObjectAnimator.ofFloat(mIvOpen, "RotationY", 0F, 360F);
         mAnimator.setDuration(700);
         // 9000 repeats at 700 ms each keep the spin going for 6,300,000 ms, about 105 minutes, so
         // it runs until the dialog goes away.
@@ -226,6 +231,15 @@ public class RedEnveGetDialog extends Dialog {
         handler.sendEmptyMessageDelayed(0, 100);
     }
 
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mAnimator != null) {
+            mAnimator.cancel();
+            mAnimator = null;
+        }
+    }
 
     @OnClick(R.id.tv_look_everyone)
     void onClickLookEveryone() {
