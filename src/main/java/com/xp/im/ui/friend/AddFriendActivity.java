@@ -58,7 +58,7 @@ public class AddFriendActivity extends BaseActivity implements SearchContract.Us
     mTvMyDim.setText(String.format(getString(R.string.add_friend_my_dim), getLoginAccount()));
     mEtSearch.addTextChangedListener(searchWatcher);
     presenter = new SearchPresenterImpl(this, this);
-    mEtSearch.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+    mEtSearch.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
     showSoftKeyboard(mEtSearch);
   }
 
