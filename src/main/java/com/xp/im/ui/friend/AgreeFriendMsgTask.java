@@ -31,11 +31,12 @@ class AgreeFriendMsgTask implements Runnable {
         chatRecordDb.setType(0);
         chatRecordDb.setChatType(2);
         chatRecordDb.setTime(System.currentTimeMillis());
-        chatRecordDb.setMsgId(CommonUtils.newMsgId());
+        String msgId = CommonUtils.newMsgId();
+        chatRecordDb.setMsgId(msgId);
         // Saved before updateChatItem reads it. The network send comes last, after both local
         // writes.
         chatRecordDb.save();
         XmppManager.getInstance().saveChatItem(listener.adapter.activity, chatRecordDb, fromJid, "chat");
-        MainActivity.xxService.getSmackable().sendNotification(fromJid, string, "txt", CommonUtils.newMsgId());
+        MainActivity.xxService.getSmackable().sendNotification(fromJid, string, "txt", msgId);
     }
 }
