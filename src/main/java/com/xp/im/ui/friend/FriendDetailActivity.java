@@ -80,6 +80,7 @@ public class FriendDetailActivity extends BaseActivity {
         // loadFriendData reads friendJid from the intent, so it must run before loadUserInfo uses
         // it.
         loadFriendData();
+        if (TextUtils.isEmpty(friendJid)) return;
         loadUserInfo();
 
     }
@@ -101,6 +102,7 @@ public class FriendDetailActivity extends BaseActivity {
         if (TextUtils.isEmpty(friendJid)) {
             showToast("jid 为空");
             finish();
+            return;
         }
 
         //取出好友自动焚毁信息
