@@ -15,8 +15,8 @@ class NewFriendItemLongClickListener implements View.OnLongClickListener {
 
   @Override public boolean onLongClick(View v) {
     adapter.activity.showDeleteRequestDialog(db.getLoginJid(), db.getFromJid());
-    // Returning false leaves the long press unconsumed, so the view may still deliver a normal
-    // click when the press ends.
-    return false;
+    // Returning true consumes the long press, so the view does not deliver a normal click when
+    // the press ends.
+    return true;
   }
 }
