@@ -26,8 +26,10 @@ public class LocalContactsComparator implements Comparator {
     private int comparePinyin(LocalContacts contacts1, LocalContacts contacts2) {
         if (TextUtils.isEmpty(contacts1.getPinyinFirstLetter())
                 || TextUtils.isEmpty(contacts2.getPinyinFirstLetter())) {
-            // If either first letter is empty, the first argument always sorts first, whatever the
-            // order of the arguments.
+            // An empty first letter sorts before a non-empty one; two empty ones are equal.
+            if (TextUtils.isEmpty(contacts2.getPinyinFirstLetter())) {
+                return TextUtils.isEmpty(contacts1.getPinyinFirstLetter()) ? 0 : 1;
+            }
             return -1;
         }
         char charAt1 = contacts1.getPinyinFirstLetter().toUpperCase().charAt(0);
@@ -43,8 +45,10 @@ public class LocalContactsComparator implements Comparator {
             } else {
                 return -1;
             }
-        } else {
+        } else if (charAt2 >= 65 && charAt2 <= 90) {
             return 1;
+        } else {
+            return contacts1.getPinyinFirstLetter().compareTo(contacts2.getPinyinFirstLetter());
         }
     }
 }
