@@ -115,6 +115,8 @@ public class GameRedActivity extends BaseActivity implements GroupContract.Group
                 gridAdapter = new RedPacketImageAdapter(this,R.layout.item_game_red_grid_lilst,redDetails,redType);
                 mGridView.setAdapter(gridAdapter);
                 gridAdapter.setListener(this);
+            } else {
+                gridAdapter.notifyDataSetChanged();
             }
             mListView.setLoading(false);
         } else if (list == null) {
