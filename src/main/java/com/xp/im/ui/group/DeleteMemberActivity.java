@@ -147,7 +147,7 @@ public class DeleteMemberActivity extends BaseActivity implements GroupContract.
                 for (GroupMemberManageBean m : members) {
                     if (CommonUtils.getNameFromJid(m.getJid()).contains(key)) {
                         temps.add(m);
-                    } else if (!TextUtils.isEmpty(jidToNickName.get(m.getJid()))) { //查昵称
+                    } else if (!TextUtils.isEmpty(jidToNickName.get(m.getJid())) && jidToNickName.get(m.getJid()).contains(key)) { //查昵称
                         if (jidToNickName.get(m.getJid()).contains(key)) {
                             temps.add(m);
                         }
