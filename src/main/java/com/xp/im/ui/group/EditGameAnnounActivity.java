@@ -100,7 +100,7 @@ public class EditGameAnnounActivity extends BaseActivity {
     final void publish() {
         // The published text is the JSON of the current images array.
         announcement = images.toJSONString();
-        if (TextUtils.isEmpty(announcement)) {
+        if (images.isEmpty()) {
             showConfirmDialog(R.string.group_chat_edit_announ_publish_dialog_clear_title,
                     R.string.cancel, R.string.group_chat_edit_announ_publish_dialog_clear, false);
         } else {
