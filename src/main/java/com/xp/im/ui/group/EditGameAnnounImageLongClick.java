@@ -13,9 +13,9 @@ class EditGameAnnounImageLongClick implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        // Returning false leaves the long press unconsumed, so the view may still perform its
-        // click as well.
+        // Returning true consumes the long press, so the view does not also perform its
+        // click.
         this.adapter.activity.confirmDeleteImage(this.position);
-        return false;
+        return true;
     }
 }
