@@ -660,7 +660,7 @@ public class GroupChatInfoActivity extends BaseActivity implements
 
     @Override
     public void showMembers(List<GroupMembersBean> membersBeen) {
-        if (membersBeen == null) {
+        if (membersBeen == null || groupChat == null) {
             return;
         }
         members.clear();
