@@ -91,6 +91,7 @@ public class GroupMemberDetailActivity extends BaseActivity {
         // it before initData runs.
         initToolbar();
         initData();
+        if (TextUtils.isEmpty(jid)) return;
         loadUserInfo();
     }
 
@@ -146,6 +147,7 @@ public class GroupMemberDetailActivity extends BaseActivity {
             if (TextUtils.isEmpty(jid)) {
                 showToast("成员jid为空");
                 finish();
+                return;
             }
             MainApiMethods.getInstance9999().getUserAvatarAndNickname(username, new GroupMemberDetailLoadCallback(this, username));
         } else {
