@@ -86,6 +86,7 @@ public class GroupQRCodeActivity extends BaseActivity implements MainContract.Er
         if (TextUtils.isEmpty(groupId)) {
             showToast("id不能为空");
             finish();
+            return;
         }
 
         // 必须有本地持久化数据
@@ -115,6 +116,9 @@ public class GroupQRCodeActivity extends BaseActivity implements MainContract.Er
     void onClickSave() {
         // The folder is created before writing. The file name is the group name followed by the
         // group_qr_name string.
+        if (qrCodeBitmap == null) {
+            return;
+        }
         File file = new File(AppConstants.SD_ROOT_DIR);
         if (!file.exists()) {
             file.mkdirs();
@@ -159,10 +163,10 @@ public class GroupQRCodeActivity extends BaseActivity implements MainContract.Er
             qrUrlBase = msg;
             // 获取配置参数的推荐码
             String code = SharedPrefUtils.getStringWithDefault(mContext, getLoginAccount() + "reco_code", "");
-            // qrUrlBase is part of the format pattern, so any % in it is read as a format
-            // specifier. Example: base B, code "AB", formatted jid J gives "B?code=AB&id=/r/J". An
+            // qrUrlBase is kept outside the format pattern, so any % in it is kept as is.
+            // Example: base B, code "AB", formatted jid J gives "B?code=AB&id=/r/J". An
             // empty code gives "B?code=&id=/r/J".
-            qrCodeBitmap = QrCodeEncoder.createQrCode(String.format(qrUrlBase + "?code=%s&id=/r/%s", code, CommonUtils.formatJid(groupChat.getJid())), 400);
+            qrCodeBitmap = QrCodeEncoder.createQrCode(qrUrlBase + String.format("?code=%s&id=/r/%s", code, CommonUtils.formatJid(groupChat.getJid())), 400);
             mIvQrCode.setImageBitmap(qrCodeBitmap);
         }
     }
