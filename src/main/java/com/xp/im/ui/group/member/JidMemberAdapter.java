@@ -10,7 +10,9 @@ import com.xp.im.utils.adapter.ViewHolder;
 import com.xp.im.xmpp.XmppManager;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Like the manage adapter, but items are bare jids and each remark comes from a parallel members
@@ -67,16 +69,22 @@ public class JidMemberAdapter extends SingleLayoutAdapter<String> {
 
     List<String> selectedJids = new ArrayList<>();
 
+    private final Map<ViewHolder, rx.Subscription> memberLookups = new HashMap<>();
+
     @Override
     protected void convert(ViewHolder holder, String jid, int position) {
         // A missing or short members list gives an empty remark.
         String remark = members != null && position < members.size() ? members.get(position) : "";
         // Empty strings go in for nickname, picture and affiliation; only group, jid and remark
         // are supplied.
-        XmppManager.getInstance().saveGroupMember(loginJid, "", "", groupId, jid, remark, "")
+        rx.Subscription previous = memberLookups.remove(holder);
+        if (previous != null) {
+            previous.unsubscribe();
+        }
+        memberLookups.put(holder, XmppManager.getInstance().saveGroupMember(loginJid, "", "", groupId, jid, remark, "")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new JidMemberInfoSubscriber(this, holder, jid));
+                .subscribe(new JidMemberInfoSubscriber(this, holder, jid)));
 
         // The checkbox shows only when deletion is enabled and never on the logged-in user's own
         // row; its state comes from selectedJids.
