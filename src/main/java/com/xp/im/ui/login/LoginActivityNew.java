@@ -159,7 +159,7 @@ public class LoginActivityNew extends BaseActivity implements
         config.isNeedAuthOnGetUserInfo(true);
         UMShareAPI.get(this).setShareConfig(config);
 
-        mEtAccount.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        mEtAccount.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         mEtAccount.addTextChangedListener(phoneWatcher);
 
         LogUtils.logDebug("loginTest LoginActivity onCreate......");
@@ -347,8 +347,8 @@ public class LoginActivityNew extends BaseActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unbindService(serviceConnection);
         if (xxService != null) {
-            unbindService(serviceConnection);
             xxService.unRegisterConnectionStatusCallback();
         }
         LogUtils.logError("loginTest LoginActivity onDestroy......");
