@@ -45,7 +45,12 @@ class CaptchaLoader implements Observable.OnSubscribe {
                 .build();
         try {
             Response response = client.newCall(request).execute();
-            Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+            } finally {
+                response.close();
+            }
             subscriber.onNext(bitmap);
         } catch (Exception e) {
             e.printStackTrace();
