@@ -29,14 +29,16 @@ class ContactSyncRunnable implements Runnable {
     @Override
     public void run() {
         List<LocalContacts> contactsList = new ArrayList<>();
-        // The static sessionFlag stays true for the whole sync and is reset only after all rows
-        // are saved.
+        // The static sessionFlag stays true for the whole sync and is reset after all rows
+        // are saved or the sync ends early.
         MainActivity.sessionFlag = true;
+        Cursor phoneCursor = null;
+        try {
         // Existing rows are deleted first, so the table is fully replaced rather than merged.
         DataSupport.deleteAll(LocalContacts.class);
         ContentResolver resolver = activity.getContentResolver();
         //主要用来从电话本取得姓名
-        Cursor phoneCursor = resolver.query(ContactsContract.Contacts.CONTENT_URI,
+        phoneCursor = resolver.query(ContactsContract.Contacts.CONTENT_URI,
                 null, null, null, null);
         while (phoneCursor.moveToNext()) {
             //取得联系人姓名
@@ -49,6 +51,7 @@ class ContactSyncRunnable implements Runnable {
             Cursor res = resolver.query(Phone.CONTENT_URI,
                     null, Phone.CONTACT_ID + "=" + id, null, null);
             // A contact with two numbers yields two LocalContacts with the same name.
+            try {
             while (res.moveToNext()) {
                 // "data1" is the phone table's number column. Dashes and spaces are stripped, e.g.
                 // "138-0000 1111" becomes "13800001111".
@@ -60,15 +63,19 @@ class ContactSyncRunnable implements Runnable {
                 contactsList.add(localContacts);
                 LogUtils.logDebug("名称：" + contact + "  电话：" + number);
             }
+            } finally {
             if (res != null) {
                 res.close();
+            }
             }
         }
         // All rows are saved in one batch after every contact has been read.
         DataSupport.saveAll(contactsList);
+        } finally {
         MainActivity.sessionFlag = false;
         if (phoneCursor != null) {
             phoneCursor.close();
+        }
         }
     }
 }
