@@ -36,6 +36,7 @@ class GroupJoinResultCallback implements rx.functions.Action1 {
             ChatActivity.startChat(parent.activity.mContext, parent.jid, bean.getRoom().getNaturalName(),
                     "groupchat");
         } else {
+            parent.activity.hideProgress();
             parent.activity.showToastLong("ChatActivity  加入群聊出错: " + result);
             LogUtils.logDebug("ChatActivity  加入群聊出错:  " + result);
         }
