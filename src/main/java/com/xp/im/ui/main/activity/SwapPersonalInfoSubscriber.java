@@ -26,12 +26,15 @@ class SwapPersonalInfoSubscriber extends Subscriber {
     }
 
     /**
-     * Errors are only logged, so the views keep whatever they showed before.
+     * Errors are logged, and the default avatar and the name taken from the JID are shown.
      */
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
         LogUtils.logDebug("SwapPersonalInfoActivity getinfo error: " + e);
+        activity.mIvAvatar.setImageResource(R.mipmap.app_avatar_usr_default);
+        activity.mTvName.setText(CommonUtils.getNameFromJid(activity.mJid));
+        activity.mTvNameGirl.setText(CommonUtils.getNameFromJid(activity.mJid));
     }
 
     /**
