@@ -228,7 +228,7 @@ public class TransferActivity extends BaseActivity implements PasswordInputListe
 
     /**
      * Success path that gets a TransferBean. With no note, both sides get the default texts. With
-     * a note, the payee's message body stays empty and the note is kept only in the local record.
+     * a note, the note is also the payee's message body.
      */
     @Override
     public void showTransfer(TransferBean bean) {
@@ -236,7 +236,7 @@ public class TransferActivity extends BaseActivity implements PasswordInputListe
 
         // 发送转账成功消息
         String content = mTvMessage.getText().toString();
-        String otherContent = "";
+        String otherContent = content;
         if (TextUtils.isEmpty(content)) {
             content = String.format(getString(R.string.transfer_msg), nickname);
             otherContent = getString(R.string.transfer_msg_for_other);
@@ -269,7 +269,7 @@ public class TransferActivity extends BaseActivity implements PasswordInputListe
     }
 
     /**
-     * Same recording steps as showTransfer, but driven by the number only. Here a note, when
+     * Same recording steps as showTransfer, but driven by the number only. As there, a note, when
      * present, is also the payee's message body.
      */
     @Override
