@@ -34,7 +34,7 @@ public class FriendSearchAdapter extends SingleLayoutAdapter<FriendDb> {
 
     @Override
     protected void convert(ViewHolder holder, FriendDb friend, int position) {
-        SpannableString s = new SpannableString(friend.getName());
+        SpannableString s = new SpannableString(friend.getName() == null ? "" : friend.getName());
         // Only the first match is highlighted, and contains is case-sensitive. For example, name
         // "anna" with keyword "n" colours the range 1 to 2.
         if (!TextUtils.isEmpty(friend.getName()) && !TextUtils.isEmpty(keyword)) {
