@@ -37,6 +37,8 @@ class FriendInfoUpdateCallback implements rx.functions.Action1 {
         List<FriendDb> friends = DataSupport.where("loginJid = ? and jid = ?", chatItem.getLoginJid(), chatItem.getToJid()).find(FriendDb.class);
         if (friends != null && friends.size() > 0) {
             friend = friends.get(0);
+            friend.setAvatarPath(data.getPic());
+            friend.setNickName(data.getNickName());
             friend.update(friend.getId());
         }
 
