@@ -26,7 +26,7 @@ class FriendItemLongClickListener implements View.OnLongClickListener {
                 , new DeleteFriendCancelListener(this)
                 , new DeleteFriendConfirmListener(this)
         );
-        // Returning false leaves the long click unconsumed.
-        return false;
+        // Returning true consumes the long click.
+        return true;
     }
 }
