@@ -210,7 +210,9 @@ public class FriendMainTabFragment extends BaseFragment {
             }
         } else if (114 == messageEvent.getType()) { //刷新好友总数
             showFriendRequestRemind = true;
-            updateFriendCount();
+            if (friendAdapter != null) {
+                updateFriendCount();
+            }
         } else if (127 == messageEvent.getType()) {
             LogUtils.logDebug("FriendMainTabFragment 更改备注 刷新列表 " + messageEvent.getMsg());
             refreshList();
@@ -315,6 +317,8 @@ public class FriendMainTabFragment extends BaseFragment {
             // Only rows from headerCount on get a long-press listener.
             if (position >= headerCount) { // 顶部固定项不响应长按
                 holder.setOnLongClickListener2(R.id.rl_item, new FriendItemLongClickListener(this, friend));
+            } else {
+                holder.getView(R.id.rl_item).setOnLongClickListener(null);
             }
         }
 
