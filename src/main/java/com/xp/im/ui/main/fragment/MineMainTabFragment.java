@@ -238,7 +238,7 @@ public class MineMainTabFragment extends BaseFragment implements MainContract.Ve
         dbBalance = String.valueOf(balanceBean.getDbbalance());
         LogUtils.logError("泡币:" + dbBalance);
         if (TextUtils.isEmpty(balance)) {
-            tvYue.setText("余额:0.00元");
+            balance = "0.00";
         } else
             try {
                 double i = Double.parseDouble(balance);
@@ -252,7 +252,7 @@ public class MineMainTabFragment extends BaseFragment implements MainContract.Ve
             }
 
         if (TextUtils.isEmpty(dbBalance)) {
-            tvPaobi.setText("泡币:0.00元");
+            dbBalance = "0.00";
         } else
             try {
                 double d = Double.parseDouble(dbBalance);
