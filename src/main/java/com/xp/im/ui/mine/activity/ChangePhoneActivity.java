@@ -154,6 +154,13 @@ public class ChangePhoneActivity extends BaseActivity implements AccountContract
     }
 
     @Override
+    protected void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        presenter.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCodeVerified(String code) {
         // The verified code is sent with the login account, not the typed phone.
         presenter.updatePhoneNumber(getLoginAccount(), code);
