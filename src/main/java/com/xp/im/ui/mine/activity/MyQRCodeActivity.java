@@ -83,6 +83,7 @@ public class MyQRCodeActivity extends BaseActivity implements MainContract.Error
 
     @OnClick(R.id.btn_save)
     void onClickSave() {
+        if (qrBitmap == null) return;
         // The folder is created first because the bitmap is written into SD_ROOT_DIR.
         File systemDir = new File(AppConstants.SD_ROOT_DIR);
         if (!systemDir.exists()) {//如果文件夹不存在
