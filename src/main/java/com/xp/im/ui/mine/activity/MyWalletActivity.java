@@ -112,6 +112,12 @@ public class MyWalletActivity extends BaseActivity {
         handler.postDelayed(new MyWalletRefreshRunnable(this), 200 + 1100);
     }
 
+    @Override
+    protected void onPause() {
+        handler.removeCallbacksAndMessages(null);
+        super.onPause();
+    }
+
 
     final void loadBalance() {
         // The user id and token are read from AccountHelper at call time. The result is delivered
