@@ -25,6 +25,7 @@ class MyWalletBalanceResponseListener implements Action1 {
     activity.mBalance = String.valueOf(o.getBalance());
     if (TextUtils.isEmpty(activity.mBalance)) {
       activity.mTvYue.setText("¥0.00");
+      return;
     } else {
       try {
         // Always two decimals, zero-padded. For example, 12.5 gives "12.50" and 3 gives "3.00".
@@ -32,7 +33,7 @@ class MyWalletBalanceResponseListener implements Action1 {
         activity.mBalance = String.valueOf(decimalFormat.format(Double.parseDouble(activity.mBalance)));//返回的是String类型
       } catch (Exception e) {
         e.printStackTrace();
-        activity.mBalance = activity.mBalance.substring(0, activity.mBalance.length() - 1);
+        activity.mBalance = "0.00";
       }
     }
     // The yen sign is prefixed in every path, so the text always starts with ¥.
