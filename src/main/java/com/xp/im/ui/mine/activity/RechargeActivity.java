@@ -127,8 +127,8 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void showOrderDetail(OrderDetailBean orderDetailBean) {
-        // Only state "0" (unprocessed) and "1" (failed) show the order card; other states leave
-        // the card and orderId as they were.
+        // Only state "0" (unprocessed) and "1" (failed) show the order card; other states hide
+        // the card and reset orderId to "0".
         if (orderDetailBean != null && ("0".equals(orderDetailBean.getState())
                 || "1".equals(orderDetailBean.getState()))) {
             rlOrder.setVisibility(View.VISIBLE);
@@ -141,6 +141,9 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
             } else {
                 tvState.setText("充值失败");
             }
+        } else if (orderDetailBean != null) {
+            orderId = "0";
+            rlOrder.setVisibility(View.GONE);
         }
     }
 
@@ -270,6 +273,8 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("充值金额格式不正确");
+                    return;
                 }
 
                 // The direct WeChat flow is used only when agentId is "1" and the WeChat method is
