@@ -153,7 +153,7 @@ public class RechargeActivityNew extends BaseActivity implements View.OnClickLis
 
     @Override
     public void showPaymentList(List<RechargePaymentBean> payList) {
-        if (payList != null) {
+        if (payList != null && !payList.isEmpty()) {
             paymentList.clear();
             paymentList.addAll(payList);
 
@@ -226,6 +226,8 @@ public class RechargeActivityNew extends BaseActivity implements View.OnClickLis
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("请检查充值金额和支付方式");
+                    return;
                 }
 
                 // The direct WeChat flow is used only when agentId is "1" and the selected id
