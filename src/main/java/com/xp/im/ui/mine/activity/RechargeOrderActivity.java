@@ -270,7 +270,7 @@ public class RechargeOrderActivity extends BaseActivity implements View.OnClickL
     @OnLongClick(R.id.ll_wx_alipay)
     boolean onClickWxAlipay() {
         checkStoragePermission();
-        return false;//交还给父类处理
+        return true;//已处理，不再触发点击
     }
 
     private void saveQrImage() {
