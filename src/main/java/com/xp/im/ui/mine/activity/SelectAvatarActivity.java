@@ -276,7 +276,7 @@ public class SelectAvatarActivity extends BaseActivity implements EasyPermission
         } else if (requestCode == requestCrop) {
             // With return-data set, the cropped bitmap arrives in the "data" extra. It is written
             // to AVATAR_DIR plus the login jid plus ".png", replacing any earlier file there, and
-            // that path is returned.
+            // that path is returned once the file holds data.
             if (data != null) {
                 Bundle extras = data.getExtras();
                 if (extras != null) {
@@ -289,7 +289,9 @@ public class SelectAvatarActivity extends BaseActivity implements EasyPermission
                     }
                     saveBitmap(AppConstants.AVATAR_DIR + getLoginJid() + ".png", bitmap);
 
-                    returnPath(AppConstants.AVATAR_DIR + getLoginJid() + ".png");
+                    if (new File(AppConstants.AVATAR_DIR + getLoginJid() + ".png").length() > 0) {
+                        returnPath(AppConstants.AVATAR_DIR + getLoginJid() + ".png");
+                    }
                 }
             }
         }
@@ -341,7 +343,7 @@ public class SelectAvatarActivity extends BaseActivity implements EasyPermission
 
     /**
      * Writes bm as PNG to url, creating the file if needed. Exceptions are printed, not thrown,
-     * and the stream is closed whenever it was opened.
+     * the file is deleted on failure, and the stream is closed whenever it was opened.
      */
     public void saveBitmap(String url, Bitmap bm) {
         File f = new File(url);
@@ -350,12 +352,15 @@ public class SelectAvatarActivity extends BaseActivity implements EasyPermission
         {
             f.createNewFile();
             fos = new FileOutputStream(f);
-            bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            if (!bm.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                throw new IOException("compress failed");
+            }
             fos.flush();
         }
         catch (Exception e)
         {
             e.printStackTrace();
+            f.delete();
         }
         finally
         {
