@@ -171,8 +171,8 @@ public class SelectRegionActivity extends BaseActivity implements AccountContrac
                         int position = -1;
                         // Finds the first item whose first letter matches. If none matches,
                         // position stays -1 and the list does not move.
-                        for (int index = 0; index < list.size(); index++) {
-                            if (s.equals(list.get(index).getPinyinFirstLetter())) {
+                        for (int index = 0; index < adapter.getCount(); index++) {
+                            if (s.equals(adapter.getItem(index).getPinyinFirstLetter())) {
                                 position = index;
                                 break;
                             }
@@ -245,6 +245,7 @@ public class SelectRegionActivity extends BaseActivity implements AccountContrac
                 public void onClick(View v) { // 各种选择的级别，1国家，2省份，3城市
                     if(level == countryLevel){  // 点击的是国家，开始选择省份
                         country = bean.getName();
+                        province = "";
                         // The server looks provinces and cities up by ids: the country's is kept.
                         regionName = bean.getId();
                         presenter.loadProvinces(regionName);
