@@ -24,9 +24,16 @@ public class RegionComparator implements Comparator {
     }
 
     private int compareByPinyin(MineRegionBean region1, MineRegionBean region2) {
-        // An empty initial on either side yields -1. A non-letter first initial yields 1 and sorts
-        // after letters. Two letter initials compare the original strings case-sensitively, so "a"
+        // An empty initial sorts first, and two empty initials are equal. A
+        // non-letter first initial yields 1 against a letter and sorts after letters. Two letter
+        // initials, or two non-letter initials, compare the original strings case-sensitively, so "a"
         // sorts after "B".
+        if (TextUtils.isEmpty(region1.getPinyinFirstLetter())) {
+            return TextUtils.isEmpty(region2.getPinyinFirstLetter()) ? 0 : -1;
+        }
+        if (TextUtils.isEmpty(region2.getPinyinFirstLetter())) {
+            return 1;
+        }
         int result = -1;
         if (!(TextUtils.isEmpty(region1.getPinyinFirstLetter())) && !TextUtils.isEmpty(region2.getPinyinFirstLetter())) {
             char c1 = region1.getPinyinFirstLetter().toUpperCase().charAt(0);
@@ -36,8 +43,10 @@ public class RegionComparator implements Comparator {
                 if (c2 >= 'A' && c2 <= 'Z') {
                     result = region1.getPinyinFirstLetter().compareTo(region2.getPinyinFirstLetter());
                 }
-            } else {
+            } else if (c2 >= 'A' && c2 <= 'Z') {
                 result = 1;
+            } else {
+                result = region1.getPinyinFirstLetter().compareTo(region2.getPinyinFirstLetter());
             }
         }
 
