@@ -35,8 +35,9 @@ class CodeImageLoader implements Observable.OnSubscribe {
     public void loadImage(Subscriber<? super Bitmap> subscriber) {
         OkHttpClient client = new OkHttpClient.Builder().cookieJar(new JavaNetCookieJar(MainActivity.cookieHandler)).build();
         Request request = new Request.Builder().url(AppConstants.URL_FIND_IMAGE_CODE + url).build();
+        Response response = null;
         try {
-            Response response = client.newCall(request).execute();
+            response = client.newCall(request).execute();
             InputStream is = response.body().byteStream();
             Bitmap bitmap = BitmapFactory.decodeStream(is);
             subscriber.onNext(bitmap);
@@ -44,6 +45,10 @@ class CodeImageLoader implements Observable.OnSubscribe {
             e.printStackTrace();
             LogUtils.logError("MinePresenter getCodeImage error: " + e);
             subscriber.onError(e);
+        } finally {
+            if (response != null) {
+                response.body().close();
+            }
         }
     }
 }
