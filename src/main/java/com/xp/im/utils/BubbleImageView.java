@@ -72,7 +72,7 @@ public class BubbleImageView extends ImageView {
             arrowSpan = (int) ta.getDimension(1, arrowSpan);
             arrowTipOffset = (int) ta.getDimension(2, arrowTipOffset);
             arrowY = (int) ta.getDimension(3, arrowY);
-            arrowWidth = (int) ta.getDimension(4, radius);
+            arrowWidth = (int) ta.getDimension(4, arrowWidth);
             arrowSide = ta.getInt(5, arrowSide);
             ta.recycle();
         }
@@ -182,7 +182,7 @@ public class BubbleImageView extends ImageView {
                     drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                     drawable.draw(canvas);
 
-                } catch (final OutOfMemoryError e) {
+                } catch (final OutOfMemoryError | IllegalArgumentException e) {
                     bitmap = null;
                 }
             }
@@ -209,6 +209,10 @@ public class BubbleImageView extends ImageView {
     @Override
     public void setColorFilter(ColorFilter cf) {
         colorFilter = cf;
+        if (paint != null) {
+            paint.setColorFilter(cf);
+        }
+        invalidate();
     }
 
     private void updateMatrix() {
