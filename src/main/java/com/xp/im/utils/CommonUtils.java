@@ -440,7 +440,9 @@ public class CommonUtils {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
-            bitmap.compress(format, 100, out);
+            if (!bitmap.compress(format, 100, out)) {
+                return false;
+            }
             out.flush();
             return true;
         } catch (Exception e) {
