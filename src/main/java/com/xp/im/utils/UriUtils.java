@@ -59,15 +59,18 @@ public class UriUtils {
                 return null;
             }
             File out = new File(context.getCacheDir(), "uri_" + System.currentTimeMillis());
-            FileOutputStream stream = new FileOutputStream(out);
+            FileOutputStream stream = null;
             try {
+                stream = new FileOutputStream(out);
                 byte[] buffer = new byte[8192];
                 int read;
                 while ((read = in.read(buffer)) != -1) {
                     stream.write(buffer, 0, read);
                 }
             } finally {
-                stream.close();
+                if (stream != null) {
+                    stream.close();
+                }
                 in.close();
             }
             return out.getAbsolutePath();
