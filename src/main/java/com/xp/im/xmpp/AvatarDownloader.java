@@ -60,6 +60,7 @@ class AvatarDownloader implements rx.Observable.OnSubscribe {
             }
         } catch (SmackException.NoResponseException | XMPPException.XMPPErrorException | SmackException.NotConnectedException e) {
             subscriber.onNext("");
+            subscriber.onCompleted();
         }
     }
 }
