@@ -11,9 +11,12 @@ import rx.Observable;
 import rx.Subscriber;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 
 import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.XMPPException;
+import org.jivesoftware.smack.packet.XMPPError;
 import org.jivesoftware.smackx.vcardtemp.packet.VCard;
 
 /**
@@ -54,15 +57,30 @@ class AvatarNameUpdateAction implements Observable.OnSubscribe
             def_avatar = def_avatar + "_" + System.currentTimeMillis() + ".png";
             // Errors from decoding, saving or changeAvatar are printed and swallowed. The vCard
             // steps below still run.
+            InputStream in = null;
             try {
-                CommonUtils.saveBitmap(def_avatar, BitmapFactory.decodeStream(CommonUtils.openInputStream(avatarPath)));
+                in = CommonUtils.openInputStream(avatarPath);
+                CommonUtils.saveBitmap(def_avatar, BitmapFactory.decodeStream(in));
                 MainActivity.xxService.changeAvatar(new File(avatarPath));
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             // The vCard is loaded first so fields other than the avatar and nickname survive the
             // save.
-            vCard.load(smackImpl.connection);
+            try {
+                vCard.load(smackImpl.connection);
+            } catch (XMPPException.XMPPErrorException ex) {
+                if (ex.getXMPPError() == null || ex.getXMPPError().getCondition() != XMPPError.Condition.item_not_found) {
+                    throw ex;
+                }
+            }
             vCard.setAvatar(XmppManager.readFileToBytes(new File(def_avatar)), "image/png");
             vCard.setNickName(nickName);
             vCard.save(smackImpl.connection);
