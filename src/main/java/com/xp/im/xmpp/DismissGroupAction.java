@@ -22,12 +22,12 @@ class DismissGroupAction implements rx.Observable.OnSubscribe {
         MultiUserChatManager multiUserChatManager = MultiUserChatManager.getInstanceFor(manager.getConnection());
         MultiUserChat multiUserChat = multiUserChatManager.getMultiUserChat(roomJid);
         try {
-            // Destroying the room ends it for all occupants. roomJid is passed as the alternate
-            // room address.
-            multiUserChat.destroy("解散", roomJid);
+            // Destroying the room ends it for all occupants. No alternate
+            // room address is given.
+            multiUserChat.destroy("解散", null);
         } catch(Exception e) {
             e.printStackTrace();
-            s.onError(e);
+            s.onNext(e);
         }
 
         s.onCompleted();
