@@ -104,5 +104,10 @@ class FileDownloadCallback implements Callback<ResponseBody> {
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         LogUtils.logError("error: " + t);
+        chatRecord.setAudioLocalPath("");
+        chatRecord.save();
+        EventBus.getDefault().post(chatRecord);
+        manager.saveChatItem(CommonUtils.getAppContext(), chatRecord, chatRecord.getToJid(), message.getType().toString());
+        manager.showChatNotification(CommonUtils.getAppContext(), chatRecord.getLoginJid(), chatRecord.getToJid(), chatRecord.getMsg(), message.getType().toString(), false);
     }
 }
