@@ -36,6 +36,8 @@ class FileReceiveTask implements Runnable{
             LogUtils.logError("接收文件: error "+transfer.getError()+"  "+transfer.getFileSize()+ "  "+transfer.getException());
         }else if(transfer.getStatus().equals(FileTransfer.Status.refused)){
             LogUtils.logError("接收文件: refused");
+        }else if(transfer.getStatus().equals(FileTransfer.Status.cancelled)){
+            LogUtils.logError("接收文件: cancelled");
         }else{
             LogUtils.logError("接收文件成功");
 
@@ -51,10 +53,10 @@ class FileReceiveTask implements Runnable{
             chatRecordDb.setType(1);
             chatRecordDb.setTime(System.currentTimeMillis());
             chatRecordDb.setDescription(fileTransferRequest.getDescription());
-            if (fileTransferRequest.getMimeType().contains("image")) {
+            if (fileTransferRequest.getMimeType() != null && fileTransferRequest.getMimeType().contains("image")) {
                 chatRecordDb.setMsg("[图片]");
                 chatRecordDb.setChatType(3);
-            } else if (fileTransferRequest.getMimeType().contains("audio")) {
+            } else if (fileTransferRequest.getMimeType() != null && fileTransferRequest.getMimeType().contains("audio")) {
                 chatRecordDb.setMsg("[语音]");
                 chatRecordDb.setChatType(4);
             }
