@@ -6,6 +6,7 @@ import com.xp.im.ui.main.MainActivity;
 
 import rx.Subscriber;
 
+import org.jivesoftware.smack.ExceptionCallback;
 import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smackx.disco.packet.DiscoverInfo;
 
@@ -23,7 +24,7 @@ class GroupInfoQuery implements rx.Observable.OnSubscribe {
         this.queryGroupInfo((Subscriber<? super String>) subscriber);
     }
 
-    public void queryGroupInfo(Subscriber<? super String> subscriber) {
+    public void queryGroupInfo(final Subscriber<? super String> subscriber) {
         if (TextUtils.isEmpty(groupId)) {
             subscriber.onError(new RuntimeException("群组gid不能为空"));
             return;
@@ -34,7 +35,12 @@ class GroupInfoQuery implements rx.Observable.OnSubscribe {
             DiscoverInfo discoverInfo = new DiscoverInfo();
             discoverInfo.setTo(groupId);
             discoverInfo.setType(IQ.Type.get);
-            MainActivity.xxService.getSmackable().getConnection().sendIqWithResponseCallback(discoverInfo, new GroupInfoResponseListener(this, result, subscriber));
+            MainActivity.xxService.getSmackable().getConnection().sendIqWithResponseCallback(discoverInfo, new GroupInfoResponseListener(this, result, subscriber), new ExceptionCallback() {
+                @Override
+                public void processException(Exception exception) {
+                    subscriber.onError(exception);
+                }
+            });
         } catch (Exception e) {
             subscriber.onError(e);
         }
