@@ -26,8 +26,6 @@ class IncomingFileListener implements FileTransferListener {
                 "Requestor:  " + fileTransferRequest.getRequestor()+ "  " +
                 "StreamID:   "+fileTransferRequest.getStreamID());
 
-        final IncomingFileTransfer transfer = fileTransferRequest.accept();
-
         String storePath = "";
         if (fileTransferRequest.getMimeType().contains("image")) {
             storePath = AppConstants.IMAGE_DIR;
@@ -35,7 +33,15 @@ class IncomingFileListener implements FileTransferListener {
             storePath = AppConstants.VOICE_DIR;
         } else {
             LogUtils.logError("文件类型错误：" + fileTransferRequest.getMimeType());
+            try {
+                fileTransferRequest.reject();
+            } catch (Exception e) {
+                LogUtils.logError("出错："+ e);
+            }
+            return;
         }
+
+        final IncomingFileTransfer transfer = fileTransferRequest.accept();
         File dir = new File(storePath);
         if (!dir.exists()) {
             dir.mkdirs();
