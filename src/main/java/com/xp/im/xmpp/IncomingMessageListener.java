@@ -79,7 +79,7 @@ import org.litepal.crud.DataSupport;
                     }
 
                     String msgId = msg.getStanzaId();
-                    String loginJid = msg.getTo().split("/")[0];
+                    String loginJid = TextUtils.isEmpty(msg.getTo()) ? AccountHelper.getInstance(CommonUtils.getContext()).getLoginJid() : msg.getTo().split("/")[0];
                     String toChatJid = msg.getFrom().split("/")[0];
 
                     // Group messages delivered again, such as room history on rejoin, are caught
@@ -132,7 +132,7 @@ import org.litepal.crud.DataSupport;
 
                     // Runs before type dispatch, so it also happens for types that return early
                     // below.
-                    XmppManager.getInstance().saveFirstChatRecord(msg.getTo().split("/")[0],
+                    XmppManager.getInstance().saveFirstChatRecord(loginJid,
                             msg.getFrom().split("/")[0]);
 
                     // Typed handling needs both a body and a type; otherwise the else branch
@@ -150,7 +150,7 @@ import org.litepal.crud.DataSupport;
                         }
 
                         ChatRecordDb chatRecordDb = new ChatRecordDb();
-                        chatRecordDb.setLoginJid(msg.getTo().split("/")[0]);
+                        chatRecordDb.setLoginJid(loginJid);
                         chatRecordDb.setToJid(msg.getFrom().split("/")[0]);
                         chatRecordDb.setToFullJid(msg.getFrom());
                         chatRecordDb.setType(1);
@@ -290,10 +290,14 @@ import org.litepal.crud.DataSupport;
                             }
 
                             // The body holds the msgId of the withdrawn message. The first record
-                            // with that id, in any conversation, is rewritten in place. No new
-                            // record is saved, and if none matches nothing changes.
-                            List<ChatRecordDb> crdbs = DataSupport.where("msgId = ?",
-                                    chatBody).find(ChatRecordDb.class);
+                            // with that id in this conversation (in groups, from this sender) is
+                            // rewritten in place. No new record is saved, and if none matches
+                            // nothing changes.
+                            List<ChatRecordDb> crdbs = Message.Type.groupchat.equals(msg.getType())
+                                    ? DataSupport.where("loginJid = ? and toJid = ? and msgId = ? and groupChatFromJid = ?",
+                                    loginJid, toChatJid, chatBody, toJid).find(ChatRecordDb.class)
+                                    : DataSupport.where("loginJid = ? and toJid = ? and msgId = ?",
+                                    loginJid, toChatJid, chatBody).find(ChatRecordDb.class);
                             if (null != crdbs && crdbs.size() > 0) {
                                 ChatRecordDb chatRecordDb2 = new ChatRecordDb();
                                 chatRecordDb2.setType(2);
@@ -430,7 +434,7 @@ import org.litepal.crud.DataSupport;
                         String chatBody = msg.getBody();
                         if (!TextUtils.isEmpty(chatBody)) {
                             ChatRecordDb chatRecordDb = new ChatRecordDb();
-                            chatRecordDb.setLoginJid(msg.getTo().split("/")[0]);
+                            chatRecordDb.setLoginJid(loginJid);
                             chatRecordDb.setToJid(msg.getFrom().split("/")[0]);
                             chatRecordDb.setToFullJid(msg.getFrom());
                             chatRecordDb.setType(1);
