@@ -19,7 +19,7 @@ class LeaveGroupAction implements rx.Observable.OnSubscribe {
     }
 
     /**
-     * Every exception, checked or not, is passed to the subscriber's onError instead of being
+     * Every exception, checked or not, is passed to the subscriber as an item instead of being
      * thrown.
      */
     public void leaveGroup(Subscriber<? super Throwable> s) {
@@ -27,9 +27,8 @@ class LeaveGroupAction implements rx.Observable.OnSubscribe {
         MultiUserChat multiUserChat = mucManager.getMultiUserChat(roomJid);
         try {
             multiUserChat.leave();
-            multiUserChat.kickParticipant("", "");
         } catch (Exception e) {
-            s.onError(e);
+            s.onNext(e);
         }
     }
 }
