@@ -41,8 +41,8 @@ class NickNameResolver implements rx.Observable.OnSubscribe {
                 subscriber.onCompleted();
             } else {
                 VCard vCard = new VCard();
-                vCard.load(manager.connection, jid);
-                if (vCard != null && vCard.getAvatar() != null) {
+                vCard.load(manager.connection, jid + "@" + AppConstants.IM_HOST);
+                if (vCard != null && vCard.getNickName() != null) {
                     subscriber.onNext(vCard.getNickName());
                     subscriber.onCompleted();
                 } else {
