@@ -18,7 +18,7 @@ class RosterChangeListener implements RosterListener {
         this.manager = manager;
     }
 
-    private boolean awaitingInitialRoster;
+    private boolean awaitingInitialRoster = true;
 
     @Override
     public void presenceChanged(Presence presence) {
