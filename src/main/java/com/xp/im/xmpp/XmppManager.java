@@ -63,6 +63,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.ConnectionListener;
 import org.jivesoftware.smack.PacketListener;
 import org.jivesoftware.smack.ReconnectionManager;
 import org.jivesoftware.smack.SASLAuthentication;
@@ -127,6 +128,12 @@ public class XmppManager implements ImService {
     private PacketListener sendingListener;
     private PacketListener presenceListener;
     private RosterListener rosterListener;
+    private RosterLoader rosterLoader;
+    private PresenceListener groupPresenceListener;
+    private StanzaLogger stanzaLogger;
+    private GroupInvitationListener invitationListener;
+    private ConnectionListener connectionListener;
+    private DeliveryReceiptListener receiptListener;
 
     int reconnectCount;
     int reconnectErrorCount;
@@ -211,7 +218,7 @@ public class XmppManager implements ImService {
                 LogUtils.logDebug("重连测试 SmackImpl 连接失败，返回，，，，");
                 return false;
             }
-            this.connection.addConnectionListener(new ConnectionEventListener(this));
+            this.setConnectionListener(new ConnectionEventListener(this));
 
             this.configureFeatures();
             roster = Roster.getInstanceFor(connection);
@@ -254,7 +261,7 @@ public class XmppManager implements ImService {
             if (!connection.isConnected()) {
                 throw new ImWrappedException("SMACK connect failed without exception!");
             }
-            this.connection.addConnectionListener(new ConnectionTestListener(this));
+            this.setConnectionListener(new ConnectionTestListener(this));
 
             this.configureFeatures();
             roster = Roster.getInstanceFor(connection);
@@ -302,7 +309,10 @@ public class XmppManager implements ImService {
         if (roster == null) {
             roster = Roster.getInstanceFor(connection);
         }
-        roster.addRosterLoadedListener(new RosterLoader());
+        if (rosterLoader == null) {
+            rosterLoader = new RosterLoader();
+            roster.addRosterLoadedListener(rosterLoader);
+        }
         try {
             roster.reload();
         } catch (Exception e) {
@@ -330,8 +340,17 @@ public class XmppManager implements ImService {
 
     private void registerIqListener() {
         PacketTypeFilter iqFilter = new PacketTypeFilter(IQ.class);
-        StanzaLogger stanzaLogger = new StanzaLogger(this);
+        if (stanzaLogger != null)
+            connection.removePacketListener(stanzaLogger);
+        stanzaLogger = new StanzaLogger(this);
         connection.addPacketListener(stanzaLogger, iqFilter);
+    }
+
+    private void setConnectionListener(ConnectionListener listener) {
+        if (connectionListener != null)
+            connection.removeConnectionListener(connectionListener);
+        connectionListener = listener;
+        connection.addConnectionListener(listener);
     }
 
     private void registerMessageListener() {
@@ -527,6 +546,8 @@ public class XmppManager implements ImService {
 
     private void registerRosterListener() {
         roster = Roster.getInstanceFor(connection);
+        if (rosterListener != null)
+            roster.removeRosterListener(rosterListener);
         rosterListener = new RosterChangeListener(this);
         roster.addRosterListener(rosterListener);
     }
@@ -589,10 +610,13 @@ public class XmppManager implements ImService {
         if (sdm == null)
             sdm = ServiceDiscoveryManager.getInstanceFor(this.connection);
         sdm.addFeature("http://jabber.org/protocol/disco#info");
-        PingManager.getInstanceFor(connection).setPingInterval(10 * 1000);
+        PingManager.getInstanceFor(connection).setPingInterval(10);
         DeliveryReceiptManager receiptManager = DeliveryReceiptManager.getInstanceFor(connection);
         receiptManager.setAutoReceiptMode(DeliveryReceiptManager.AutoReceiptMode.always);
-        receiptManager.addReceiptReceivedListener(new DeliveryReceiptListener(this));
+        if (receiptListener == null) {
+            receiptListener = new DeliveryReceiptListener(this);
+            receiptManager.addReceiptReceivedListener(receiptListener);
+        }
     }
 
     @Override
@@ -919,6 +943,7 @@ public class XmppManager implements ImService {
     @Override
     public boolean isLoggedIn() {
         LogUtils.logDebug("unRegisterCallback()");
+        boolean unregistered = true;
         try {
             Roster.getInstanceFor(connection).removeRosterListener(rosterListener);
             connection.removePacketListener(presenceListener);
@@ -930,14 +955,14 @@ public class XmppManager implements ImService {
             CommonUtils.getContext().unregisterReceiver(pingReceiver);
             CommonUtils.getContext().unregisterReceiver(pongTimeoutReceiver);
         } catch (Exception e) {
-            return false;
+            unregistered = false;
         }
 
         if (connection.isConnected()) {
             new ShutdownThread(this).start();
         }
         XmppManager.service = null;
-        return true;
+        return unregistered;
     }
 
 
@@ -1019,7 +1044,7 @@ public class XmppManager implements ImService {
     }
 
     public static byte[] readFileToBytes(File file) {
-        FileInputStream in;
+        FileInputStream in = null;
         byte[] b = null;
         try {
             in = new FileInputStream(file);
@@ -1036,6 +1061,14 @@ public class XmppManager implements ImService {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return b;
@@ -1061,8 +1094,10 @@ public class XmppManager implements ImService {
 
     private void registerPresenceListener() {
         PacketTypeFilter presenceFilter = new PacketTypeFilter(Presence.class);
-        PresenceListener presenceListener = new PresenceListener(this);
-        connection.addPacketListener(presenceListener, presenceFilter);
+        if (groupPresenceListener != null)
+            connection.removePacketListener(groupPresenceListener);
+        groupPresenceListener = new PresenceListener(this);
+        connection.addPacketListener(groupPresenceListener, presenceFilter);
 
     }
 
@@ -1190,7 +1225,7 @@ public class XmppManager implements ImService {
                 List<CustomerDb> list1 = DataSupport.where("jid = ?", jid).find(CustomerDb.class);
                 if (list1 != null && list1.size() > 0) {
                     name = list1.get(0).getNickname();
-                    dbId = list.get(0).getId();
+                    dbId = list1.get(0).getId();
                 } else {
                     return;
                 }
@@ -1489,7 +1524,10 @@ public class XmppManager implements ImService {
 
     private void registerInvitationListener() {
         LogUtils.logDebug("注册群聊邀请。。。。。。。。");
-        MultiUserChatManager.getInstanceFor(connection).addInvitationListener(new GroupInvitationListener(this));
+        if (invitationListener != null)
+            MultiUserChatManager.getInstanceFor(connection).removeInvitationListener(invitationListener);
+        invitationListener = new GroupInvitationListener(this);
+        MultiUserChatManager.getInstanceFor(connection).addInvitationListener(invitationListener);
     }
 
     public void sendGroupMessage(String mJid, String content, String fullJid, String type, String id) {
@@ -1761,8 +1799,7 @@ public class XmppManager implements ImService {
                     }
                 }
             }
-            Looper.prepare();
-            new Handler().postDelayed(new PostLoginRunnable(this), 4000L);
+            new Handler(Looper.getMainLooper()).postDelayed(new PostLoginRunnable(this), 4000L);
             LogUtils.logError("SmackImpl login 重载完毕。。。。。。。。。。。。。。。。。。");
         }
     }

@@ -229,7 +229,14 @@ public class ChatTest extends AppTestBase {
     /** The other phone writes first; the app's user opens the conversation from the chat list. */
     private void openChatFrom(String me, String other, String text) throws Exception {
         peer.sendStanza(typed(me + "@" + host + "/Spark", Message.Type.chat, text, "txt"));
-        waitUntil("the chat row", () -> shows(other), 20000);
+        // the contacts tab lists a stranger who writes too: the row is the one on the shown tab
+        waitUntil("the chat row", () -> {
+            try {
+                return phone.find(other) != null;
+            } catch (IllegalArgumentException notShown) {
+                return false;
+            }
+        }, 20000);
         tap(other);
         waitForActivity(ChatActivity.class, 10000);
         waitUntil("the message on the chat screen", () -> shows(text), 10000);
