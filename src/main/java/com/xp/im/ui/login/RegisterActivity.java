@@ -81,7 +81,7 @@ public class RegisterActivity extends BaseActivity implements IConnectionStatusC
         ButterKnife.bind(this);
         mEtAccount.addTextChangedListener(textWatcher);
         bindFocusListener();
-        mEtAccount.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        mEtAccount.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         showSoftKeyboard(mEtAccount);
         presenter = new LoginPresenter(this, this);
     }

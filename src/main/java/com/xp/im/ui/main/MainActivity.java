@@ -784,7 +784,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
       dialog.show();
       dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
           .setTextColor(Color.parseColor("#666666"));
-      etName.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+      etName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
       showSoftKeyboard(etName);
     }
   }
