@@ -38,8 +38,8 @@ class BankCardLongClickListener implements View.OnLongClickListener {
 				dialog.show();
 				dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor("#666666"));
 			}
-			// Returning false leaves the long press unconsumed, so the row's click listener can
-			// still fire on release.
-			return false;
+			// Returning true consumes the long press, so the row's click listener does not also
+			// fire on release.
+			return true;
 		}
 	}
