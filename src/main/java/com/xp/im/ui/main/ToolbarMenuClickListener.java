@@ -50,7 +50,7 @@ class ToolbarMenuClickListener implements Toolbar.OnMenuItemClickListener {
                 String payid = SharedPrefUtils.getStringWithDefault(activity.mContext,
                         activity.getLoginAccount() + "reco_code", "");
                 MyQRCodeActivity.startWithTitle(activity.mContext, R.string.main_shoukuan_title,
-                        String.format(activity.shareUrl + "?code=%s&id=/c/%s", payid, activity.getLoginAccount()));
+                        activity.shareUrl + String.format("?code=%s&id=/c/%s", payid, activity.getLoginAccount()));
                 break;
             case R.id.menu_main_tbar_share:
                 activity.showShareDialog();

@@ -130,7 +130,7 @@ public class MyQRCodeActivity extends BaseActivity implements MainContract.Error
             String recoCode = SharedPrefUtils.getStringWithDefault(mContext, getLoginAccount() + "reco_code", "");
             // 组建二维码地址
             qrMsg = TextUtils.isEmpty(qrMsg) ?
-                    String.format(this.baseUrl + "?code=%s&id=/p/%s", recoCode, getLoginAccount()) : qrMsg;
+                    this.baseUrl + String.format("?code=%s&id=/p/%s", recoCode, getLoginAccount()) : qrMsg;
             // 加载头像
             GlideImageLoader.loadAvatar(Glide.with(MyQRCodeActivity.this), getLoginAvatar(), mIvAvatar);
             // 设置昵称
