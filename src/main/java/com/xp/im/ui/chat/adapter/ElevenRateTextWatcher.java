@@ -30,10 +30,10 @@ class ElevenRateTextWatcher implements TextWatcher {
             if (!TextUtils.isEmpty(e)) {
                 String inputStr = e.toString();
                 int dotIndex = inputStr.indexOf(".");
-                // Deletes the digit right after the dot, and that edit runs this method again:
-                // "1.234" becomes "1.34", then "1.4". A leading dot is left alone.
+                // Deletes the second digit after the dot, and that edit runs this method again:
+                // "1.234" becomes "1.24", then "1.2". A leading dot is left alone.
                 if (dotIndex > 0 && (inputStr.length() - dotIndex - 1) > 1) {
-                    e.delete(dotIndex + 1, dotIndex + 2);
+                    e.delete(dotIndex + 2, dotIndex + 3);
                 }
             }
         } catch (Exception ex) {
