@@ -38,8 +38,8 @@ class SendRedHuNanAmountWatcher implements TextWatcher {
                 } else {
                     String textField = s.toString();
                     int index = textField.indexOf(".");
-                    // index > 0 skips text that starts with a dot, so ".123" is not trimmed.
-                    if (index > 0) {
+                    // index >= 0 also covers text that starts with a dot, so ".123" is trimmed.
+                    if (index >= 0) {
                         int maxLength = textField.length();
                         int trailingzeroCount = maxLength - (index + 1);
                         if (trailingzeroCount > 2) {
