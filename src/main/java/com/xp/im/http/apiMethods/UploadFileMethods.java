@@ -57,12 +57,12 @@ public class UploadFileMethods extends BaseMethods {
     }
 
     public void uploadPicture(File file, BaseView view, Action1<ResposeBody> responseCallback) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("multipark/form-data"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         toSubscribe(service.uploadImg(requestBody), view, responseCallback);
     }
 
     public void uploadVoice(File file, BaseView view, Action1<ResposeBody> responseCallback) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("multipark/form-data"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         toSubscribe(service.uploadVoice(requestBody), view, responseCallback);
     }
 
@@ -72,7 +72,7 @@ public class UploadFileMethods extends BaseMethods {
      * the regular one. The same request body is sent either way.
      */
     public void uploadImgForChat(File file, String type, String deads, BaseView view, Action1<UploadImgForChatBean> responseCallback) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("multipark/form-data"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
         String path = file.getAbsolutePath();
         if (!TextUtils.isEmpty(path) && path.toLowerCase().endsWith(".gif")) {

@@ -811,7 +811,7 @@ public class MinePresenter implements AccountContract.AccountPresenter {
         JSONObject bodyJson = new JSONObject();
         bodyJson.put("data", jsonObject);
         String data = bodyJson.toJSONString();
-        RequestBody fileBody = RequestBody.create(MediaType.parse("multipark/form-data"), new File(imagePath));
+        RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), new File(imagePath));
         RequestBody reBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("file", "head_icon.png", fileBody)
