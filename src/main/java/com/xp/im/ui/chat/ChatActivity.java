@@ -772,6 +772,10 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatResul
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) {
+            if (REQUEST_TAKE_PHOTO == requestCode && photoUri != null) {
+                getContentResolver().delete(photoUri, null, null);
+                photoUri = null;
+            }
             return;
         }
         if (REQUEST_PICK_IMAGE == requestCode && data != null && data.getData() != null) {

@@ -234,10 +234,13 @@ public class SelectAvatarActivity extends BaseActivity implements EasyPermission
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.logDebug("---->onActivityResult requestCode: " + requestCode + "   resultCode: " + resultCode);
         // resultCode 0 is Activity.RESULT_CANCELED. Cancelled results are ignored, except 126,
-        // where permissions are checked again.
+        // where permissions are checked again, and the camera, whose empty row is deleted.
         if (resultCode == 0) {
             if (requestCode == 126) {
                 checkPermissions();
+            } else if (requestCode == requestCamera && photoUri != null) {
+                getContentResolver().delete(photoUri, null, null);
+                photoUri = null;
             }
         } else if (requestCode == requestCamera) {
             Uri uri = null;
