@@ -14,15 +14,19 @@ class DeleteRowClickListener implements View.OnClickListener {
     }
 
     /**
-     * remove(position) on a List<Integer> removes by index, not by value. The view lists are cut
-     * before the listener is told. Nothing happens without a listener.
+     * Remaining rows keep their views, so only the last position's view drops out; the add row is
+     * never deleted. The view lists are cut before the listener is told. Nothing happens without
+     * a listener.
      */
     @Override
     public void onClick(View v) {
         if (adapter.actionListener != null) {
-            adapter.boundPositions.remove(position);
-            adapter.leftEdits.remove(position);
-            adapter.rightEdits.remove(position);
+            int index = position < adapter.getCount() - 1 ? adapter.boundPositions.indexOf(adapter.getCount() - 1) : -1;
+            if (index >= 0) {
+                adapter.boundPositions.remove(index);
+                adapter.leftEdits.remove(index);
+                adapter.rightEdits.remove(index);
+            }
             adapter.actionListener.onDeleteClick(position);
         }
     }
