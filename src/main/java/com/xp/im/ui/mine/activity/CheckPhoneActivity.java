@@ -218,6 +218,13 @@ public class CheckPhoneActivity extends BaseActivity implements AccountContract.
     }
 
     @Override
+    protected void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        presenter.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCodeVerified(String code) {
         // Precedence: bindCurrent first, then reset type, otherwise the code is posted to
         // subscribers. The reset branch neither sets finishedOk nor finishes.
