@@ -38,7 +38,9 @@ class AvatarClickListener implements View.OnClickListener {
             String path = AppConstants.AVATAR_DIR + "tmp_avatar.png";
             CommonUtils.deleteFile(path);
             this.avatarAdapter.activity.saveBitmap(path, bitmap);
-            this.avatarAdapter.activity.returnPath(path);
+            if (new File(path).length() > 0) {
+                this.avatarAdapter.activity.returnPath(path);
+            }
         }
     }
 }
