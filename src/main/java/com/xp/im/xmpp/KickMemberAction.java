@@ -30,7 +30,7 @@ class KickMemberAction implements rx.Observable.OnSubscribe {
             // joining. The reason text is sent with the kick.
             multiUserChat.kickParticipant(CommonUtils.getNameFromJid(memberJid), "你被移除该群");
         } catch (Exception e) {
-            s.onError(e);
+            s.onNext(e);
         }
     }
 }
