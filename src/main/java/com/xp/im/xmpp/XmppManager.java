@@ -1718,7 +1718,11 @@ public class XmppManager implements ImService {
             VCard vCard = new VCard();
             String loginJid = SharedPrefUtils.getString2(CommonUtils.getContext(), "login_jid");
             try {
-                vCard.load(connection, loginJid);
+                try {
+                    vCard.load(connection, loginJid);
+                } catch (XMPPException.XMPPErrorException none) {
+                    if (none.getXMPPError().getCondition() != XMPPError.Condition.item_not_found) throw none;
+                }
                 if (vCard != null) {
                     LogUtils.logDebug("SmackImpl vCard: " + vCard.getNickName());
                     if (TextUtils.isEmpty(vCard.getNickName())) {
