@@ -99,12 +99,12 @@ public class ResetPasswdActivity extends BaseActivity implements IConnectionStat
     }
 
     @Override
-    public void onPasswordReset(String newPassword, String newPasswordAgain) {
+    public void onPasswordReset(String username, String password) {
 
         // The dialog stays up until connectionStatusChanged reports state 0 or -1.
         mProgressDialog.show();
-        // ResetPasswdLoginCallback receives both new-password entries along with this activity.
-        LoginApiMethods.getInstance9090().loginCheck(newPassword, EncryptUtils.getInstance(this).encrypt(newPassword), "1", this, new ResetPasswdLoginCallback(this, newPassword, newPasswordAgain));
+        // ResetPasswdLoginCallback receives the account and the new password along with this activity.
+        LoginApiMethods.getInstance9090().loginCheck(username, EncryptUtils.getInstance(this).encrypt(username), "1", this, new ResetPasswdLoginCallback(this, username, password));
 
     }
 
