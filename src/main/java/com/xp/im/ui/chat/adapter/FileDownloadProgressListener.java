@@ -1,5 +1,7 @@
 package com.xp.im.ui.chat.adapter;
 
+import android.view.View;
+
 import me.jessyan.progressmanager.ProgressListener;
 import me.jessyan.progressmanager.body.ProgressInfo;
 
@@ -19,13 +21,13 @@ class FileDownloadProgressListener implements ProgressListener {
 
     @Override
     public void onProgress(ProgressInfo progressInfo) {
-        if (8 == this.parent.statusView.getVisibility()) {
-            this.parent.statusView.setVisibility(0);
+        if (View.GONE == this.parent.statusView.getVisibility()) {
+            this.parent.statusView.setVisibility(View.VISIBLE);
         }
         this.parent.statusView.setText(progressInfo.getPercent() + "%");
         // Completion counts as either 100 percent or the finish flag, whichever arrives first.
         if (100 == progressInfo.getPercent() || progressInfo.isFinish()) {
-            this.parent.statusView.setVisibility(8);
+            this.parent.statusView.setVisibility(View.GONE);
             ToastUtils.showToast(this.parent.parent.chatAdapter.context, "下载完成！");
         }
     }
@@ -34,7 +36,7 @@ class FileDownloadProgressListener implements ProgressListener {
     public void onError(long id, Exception e) {
         // Errors are logged, the status view is hidden and the user is told the download failed.
         LogUtils.logDebug("ChatImagesShowActivity ProgressManager onError: " + e.toString());
-        this.parent.statusView.setVisibility(8);
+        this.parent.statusView.setVisibility(View.GONE);
         ToastUtils.showToast(this.parent.parent.chatAdapter.context, "下载失败！");
     }
 }

@@ -233,9 +233,9 @@ public class SelectAvatarActivity extends BaseActivity implements EasyPermission
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.logDebug("---->onActivityResult requestCode: " + requestCode + "   resultCode: " + resultCode);
-        // resultCode 0 is Activity.RESULT_CANCELED. Cancelled results are ignored, except 126,
+        // Cancelled results are ignored, except 126,
         // where permissions are checked again, and the camera, whose empty row is deleted.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             if (requestCode == 126) {
                 checkPermissions();
             } else if (requestCode == requestCamera && photoUri != null) {
