@@ -42,12 +42,11 @@ public class RedPackSendAdapter extends SingleLayoutAdapter<PackSendRecordBean.R
         if (previous != null) {
             previous.unsubscribe();
         }
-        Subscription subscription = XmppManager.getInstance()
+        nameSubscriptions.put(holder, XmppManager.getInstance()
                 .getNickName(AccountHelper.getInstance(context).getLoginJid(), item.getUsername())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RedPackUserNameSubscriber(this, holder, item));
-        nameSubscriptions.put(holder, subscription);
+                .subscribe(new RedPackUserNameSubscriber(this, holder, item)));
         try {
             // Shows claimed/total, e.g. total 10 and allowance 3 gives "7/10". The expired text is
             // prefixed when isexpire is "1".

@@ -46,8 +46,7 @@ public class ThunderManyAdapter extends SingleLayoutAdapter<ThunderManySettingBe
       EditText left = (EditText) viewHolder.getView(R.id.et_left);
       leftFields.add(left);
 
-      EditText right = (EditText) viewHolder.getView(R.id.et_right);
-      rightFields.add(right);
+      rightFields.add(rightField);
     }
   }
 
