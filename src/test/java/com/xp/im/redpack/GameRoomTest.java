@@ -229,17 +229,18 @@ public class GameRoomTest extends RedPackTestBase {
         waitForActivity(SendThunderSerialActivity.class, 5000);
         tap("ll_select_count");
         cell("5");
-        phone.step("type et_total_amount 6");
+        // an amount with a decimal stays as typed
+        phone.step("type et_total_amount 6.5");
         phone.step("type et_many_thunder 7");
         tap("ll_thunder_num");
         cell("单雷");
-        waitUntil("the sum", () -> shows("30.0"), 5000);
+        waitUntil("the sum", () -> shows("32.5"), 5000);
         tap("btn_send");
         payWith(PASSWD);
         waitForActivity(ChatActivity.class, 10000);
-        waitUntil("the packet in the room", () -> packet(bGot, "6 - 7") != null, 15000);
-        assertEquals(new BigDecimal("20.00"), balance(me));
-        grab(new BigDecimal("20.00"));
+        waitUntil("the packet in the room", () -> packet(bGot, "6.5 - 7") != null, 15000);
+        assertEquals(new BigDecimal("17.50"), balance(me));
+        grab(new BigDecimal("17.50"));
     }
 
     /** I tap the room's packet and open it (开): the details list my share, which reaches my balance (that was before). */

@@ -62,7 +62,11 @@ public class RedPacketTest extends RedPackTestBase {
         more(R.string.chat_more_keyboard_send_red);
         waitForActivity(SendRedEnvelopeActivity.class, 5000);
         assertTrue(shows("本群共3人"));
+        // an amount that is no number stays as typed when the kind of packet changes
+        phone.step("type et_quantity 3");
+        phone.step("type et_total_amount 1-2");
         phone.click("cb_change");
+        assertEquals("1-2", ((TextView) phone.find("et_total_amount")).getText().toString());
         phone.step("type et_quantity 3");
         phone.step("type et_total_amount 3");
         assertEquals("3.00", ((TextView) phone.find("tv_sum")).getText().toString());
@@ -150,6 +154,9 @@ public class RedPacketTest extends RedPackTestBase {
         cell(phone.current().getString(R.string.pack_record_title_send));
         waitUntil("sent", () -> shows("2.00元") && shows("1/1"), 10000);
         assertEquals("2.00", ((TextView) phone.find("tv_my_receive_money")).getText().toString());
+        tap("iv_more");
+        cell(phone.current().getString(R.string.pack_record_title_receive));
+        waitUntil("received again", () -> shows("1.50元") && !shows("1/1"), 10000);
 
         // the account's red packet records by type, and one record's details
         PackTypeActivity.launch(phone.current());
