@@ -74,10 +74,10 @@ public class LoginApiMethods extends BaseMethods {
         toSubscribe(service.checkImgCode(mobile, seCode), baseView ,callback);
     }
 
-    public void resetPasswd(String mobile, String code, String passwd, String openId, BaseView baseView,
+    public void resetPasswd(String username, String passwd, String mobile, String smsCode, BaseView baseView,
                              Action1<BaseResponse> callback) {
         // Four Strings are passed by position to the service, in this order.
-        toSubscribe(service.resetPasswd(mobile, code, passwd, openId), baseView ,callback);
+        toSubscribe(service.resetPasswd(username, passwd, mobile, smsCode), baseView ,callback);
     }
 
     /**
@@ -105,10 +105,10 @@ public class LoginApiMethods extends BaseMethods {
     /**
      * 检测用户当前的登录状态,是否被强制下线。
      */
-    public void loginCheck(String token, String device, String openId, BaseView baseView,
+    public void loginCheck(String username, String deviceCode, String type, BaseView baseView,
                            Action1<BaseResponse> callback) {
         // This passes false to the four-argument toSubscribe overload.
-        toSubscribe(service.loginCheck(token, device, openId), baseView ,false , callback);
+        toSubscribe(service.loginCheck(username, deviceCode, type), baseView ,false , callback);
     }
 
 

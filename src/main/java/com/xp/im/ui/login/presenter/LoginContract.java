@@ -49,7 +49,7 @@ public class LoginContract {
 
         void verifySmsCodeForBinding(String mobile, String smsCode);
 
-        void resetPassword(String account, String password, String confirmPassword, String sessionId, String imgCode);
+        void resetPassword(String account, String password, String confirmPassword, String mobile, String smsCode);
 
         void thirdLogin2(String platform, String openId, String nickname, String headImgUrl, String gender, String address);
 
@@ -59,7 +59,7 @@ public class LoginContract {
 
         void loginByMobileCodeBind(String mobile, String smsCode, String phoneToken, String thirdType, String version);
 
-        void checkLogin(String username, String password);
+        void checkLogin(String username, String type);
 
         void checkThirdLogin2(String openId, String nickname);
 

@@ -103,8 +103,8 @@ public class LoginPresenter implements LoginContract.LoginActions {
     }
 
     @Override
-    public void resetPassword(String mobile, String password, String confirmPassword, String smsCode, String smsToken) {
-        if (TextUtils.isEmpty(mobile)) {
+    public void resetPassword(String account, String password, String confirmPassword, String mobile, String smsCode) {
+        if (TextUtils.isEmpty(account)) {
             passwordResetView.showToast("账号为空");
             return;
         }
@@ -120,7 +120,7 @@ public class LoginPresenter implements LoginContract.LoginActions {
             passwordResetView.showToast("密码长度为6-20位");
             return;
         }
-        LoginApiMethods.getInstance9090().resetPasswd(mobile, password, smsCode, smsToken, passwordResetView, new PasswordResetCallback(this, mobile, password));
+        LoginApiMethods.getInstance9090().resetPasswd(account, password, mobile, smsCode, passwordResetView, new PasswordResetCallback(this, account, password));
     }
 
     @Override
@@ -134,8 +134,8 @@ public class LoginPresenter implements LoginContract.LoginActions {
     }
 
     @Override
-    public void checkLogin(String mobile, String password) {
-        LoginApiMethods.getInstance9090().loginCheck(mobile, EncryptUtils.getInstance(context).encrypt(mobile), password, loginView, new LoginCheckCallback(this));
+    public void checkLogin(String username, String type) {
+        LoginApiMethods.getInstance9090().loginCheck(username, EncryptUtils.getInstance(context).encrypt(username), type, loginView, new LoginCheckCallback(this));
     }
 
     @Override
