@@ -26,11 +26,23 @@ public class ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
     private final View convertView;
     private int position;
+    private rx.Subscription lookup;
 
     private ViewHolder(Context context, ViewGroup parent, int layoutId, int position) {
         this.position = position;
         this.convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
         this.convertView.setTag(this);
+    }
+
+    /**
+     * Keeps the row's latest asynchronous lookup (null for none) and unsubscribes the one before,
+     * so an earlier bind's late answer does not fill the recycled row.
+     */
+    public void replaceLookup(rx.Subscription newLookup) {
+        if (lookup != null) {
+            lookup.unsubscribe();
+        }
+        lookup = newLookup;
     }
 
     /**

@@ -10,16 +10,14 @@ import com.xp.im.utils.adapter.SingleLayoutAdapter;
 import com.xp.im.utils.adapter.ViewHolder;
 import com.xp.im.xmpp.XmppManager;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Received red-pack rows. The shown name is not set here; UsernameSubscriber fills it when the
  * user lookup returns.
  */
 public class RedPackRecordAdapter2 extends SingleLayoutAdapter<ReceiveRecordBean.RedPackRecordBean> {
-    private final Map<ViewHolder, rx.Subscription> nameLookups = new HashMap<>();
+
 
     public RedPackRecordAdapter2(Context context, int layoutResId, List<ReceiveRecordBean.RedPackRecordBean> datas) {
         super(context, layoutResId, datas);
@@ -35,11 +33,7 @@ public class RedPackRecordAdapter2 extends SingleLayoutAdapter<ReceiveRecordBean
         holder.setOnClickListener2(R.id.rl_item, new RedPackItemClickListener(this, item));
         // A new lookup starts on every bind, replacing this holder's earlier one. Until it answers,
         // tv_name keeps whatever the view last showed.
-        rx.Subscription previous = nameLookups.remove(holder);
-        if (previous != null) {
-            previous.unsubscribe();
-        }
-        nameLookups.put(holder, XmppManager.getInstance().getNickName(AccountHelper.getInstance(context).getLoginJid(), item.getUsername())
+        holder.replaceLookup(XmppManager.getInstance().getNickName(AccountHelper.getInstance(context).getLoginJid(), item.getUsername())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new UsernameSubscriber(this, holder, item)));

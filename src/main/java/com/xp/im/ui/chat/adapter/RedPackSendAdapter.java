@@ -10,20 +10,16 @@ import com.xp.im.utils.adapter.SingleLayoutAdapter;
 import com.xp.im.utils.adapter.ViewHolder;
 import com.xp.im.xmpp.XmppManager;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import java.util.List;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * 发出的红包
  */
 
 public class RedPackSendAdapter extends SingleLayoutAdapter<PackSendRecordBean.RedPacksBean> {
-    private final Map<ViewHolder, Subscription> nameSubscriptions = new WeakHashMap<>();
     public RedPackSendAdapter(Context mContext, int mLayoutId, List<PackSendRecordBean.RedPacksBean> mDatas) {
         super(mContext, mLayoutId, mDatas);
     }
@@ -38,11 +34,7 @@ public class RedPackSendAdapter extends SingleLayoutAdapter<PackSendRecordBean.R
 
         // A user-info lookup starts on every bind, replacing this holder's earlier one. Its result is
         // written into this holder when it arrives.
-        Subscription previous = nameSubscriptions.remove(holder);
-        if (previous != null) {
-            previous.unsubscribe();
-        }
-        nameSubscriptions.put(holder, XmppManager.getInstance()
+        holder.replaceLookup(XmppManager.getInstance()
                 .getNickName(AccountHelper.getInstance(context).getLoginJid(), item.getUsername())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -11,9 +11,7 @@ import com.xp.im.utils.adapter.ViewHolder;
 import com.xp.im.xmpp.XmppManager;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Member list for managing a group; each row loads its details asynchronously and can show a
@@ -71,17 +69,11 @@ public class GroupMemberManageAdapter extends SingleLayoutAdapter<GroupMemberMan
 
     List<String> selectedJids = new ArrayList<>();
 
-    private final Map<ViewHolder, rx.Subscription> memberLookups = new HashMap<>();
-
     @Override
     protected void convert(ViewHolder holder, GroupMemberManageBean item, int position) {
         // Member details are queried on every bind and filled into the row later by
         // MemberInfoSubscriber; a newer bind of the row drops the earlier query's answer.
-        rx.Subscription previous = memberLookups.remove(holder);
-        if (previous != null) {
-            previous.unsubscribe();
-        }
-        memberLookups.put(holder, XmppManager.getInstance().saveGroupMember(loginJid, groupId, item.getJid())
+        holder.replaceLookup(XmppManager.getInstance().saveGroupMember(loginJid, groupId, item.getJid())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new MemberInfoSubscriber(this, holder, item)));

@@ -13,9 +13,7 @@ import com.xp.im.utils.adapter.SingleLayoutAdapter;
 import com.xp.im.utils.adapter.ViewHolder;
 import com.xp.im.xmpp.XmppManager;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Member management list. Each row is bound asynchronously from the member record looked up by the
@@ -38,17 +36,11 @@ public class GroupMemberManageAdapter2 extends SingleLayoutAdapter<GroupMemberMa
         this.loginJid = AccountHelper.getInstance(this.context).getLoginJid();
     }
 
-    private final Map<ViewHolder, rx.Subscription> memberLookups = new HashMap<>();
-
     @Override
     protected void convert(ViewHolder holder, GroupMemberManageBean bean, int position) {
         // Avatar, name and click listeners are all set in MemberBindAction. A row whose lookup
         // never emits gets no click listeners; a newer bind of the row drops the earlier answer.
-        rx.Subscription previous = memberLookups.remove(holder);
-        if (previous != null) {
-            previous.unsubscribe();
-        }
-        memberLookups.put(holder, XmppManager.getInstance().saveGroupMember(this.loginJid, this.groupName, bean.getJid()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MemberBindAction(this, holder)));
+        holder.replaceLookup(XmppManager.getInstance().saveGroupMember(this.loginJid, this.groupName, bean.getJid()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MemberBindAction(this, holder)));
     }
 
     /**

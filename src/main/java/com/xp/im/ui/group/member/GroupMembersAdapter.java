@@ -12,9 +12,7 @@ import com.xp.im.utils.adapter.SingleLayoutAdapter;
 import com.xp.im.utils.adapter.ViewHolder;
 import com.xp.im.xmpp.XmppManager;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Grid of group members followed by an add cell and, when editing is allowed, a remove cell at the
@@ -47,15 +45,10 @@ public class GroupMembersAdapter extends SingleLayoutAdapter<GroupMembersBean> {
      * With allowEdit and 5 cells, positions 0 to 2 are members, 3 is add and 4 is remove; without
      * allowEdit, 4 is add.
      */
-    private final Map<ViewHolder, rx.Subscription> memberLookups = new HashMap<>();
-
     @Override
     protected void convert(ViewHolder holder, GroupMembersBean bean, int position) {
         // A newer bind of the cell drops the answer of its earlier member lookup.
-        rx.Subscription previous = memberLookups.remove(holder);
-        if (previous != null) {
-            previous.unsubscribe();
-        }
+        holder.replaceLookup(null);
         // The trailing positions hold the add button and, when editing is allowed, the remove button.
         if ((!this.allowEdit && position == getCount() - 1) || (this.allowEdit && position == getCount() - 2)) {
             holder.setImageResIfPositive(R.id.iv_avatar, R.mipmap.icon_friend_chat_info_add).setText2(R.id.tv_nickname, "");
@@ -72,7 +65,7 @@ public class GroupMembersAdapter extends SingleLayoutAdapter<GroupMembersBean> {
     private void bindMember(ViewHolder holder, GroupMembersBean bean) {
         // A member cell is left unbound when either the login jid or the group id is empty.
         if (!TextUtils.isEmpty(this.loginJid) && !TextUtils.isEmpty(this.groupId)) {
-            memberLookups.put(holder, XmppManager.getInstance().saveGroupMember(this.loginJid, bean.getNickName(), bean.getPic(), this.groupId, bean.getJid(), bean.getRemark
+            holder.replaceLookup(XmppManager.getInstance().saveGroupMember(this.loginJid, bean.getNickName(), bean.getPic(), this.groupId, bean.getJid(), bean.getRemark
                     (), bean.getAffiliation()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MemberViewSubscriber(this, holder, bean)));
         }
     }

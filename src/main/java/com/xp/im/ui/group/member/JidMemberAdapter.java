@@ -10,9 +10,7 @@ import com.xp.im.utils.adapter.ViewHolder;
 import com.xp.im.xmpp.XmppManager;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Like the manage adapter, but items are bare jids and each remark comes from a parallel members
@@ -69,19 +67,13 @@ public class JidMemberAdapter extends SingleLayoutAdapter<String> {
 
     List<String> selectedJids = new ArrayList<>();
 
-    private final Map<ViewHolder, rx.Subscription> memberLookups = new HashMap<>();
-
     @Override
     protected void convert(ViewHolder holder, String jid, int position) {
         // A missing or short members list gives an empty remark.
         String remark = members != null && position < members.size() ? members.get(position) : "";
         // Empty strings go in for nickname, picture and affiliation; only group, jid and remark
         // are supplied.
-        rx.Subscription previous = memberLookups.remove(holder);
-        if (previous != null) {
-            previous.unsubscribe();
-        }
-        memberLookups.put(holder, XmppManager.getInstance().saveGroupMember(loginJid, "", "", groupId, jid, remark, "")
+        holder.replaceLookup(XmppManager.getInstance().saveGroupMember(loginJid, "", "", groupId, jid, remark, "")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new JidMemberInfoSubscriber(this, holder, jid)));
