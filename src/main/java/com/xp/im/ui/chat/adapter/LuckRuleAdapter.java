@@ -1,7 +1,6 @@
 package com.xp.im.ui.chat.adapter;
 
 import android.content.Context;
-import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.xp.im.R;
@@ -33,14 +32,8 @@ public class LuckRuleAdapter extends SingleLayoutAdapter<BeanGameLuckRuleSetting
     protected void convert(ViewHolder holder, BeanGameLuckRuleSetting item, int postion) {
         EditText et_left = (EditText) holder.getView(R.id.et_left);
         EditText et_right = (EditText) holder.getView(R.id.et_right);
-        TextWatcher oldLeft = (TextWatcher) et_left.getTag(R.id.et_left);
-        if (oldLeft != null) {
-            et_left.removeTextChangedListener(oldLeft);
-        }
-        TextWatcher oldRight = (TextWatcher) et_right.getTag(R.id.et_right);
-        if (oldRight != null) {
-            et_right.removeTextChangedListener(oldRight);
-        }
+        ThunderManyEditAdapter.detachWatcher(et_left, R.id.et_left);
+        ThunderManyEditAdapter.detachWatcher(et_right, R.id.et_right);
 
         // The title counts from 1: position 0 shows "奖项1：".
         holder.setText2(R.id.et_left, item.getLeft())
@@ -49,12 +42,8 @@ public class LuckRuleAdapter extends SingleLayoutAdapter<BeanGameLuckRuleSetting
 
         // Watchers hold their position so each field writes to its own data item; they are
         // replaced on every bind.
-        TextWatcher leftWatcher = new LuckRuleLeftWatcher(this, postion, et_left);
-        et_left.addTextChangedListener(leftWatcher);
-        et_left.setTag(R.id.et_left, leftWatcher);
-        TextWatcher rightWatcher = new LuckRuleRightWatcher(this, postion, et_right);
-        et_right.addTextChangedListener(rightWatcher);
-        et_right.setTag(R.id.et_right, rightWatcher);
+        ThunderManyEditAdapter.attachWatcher(et_left, R.id.et_left, new LuckRuleLeftWatcher(this, postion, et_left));
+        ThunderManyEditAdapter.attachWatcher(et_right, R.id.et_right, new LuckRuleRightWatcher(this, postion, et_right));
         if (!boundPositions.contains(postion)) {
             boundPositions.add(postion);
             if (!leftEdits.contains(et_left)) {

@@ -1,7 +1,6 @@
 package com.xp.im.ui.chat.adapter;
 
 import android.content.Context;
-import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.xp.im.R;
@@ -29,14 +28,9 @@ public class ThunderManyAdapter extends SingleLayoutAdapter<ThunderManySettingBe
   @Override
   protected void bindItem(ViewHolder viewHolder, ThunderManySettingBean item, int position) {
     EditText rightField = (EditText) viewHolder.getView(R.id.et_right);
-    TextWatcher oldWatcher = (TextWatcher) rightField.getTag(R.id.et_right);
-    if (oldWatcher != null) {
-      rightField.removeTextChangedListener(oldWatcher);
-    }
+    ThunderManyEditAdapter.detachWatcher(rightField, R.id.et_right);
     viewHolder.setText2(R.id.et_left, item.getLeft()).setText2(R.id.et_right, item.getValue());
-    TextWatcher watcher = new SettingTextWatcher(this, position, rightField);
-    rightField.addTextChangedListener(watcher);
-    rightField.setTag(R.id.et_right, watcher);
+    ThunderManyEditAdapter.attachWatcher(rightField, R.id.et_right, new SettingTextWatcher(this, position, rightField));
 
     // Each position is registered only once, so a rebind does not add duplicate fields; the row's
     // text watcher is replaced on every bind.

@@ -71,14 +71,14 @@ public class ThunderManyEditAdapter extends SingleLayoutAdapter<ThunderManySetti
         attachWatcher(et_right, R.id.et_right, new ThunderManyRightWatcher(this, position, et_right));
     }
 
-    private void detachWatcher(EditText editText, int key) {
+    static void detachWatcher(EditText editText, int key) {
         Object old = editText.getTag(key);
         if (old instanceof TextWatcher) {
             editText.removeTextChangedListener((TextWatcher) old);
         }
     }
 
-    private void attachWatcher(EditText editText, int key, TextWatcher watcher) {
+    static void attachWatcher(EditText editText, int key, TextWatcher watcher) {
         editText.addTextChangedListener(watcher);
         editText.setTag(key, watcher);
     }
