@@ -16,7 +16,6 @@ import java.io.InputStream;
 
 import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.XMPPException;
-import org.jivesoftware.smack.packet.XMPPError;
 import org.jivesoftware.smackx.vcardtemp.packet.VCard;
 
 /**
@@ -74,13 +73,7 @@ class AvatarNameUpdateAction implements Observable.OnSubscribe
             }
             // The vCard is loaded first so fields other than the avatar and nickname survive the
             // save.
-            try {
-                vCard.load(smackImpl.connection);
-            } catch (XMPPException.XMPPErrorException ex) {
-                if (ex.getXMPPError() == null || ex.getXMPPError().getCondition() != XMPPError.Condition.item_not_found) {
-                    throw ex;
-                }
-            }
+            XmppManager.loadVCard(vCard, smackImpl.connection, null);
             vCard.setAvatar(XmppManager.readFileToBytes(new File(def_avatar)), "image/png");
             vCard.setNickName(nickName);
             vCard.save(smackImpl.connection);

@@ -13,7 +13,6 @@ import java.util.List;
 import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smack.packet.Presence;
-import org.jivesoftware.smack.packet.XMPPError;
 import org.jivesoftware.smackx.vcardtemp.packet.VCard;
 import org.litepal.crud.DataSupport;
 
@@ -46,14 +45,7 @@ class AvatarUploadAction implements Observable.OnSubscribe
         {
             // The vCard is loaded before the change so that saving keeps its other fields.
             // A user who never saved one has no vCard (item-not-found): the save below makes it.
-            try
-            {
-                vCard.load(smackImpl.connection);
-            }
-            catch(XMPPException.XMPPErrorException none)
-            {
-                if(none.getXMPPError().getCondition() != XMPPError.Condition.item_not_found) throw none;
-            }
+            XmppManager.loadVCard(vCard, smackImpl.connection, null);
             // The bytes are always labelled image/png, whatever format the file actually holds.
             vCard.setAvatar(XmppManager.readFileToBytes(avatarFile), "image/png");
             vCard.save(smackImpl.connection);

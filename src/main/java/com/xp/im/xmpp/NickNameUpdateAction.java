@@ -12,7 +12,6 @@ import java.util.List;
 import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smack.packet.Presence;
-import org.jivesoftware.smack.packet.XMPPError;
 import org.jivesoftware.smackx.vcardtemp.packet.VCard;
 import org.litepal.crud.DataSupport;
 
@@ -46,14 +45,7 @@ class NickNameUpdateAction implements Observable.OnSubscribe
             // The vCard is loaded before setting the nickname so the save keeps the avatar and
             // other fields.
             // A user who never saved one has no vCard (item-not-found): the save below makes it.
-            try
-            {
-                vCard.load(smackImpl.connection);
-            }
-            catch(XMPPException.XMPPErrorException none)
-            {
-                if(none.getXMPPError().getCondition() != XMPPError.Condition.item_not_found) throw none;
-            }
+            XmppManager.loadVCard(vCard, smackImpl.connection, null);
             vCard.setNickName(nickName);
             vCard.save(smackImpl.connection);
             List<FriendDb> friends = DataSupport.where("loginjid = ?", SharedPrefUtils.getString2(CommonUtils.getContext(), "login_jid")).find(FriendDb.class);

@@ -1043,6 +1043,18 @@ public class XmppManager implements ImService {
         return buffer;
     }
 
+    /**
+     * Loads the vCard of jid (null for the logged-in user). A user who has none yet gets
+     * item-not-found, which leaves the card empty; other errors are thrown.
+     */
+    static void loadVCard(VCard vCard, XMPPConnection connection, String jid) throws SmackException.NoResponseException, XMPPException.XMPPErrorException, SmackException.NotConnectedException {
+        try {
+            vCard.load(connection, jid);
+        } catch (XMPPException.XMPPErrorException none) {
+            if (none.getXMPPError().getCondition() != XMPPError.Condition.item_not_found) throw none;
+        }
+    }
+
     public static byte[] readFileToBytes(File file) {
         FileInputStream in = null;
         byte[] b = null;
@@ -1718,11 +1730,7 @@ public class XmppManager implements ImService {
             VCard vCard = new VCard();
             String loginJid = SharedPrefUtils.getString2(CommonUtils.getContext(), "login_jid");
             try {
-                try {
-                    vCard.load(connection, loginJid);
-                } catch (XMPPException.XMPPErrorException none) {
-                    if (none.getXMPPError().getCondition() != XMPPError.Condition.item_not_found) throw none;
-                }
+                loadVCard(vCard, connection, loginJid);
                 if (vCard != null) {
                     LogUtils.logDebug("SmackImpl vCard: " + vCard.getNickName());
                     if (TextUtils.isEmpty(vCard.getNickName())) {
