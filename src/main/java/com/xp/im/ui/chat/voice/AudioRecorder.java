@@ -80,13 +80,7 @@ public class AudioRecorder {
             if (listener != null) {
                 listener.onRecordStarted();
             }
-        } catch (IllegalStateException e) {
-            e.printStackTrace();
-            if (recorder != null) {
-                recorder.release();
-                recorder = null;
-            }
-        } catch (IOException e) {
+        } catch (IllegalStateException | IOException e) {
             e.printStackTrace();
             if (recorder != null) {
                 recorder.release();
