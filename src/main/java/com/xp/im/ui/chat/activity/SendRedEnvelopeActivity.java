@@ -171,12 +171,16 @@ public class SendRedEnvelopeActivity extends BaseActivity implements CompoundBut
         String quantityStr = mEtQuantity.getText().toString();
         String totalStr = mEtTotalAmount.getText().toString().trim();
         int quantity = 0;
-        if (!TextUtils.isEmpty(quantityStr)) {
-            try {
+        Double total = null;
+        try {
+            if (!TextUtils.isEmpty(quantityStr)) {
                 quantity = Integer.parseInt(quantityStr);
-            } catch (NumberFormatException e) {
-                // A quantity that does not parse leaves the amount as typed.
             }
+            if (!TextUtils.isEmpty(totalStr)) {
+                total = Double.parseDouble(totalStr);
+            }
+        } catch (NumberFormatException e) {
+            // A quantity or an amount that does not parse leaves the amount as typed.
         }
 
         if (isChecked) {
@@ -185,14 +189,9 @@ public class SendRedEnvelopeActivity extends BaseActivity implements CompoundBut
             mTvPin.setVisibility(View.VISIBLE);
             mTvHint.setText(R.string.red_enve_pin_hint);
             mCbChange.setText(R.string.red_enve_pin_change);
-            if (quantity > 0 && !TextUtils.isEmpty(totalStr)) {
-                try {
-                    double total = Double.parseDouble(totalStr);
-                    // For example, 2.00 per packet with 3 packets becomes a total of 6.00.
-                    mEtTotalAmount.setText("" + df.format(total * quantity));
-                } catch (NumberFormatException e) {
-                    // An amount that does not parse is left as typed.
-                }
+            if (quantity > 0 && total != null) {
+                // For example, 2.00 per packet with 3 packets becomes a total of 6.00.
+                mEtTotalAmount.setText("" + df.format(total * quantity));
             }
         } else {
             // single
@@ -200,15 +199,10 @@ public class SendRedEnvelopeActivity extends BaseActivity implements CompoundBut
             mTvPin.setVisibility(View.GONE);
             mTvHint.setText(R.string.red_enve_single_hint);
             mCbChange.setText(R.string.red_enve_single_change);
-            if (quantity > 0 && !TextUtils.isEmpty(totalStr)) {
-                try {
-                    double total = Double.parseDouble(totalStr);
-                    // For example, 10.00 over 3 packets becomes 3.33, so switching back gives 9.99 and
-                    // a cent is lost.
-                    mEtTotalAmount.setText("" + df.format(total / quantity));
-                } catch (NumberFormatException e) {
-                    // An amount that does not parse is left as typed.
-                }
+            if (quantity > 0 && total != null) {
+                // For example, 10.00 over 3 packets becomes 3.33, so switching back gives 9.99 and
+                // a cent is lost.
+                mEtTotalAmount.setText("" + df.format(total / quantity));
             }
         }
     }
