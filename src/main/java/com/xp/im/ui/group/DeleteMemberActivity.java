@@ -148,9 +148,7 @@ public class DeleteMemberActivity extends BaseActivity implements GroupContract.
                     if (CommonUtils.getNameFromJid(m.getJid()).contains(key)) {
                         temps.add(m);
                     } else if (!TextUtils.isEmpty(jidToNickName.get(m.getJid())) && jidToNickName.get(m.getJid()).contains(key)) { //查昵称
-                        if (jidToNickName.get(m.getJid()).contains(key)) {
-                            temps.add(m);
-                        }
+                        temps.add(m);
                     } else if (!TextUtils.isEmpty(jidToRemark.get(m.getJid()))) {//查备注
                         if (jidToRemark.get(m.getJid()).contains(key)) {
                             temps.add(m);
