@@ -129,7 +129,7 @@ public class GameCowSettingActivity extends BaseActivity implements CompoundButt
                     }
                 } else {
                     if (!TextUtils.isEmpty(pumpStr)) {
-                        if (Double.parseDouble(pumpStr) <= 0 || Double.parseDouble(pumpStr) > 80) {
+                        if (pumpOutOfRange(pumpStr)) {
                             showToast("抽水比例应该大于0%并且小于80%");
                             mEtPump.setText("");
                             return;
@@ -301,10 +301,16 @@ public class GameCowSettingActivity extends BaseActivity implements CompoundButt
      * Relies on showRecords having created the adapter. Entry i of adapter.getValues() is paired
      * with settings.get(i), so both lists must stay in the same order.
      */
+    /** A pump ratio outside (0, 80] percent. */
+    static boolean pumpOutOfRange(String pump) {
+        double ratio = Double.parseDouble(pump);
+        return ratio <= 0 || ratio > 80;
+    }
+
     final void submit() {
         String mineStr = mEtPump.getText().toString();
         if (!TextUtils.isEmpty(mineStr)) {
-            if (Double.parseDouble(mineStr) <= 0 || Double.parseDouble(mineStr) > 80) {
+            if (pumpOutOfRange(mineStr)) {
                 showToast("抽水比例应该大于0%并且小于80%");
                 return;
             }
