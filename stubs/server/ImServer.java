@@ -568,6 +568,7 @@ public class ImServer {
     static Raw captcha(String key) throws Exception {
         String code = digits(4);
         imgCodes.put(key, code);
+        System.out.println("Captcha for " + key + ": " + code);
         BufferedImage img = new BufferedImage(100, 36, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(Color.WHITE); g.fillRect(0, 0, 100, 36);

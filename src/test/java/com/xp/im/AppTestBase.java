@@ -54,12 +54,21 @@ public abstract class AppTestBase {
 
     /** The last text-message code that the HTTP replacement logged for this mobile. */
     protected static String smsCode(String mobile) throws Exception {
+        return logged("SMS code for " + mobile);
+    }
+
+    /** The last captcha that the HTTP replacement drew for this account (the user reads it off the picture). */
+    protected static String imgCode(String account) throws Exception {
+        return logged("Captcha for " + account);
+    }
+
+    private static String logged(String what) throws Exception {
         File log = new File(System.getenv().getOrDefault("IM_RUN_DIR", "target/servers"), "http.log");
         String text = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
-        Matcher m = Pattern.compile("SMS code for " + mobile + ": (\\d+)").matcher(text);
+        Matcher m = Pattern.compile(Pattern.quote(what) + ": (\\d+)").matcher(text);
         String code = null;
         while (m.find()) code = m.group(1);
-        if (code == null) fail("no SMS code logged for " + mobile);
+        if (code == null) fail("nothing logged for " + what);
         return code;
     }
 

@@ -255,7 +255,8 @@ public class MineTest extends AppTestBase {
 
     @Test
     public void bindPhoneTakesOnlyTheRightCode() throws Exception {
-        signIn(newAccount()); // an account name: no phone bound yet
+        String account = newAccount(); // an account name: no phone bound yet
+        signIn(account);
         mineTab();
         tap("tv_setting");
         waitForActivity(SettingActivity.class, 5000);
@@ -265,6 +266,12 @@ public class MineTest extends AppTestBase {
         waitForActivity(CheckPhoneActivity.class, 5000);
         String mobile = newMobile();
         phone.step("type et_account " + mobile);
+        tap("tv_sms_code"); // the captcha not typed
+        waitUntil("the captcha refused", () -> "图形验证码不正确".equals(ShadowToast.getTextOfLatestToast()), 10_000);
+        assertTrue(phone.find("tv_sms_code").isEnabled());
+        tap("iv_img_code");
+        phone.waitFor(1000);
+        phone.step("type et_img_code " + imgCode(account));
         tap("tv_sms_code");
         waitUntil("code sent", () -> !phone.find("tv_sms_code").isEnabled(), 10_000);
         String code = smsCode(mobile);

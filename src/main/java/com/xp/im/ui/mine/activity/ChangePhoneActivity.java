@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.xp.im.R;
 import com.xp.im.base.BaseActivity;
+import com.xp.im.http.apiMethods.MineApiMethods;
 import com.xp.im.ui.mine.presenter.AccountContract;
 import com.xp.im.ui.mine.presenter.MinePresenter;
 import com.xp.im.utils.CommonUtils;
@@ -97,7 +98,8 @@ public class ChangePhoneActivity extends BaseActivity implements AccountContract
         if (TextUtils.isEmpty(phone)) {
             showToast("手机号不能为空");
         } else if (phone.startsWith("1") && phone.length() == 11) {
-            presenter.checkPhoneBound(phone);
+            MineApiMethods.getInstance().checkImgCode(account, imgCode, this,
+                    new ImgCodeCheckCallback(this, () -> presenter.checkPhoneBound(phone)));
         } else {
             showToast("手机号格式错误");
         }

@@ -20,6 +20,7 @@ import com.xp.im.R;
 import com.xp.im.base.BaseActivity;
 import com.xp.im.model.event.EventCommon;
 import com.xp.im.ui.main.activity.PayPasswdActivity;
+import com.xp.im.http.apiMethods.MineApiMethods;
 import com.xp.im.ui.mine.presenter.AccountContract;
 import com.xp.im.ui.mine.presenter.MinePresenter;
 import com.xp.im.utils.AccountHelper;
@@ -165,12 +166,14 @@ public class CheckPhoneActivity extends BaseActivity implements AccountContract.
         phone = mEtPhone.getText().toString().trim();
         imgCode = mEtImgCode.getText().toString().trim();
 
-        // Reset mode skips checkPhone; other modes request the SMS only through the sendSmsCode
-        // callback.
+        // The captcha is checked first. Reset mode then skips checkPhone; other modes request the
+        // SMS only through the sendSmsCode callback.
         if (TYPE_RESET_PAYPASSWD.equals(type)) {
-            presenter.sendSmsCode(phone);
+            MineApiMethods.getInstance().checkImgCode(account, imgCode, this,
+                    new ImgCodeCheckCallback(this, () -> presenter.sendSmsCode(phone)));
         } else {
-            presenter.checkPhoneBound(phone);
+            MineApiMethods.getInstance().checkImgCode(account, imgCode, this,
+                    new ImgCodeCheckCallback(this, () -> presenter.checkPhoneBound(phone)));
         }
     }
 
