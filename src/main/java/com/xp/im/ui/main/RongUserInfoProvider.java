@@ -35,13 +35,13 @@ class RongUserInfoProvider implements RongIM.UserInfoProvider {
         List<FriendDb> friends = DataSupport.where("loginJid = ? and jid = ?",
                 parent.activity.getLoginJid(), userId + "@" + AppConstants.IM_HOST).find(FriendDb.class);
         UserInfo info;
-        // The first matching friend wins. With no match, the name is the fallback and the avatar
-        // URI is the userId itself.
+        // The first matching friend wins. With no match, the name is the userId itself and there
+        // is no avatar.
         if (friends != null && friends.size() > 0) {
             FriendDb tmp = friends.get(0);
             info = new UserInfo(userId, tmp.getName(), Uri.parse(tmp.getAvatarPath()));
         } else {
-            info = new UserInfo(userId, fallbackName, Uri.parse(userId));
+            info = new UserInfo(userId, userId, null);
         }
         return info;
     }
