@@ -35,15 +35,15 @@ public class TransferDetailAdapter extends SingleLayoutAdapter<TransferDetailBea
         // The current account is the sender when its username equals fromusername. Outgoing rows
         // get a "-" amount in black. Every other row is incoming and gets a "+" amount in #eeb026.
         if (AccountHelper.getInstance(context).getAccount().equals(detailBean.getFromusername())) {
-            holder.setText2(R.id.tv_title, String.format(context.getString(R.string.tra_record_item_to), detailBean.getFromnickname()))
+            holder.setText2(R.id.tv_title, String.format(context.getString(R.string.tra_record_item_to), detailBean.getTonickname()))
                     .setText2(R.id.tv_money, "-" + detailBean.getTransfermoney())
                     .setTextColor2(R.id.tv_money, Color.BLACK)
-                    .loadAvatarByPosition(requestManager, R.id.iv_avatar, detailBean.getFrompic());
+                    .loadAvatarByPosition(requestManager, R.id.iv_avatar, detailBean.getTopic());
         } else {
-            holder.setText2(R.id.tv_title, String.format(context.getString(R.string.tra_record_item_from), detailBean.getTonickname()))
+            holder.setText2(R.id.tv_title, String.format(context.getString(R.string.tra_record_item_from), detailBean.getFromnickname()))
                     .setText2(R.id.tv_money, "+" + detailBean.getTransfermoney())
                     .setTextColor2(R.id.tv_money, Color.parseColor("#eeb026"))
-                    .loadAvatarByPosition(requestManager, R.id.iv_avatar, detailBean.getTopic());
+                    .loadAvatarByPosition(requestManager, R.id.iv_avatar, detailBean.getFrompic());
         }
         // A new listener is made on every bind, so a recycled row view opens the record it
         // currently shows rather than an earlier one.
