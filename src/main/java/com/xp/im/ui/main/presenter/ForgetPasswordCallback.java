@@ -1,6 +1,7 @@
 package com.xp.im.ui.main.presenter;
 
 import com.xp.im.base.BaseResponse;
+import com.xp.im.utils.ToastUtils;
 
 import rx.functions.Action1;
 
@@ -18,6 +19,10 @@ class ForgetPasswordCallback implements Action1<BaseResponse> {
     }
 
     public void onForgetPassword(BaseResponse baseResponse) {
-        presenter.payPasswordView.onPasswordReset();
+        if (baseResponse.getCode() == 0) {
+            presenter.payPasswordView.onPasswordReset();
+        } else {
+            ToastUtils.showToast(presenter.context, baseResponse.getMsg());
+        }
     }
 }

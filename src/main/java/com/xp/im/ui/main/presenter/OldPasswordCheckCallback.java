@@ -1,6 +1,7 @@
 package com.xp.im.ui.main.presenter;
 
 import com.xp.im.base.BaseResponse;
+import com.xp.im.utils.ToastUtils;
 
 import rx.functions.Action1;
 
@@ -18,6 +19,10 @@ class OldPasswordCheckCallback implements Action1<BaseResponse> {
     }
 
     public void onOldPasswordChecked(BaseResponse baseResponse) {
-        presenter.payPasswordView.onOldPasswordVerified();
+        if (baseResponse.getCode() == 0) {
+            presenter.payPasswordView.onOldPasswordVerified();
+        } else {
+            ToastUtils.showToast(presenter.context, baseResponse.getMsg());
+        }
     }
 }
