@@ -26,11 +26,11 @@ public class YueActivity_ViewBinding<T extends YueActivity> implements Unbinder 
     this.target = target;
 
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    rechargeView = Utils.findRequiredView(source, R.id.tv_recharge, "method 'onClickRecharge'");
+    rechargeView = Utils.findRequiredView(source, R.id.btn_recharge, "method 'onClickRecharge'");
     // The listener holds this binding and the target. unbind() detaches it so the view stops
     // calling into the activity.
     rechargeView.setOnClickListener(new RechargeClickListener(this, target));
-    tixianView = Utils.findRequiredView(source, R.id.tv_tixian, "method 'onClickTixian'");
+    tixianView = Utils.findRequiredView(source, R.id.btn_tixian, "method 'onClickTixian'");
     tixianView.setOnClickListener(new YueTixianClickListener(this, target));
   }
 
