@@ -108,10 +108,11 @@ public class MainApiMethods extends BaseMethods {
     }
 
     public static MainApiMethods getInstance9999() {
-        if (instance99 == null) {
+        if (instance99 == null || !TextUtils.equals("", instance99Token)) {
             synchronized (MainApiMethods.class) {
-                if (instance99 == null) {
+                if (instance99 == null || !TextUtils.equals("", instance99Token)) {
                     instance99 = new MainApiMethods("");
+                    instance99Token = "";
                 }
             }
         }
