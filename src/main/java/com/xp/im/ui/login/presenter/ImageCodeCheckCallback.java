@@ -19,6 +19,10 @@ class ImageCodeCheckCallback implements Action1 {
     }
 
     public void onImageCodeVerified(BaseResponse response) {
-        presenter.requestSmsCode(account);
+        if (response.getCode() == 0) {
+            presenter.requestSmsCode(account);
+        } else {
+            presenter.forgetPasswordView.showToast(response.getMsg());
+        }
     }
 }
