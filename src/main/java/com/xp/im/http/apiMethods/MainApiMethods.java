@@ -108,15 +108,7 @@ public class MainApiMethods extends BaseMethods {
     }
 
     public static MainApiMethods getInstance9999() {
-        if (instance99 == null || !TextUtils.equals("", instance99Token)) {
-            synchronized (MainApiMethods.class) {
-                if (instance99 == null || !TextUtils.equals("", instance99Token)) {
-                    instance99 = new MainApiMethods("");
-                    instance99Token = "";
-                }
-            }
-        }
-        return instance99;
+        return getInstance("");
     }
 
     public void getJoinedGroups(String token, BaseView view, Action1<AllGroupBean> responseCallback) {
