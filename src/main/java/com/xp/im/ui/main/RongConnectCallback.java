@@ -36,6 +36,6 @@ class RongConnectCallback extends RongIMClient.ConnectCallback {
     public void onRongConnected(String s) {
         LogUtils.logError("融云连接成功：" + s);
         // The user info provider is installed only after a successful connect.
-        io.rong.imkit.RongIM.setUserInfoProvider(new RongUserInfoProvider(this, s), true);
+        io.rong.imkit.RongIM.setUserInfoProvider(new RongUserInfoProvider(this), true);
     }
 }

@@ -18,11 +18,9 @@ import org.litepal.crud.DataSupport;
 class RongUserInfoProvider implements RongIM.UserInfoProvider {
 
     final RongConnectCallback parent;
-    final String fallbackName;
 
-    RongUserInfoProvider(final RongConnectCallback parent, final String fallbackName) {
+    RongUserInfoProvider(final RongConnectCallback parent) {
         this.parent = parent;
-        this.fallbackName = fallbackName;
     }
 
     @Override
