@@ -18,9 +18,9 @@ import butterknife.OnClick;
 
 import com.xp.im.R;
 import com.xp.im.base.BaseActivity;
+import com.xp.im.http.apiMethods.MineApiMethods;
 import com.xp.im.model.event.EventCommon;
 import com.xp.im.ui.main.activity.PayPasswdActivity;
-import com.xp.im.http.apiMethods.MineApiMethods;
 import com.xp.im.ui.mine.presenter.AccountContract;
 import com.xp.im.ui.mine.presenter.MinePresenter;
 import com.xp.im.utils.AccountHelper;
